@@ -1,0 +1,10 @@
+package com.evtaza.app.callback;
+
+public interface Task {
+
+    /**
+     * params is an empty array when called with no arguments.
+     */
+    void execute(Object ...params);
+
+}

@@ -1,0 +1,34 @@
+package com.evtaza.imagelib.loader;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import java.io.File;
+
+/**
+ * Loader contract that the image library reaches through ImageLoaderHolder; the implementation is
+ * whatever was registered there.
+ */
+public interface ImageLoader2 {
+    public Bitmap loadImageSync2(String url);
+
+    public void clearCache();
+
+    public void cancelDisplay(ImageView target);
+
+    void displayResource(ImageView target, Integer id);
+
+    void displayImage(ImageView target, String url);
+
+    void loadImage(String url, DisplayListener displayListener, ProgressListener progressListener);
+
+    File getDiskCacheFile(String url);
+
+    void pause2();
+
+    void displayCached(ImageView target, String url);
+
+    void resume2();
+
+    void removeFromCache(String url);
+}

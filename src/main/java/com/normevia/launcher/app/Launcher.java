@@ -1,0 +1,64 @@
+package com.normevia.launcher.app;
+
+import android.support.multidex.MultiDexApplication;
+
+import com.evtaza.utils.PackageUtils;
+import com.squareup.leakcanary.LeakCanary;
+import com.tencent.stat.StatConfig;
+import com.tencent.stat.StatReportStrategy;
+import com.tencent.stat.StatService;
+import com.normevia.launcher.collection.LauncherHelper;
+
+import java.net.Proxy;
+
+public class Launcher extends MultiDexApplication {
+
+    private static Launcher instance;
+
+    public static Launcher getInstance() {
+        return instance;
+    }
+
+    private void initStatistics() {
+        StatService.setContext(this);
+        StatConfig.setDebugEnable(false);
+        String channelName = (String) PackageUtils.getMetaData(getApplicationContext(), "CHANNEL_NAME");
+        StatConfig.setAppKey("YOUR_MTA_APP_KEY");
+        StatConfig.setInstallChannel(channelName);
+        StatConfig.setEnableConcurrentProcess(true);
+        StatConfig.setAutoExceptionCaught(true);
+        StatConfig.setStatSendStrategy(StatReportStrategy.INSTANT);
+        StatService.registerActivityLifecycleCallbacks(this);
+        CrashReportHelper.initCrashReport(this);
+    }
+
+    @Override
+    public void onCreate() {
+
+        super.onCreate();
+        instance = this;
+        if (LeakCanary.isInAnalyzerProcess(this)) {
+            // This process is dedicated to LeakCanary for heap analysis.
+            // You should not init your app in this process.
+            return;
+        }
+        LeakCanary.install(this);
+
+        String processName = PackageUtils.getProcessName(getApplicationContext(), android.os.Process.myPid());
+        if ("com.normevia.withu".equals(processName)) {
+            LauncherHelper.resetNotifyCounts(this);
+        }
+        initStatistics();
+        // download connections: 15 s timeouts, no proxy
+        com.liulishuo.filedownloader.q.a(this)
+                .a(new com.liulishuo.filedownloader.a.c_2.b_2(new com.liulishuo.filedownloader.a.c_2.a_2()
+                        .b(15000)
+                        .a(15000)
+                        .a(Proxy.NO_PROXY)));
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+    }
+}

@@ -1,0 +1,456 @@
+package com.normevia.withu;
+
+// Layout and view id resource constants.
+public final class ResourceIds {
+
+    /**
+     * Each value here is a compile-time constant, so the Java compiler copies the number into
+     * every class that reads it. After changing a number, every class that uses it must be
+     * recompiled, or it keeps the old value.
+     */
+    public static final class Layout {
+        /**
+         * Layout values run from 2131492864 (0x7F0C0000) up to 2131493289 (0x7F0C01A9). Every
+         * layout therefore shares the upper half 0x7F0C and differs only in the low 16 bits. The
+         * last entry sits 2131493289 - 2131492864 = 425 above the first.
+         */
+        public static final int abc_action_bar_title_item = 2131492864;
+        public static final int abc_action_bar_up_container = 2131492865;
+        public static final int abc_action_menu_item_layout = 2131492866;
+        public static final int abc_action_menu_layout = 2131492867;
+        public static final int abc_action_mode_bar = 2131492868;
+        public static final int abc_action_mode_close_item_material = 2131492869;
+        public static final int abc_activity_chooser_view = 2131492870;
+        public static final int abc_activity_chooser_view_list_item = 2131492871;
+        public static final int abc_alert_dialog_button_bar_material = 2131492872;
+        public static final int abc_alert_dialog_material = 2131492873;
+        public static final int abc_alert_dialog_title_material = 2131492874;
+        public static final int abc_dialog_title_material = 2131492875;
+        public static final int abc_expanded_menu_layout = 2131492876;
+        public static final int abc_list_menu_item_checkbox = 2131492877;
+        public static final int abc_list_menu_item_icon = 2131492878;
+        public static final int abc_list_menu_item_layout = 2131492879;
+        public static final int abc_list_menu_item_radio = 2131492880;
+        public static final int abc_popup_menu_header_item_layout = 2131492881;
+        public static final int abc_popup_menu_item_layout = 2131492882;
+        public static final int abc_screen_content_include = 2131492883;
+        public static final int abc_screen_simple = 2131492884;
+        public static final int abc_screen_simple_overlay_action_mode = 2131492885;
+        public static final int abc_screen_toolbar = 2131492886;
+        public static final int abc_search_dropdown_item_icons_2line = 2131492887;
+        public static final int abc_search_view = 2131492888;
+        public static final int abc_select_dialog_material = 2131492889;
+        public static final int actionbar_tab = 2131492890;
+        public static final int actionsheet = 2131492891;
+        /**
+         * The numbers jump here from 2131492891 to 2131492896. That leaves 2131492892 through
+         * 2131492895 without a constant in this class. Every other jump has the same effect, such
+         * as 2131492905 to 2131492915, so a number read back at run time may match no name here.
+         */
+        public static final int activity_assistant = 2131492896;
+        public static final int activity_assistant_base = 2131492897;
+        public static final int activity_assistant_dialog = 2131492898;
+        public static final int activity_assistant_full = 2131492899;
+        public static final int activity_assistant_start = 2131492900;
+        public static final int activity_banner_main = 2131492901;
+        public static final int activity_clicksilderview = 2131492905;
+        public static final int activity_imagebrowser = 2131492915;
+        public static final int activity_imagelooker = 2131492916;
+        public static final int activity_main_test = 2131492921;
+        public static final int activity_settings_weibo = 2131492938;
+        public static final int activity_settings_withu = 2131492939;
+        public static final int activity_shortcut = 2131492940;
+        public static final int activity_statement = 2131492945;
+        public static final int activity_video_web = 2131492950;
+        public static final int activity_weather = 2131492951;
+        public static final int activity_weather_baidu = 2131492952;
+        public static final int activity_web = 2131492954;
+        public static final int activity_weibo = 2131492955;
+        public static final int activity_weibo_at = 2131492956;
+        public static final int activity_weibo_detail = 2131492957;
+        public static final int activity_weibo_detail_header = 2131492958;
+        public static final int activity_withu_fragment = 2131492960;
+        public static final int activity_wizard = 2131492961;
+        public static final int ad_bottom_item = 2131492962;
+        public static final int ad_scroll_image = 2131492963;
+        public static final int adbannnerview_activity = 2131492964;
+        public static final int add_schedule_type = 2131492965;
+        public static final int add_schedule_type_menu = 2131492966;
+        public static final int androidpn_main = 2131492967;
+        public static final int baidumap_activity = 2131492973;
+        public static final int bd_asr_popup_speech = 2131492974;
+        public static final int blurred_imageview_activity = 2131492976;
+        public static final int blurred_imageview_list_item = 2131492977;
+        public static final int browser_activity = 2131492983;
+        public static final int calendar_main = 2131492984;
+        public static final int card_view_frag_layout = 2131492985;
+        public static final int card_view_item_layout = 2131492986;
+        public static final int card_view_sample_activity = 2131492987;
+        public static final int chatting_item_msg_ask_back = 2131492988;
+        public static final int chatting_item_msg_ask_back_edit = 2131492989;
+        public static final int chatting_item_msg_ask_back_one_button = 2131492990;
+        public static final int chatting_item_msg_inner_list_item = 2131492991;
+        public static final int chatting_item_msg_simple_list = 2131492992;
+        public static final int chatting_item_msg_text_left = 2131492993;
+        public static final int chatting_item_msg_text_right = 2131492994;
+        public static final int chatting_item_msg_web = 2131492995;
+        public static final int city_selector_activity = 2131492996;
+        public static final int city_selector_item = 2131492997;
+        public static final int city_selector_spinner_activity = 2131492998;
+        public static final int common_image_view = 2131492999;
+        public static final int contact_fast_main = 2131493000;
+        public static final int custom_screen = 2131493001;
+        public static final int design_bottom_navigation_item = 2131493002;
+        public static final int design_bottom_sheet_dialog = 2131493003;
+        public static final int design_layout_snackbar = 2131493004;
+        public static final int design_layout_snackbar_include = 2131493005;
+        public static final int design_layout_tab_icon = 2131493006;
+        public static final int design_layout_tab_text = 2131493007;
+        public static final int design_menu_item_action_area = 2131493008;
+        public static final int design_navigation_item = 2131493009;
+        public static final int design_navigation_item_header = 2131493010;
+        public static final int design_navigation_item_separator = 2131493011;
+        public static final int design_navigation_item_subheader = 2131493012;
+        public static final int design_navigation_menu = 2131493013;
+        public static final int design_navigation_menu_item = 2131493014;
+        public static final int design_text_input_password_icon = 2131493015;
+        public static final int dialog_about = 2131493016;
+        public static final int dialog_default = 2131493017;
+        public static final int dialog_ok = 2131493018;
+        public static final int dialog_three_btn = 2131493019;
+        public static final int floating_action_button = 2131493027;
+        public static final int fragment1 = 2131493028;
+        public static final int fragment2 = 2131493029;
+        public static final int fragment3 = 2131493030;
+        public static final int fragment_bottom = 2131493033;
+        public static final int fragment_coment_temp = 2131493035;
+        public static final int fragment_coments = 2131493036;
+        public static final int fragment_main = 2131493042;
+        public static final int fragment_mentions = 2131493043;
+        public static final int fragment_web = 2131493046;
+        public static final int fragment_weibo = 2131493047;
+        public static final int fragment_weibo_at = 2131493048;
+        public static final int fragment_weibo_face = 2131493049;
+        public static final int goback_textview = 2131493050;
+        public static final int include_assistant_bottom_edit = 2131493053;
+        public static final int include_card_edit = 2131493054;
+        public static final int include_card_edit_comment_reply = 2131493055;
+        public static final int include_card_edit_wechat = 2131493056;
+        public static final int include_card_edit_weibo = 2131493057;
+        public static final int include_card_settings = 2131493058;
+        public static final int include_common_driver_gray1 = 2131493059;
+        public static final int include_common_listview = 2131493060;
+        public static final int include_common_retweet = 2131493061;
+        public static final int include_common_weibo = 2131493062;
+        public static final int include_common_weibo_share_bar = 2131493063;
+        public static final int include_top_bar = 2131493066;
+        public static final int include_topbar = 2131493067;
+        public static final int include_weibo_images = 2131493068;
+        public static final int include_weibo_link_card_line = 2131493069;
+        public static final int include_weibo_link_card_line_layout = 2131493070;
+        public static final int include_weibo_user_header = 2131493071;
+        public static final int iphone_tree_view_activity = 2131493072;
+        public static final int iphone_tree_view_list_group_view = 2131493073;
+        public static final int iphone_tree_view_list_head_view = 2131493074;
+        public static final int iphone_tree_view_list_item_view = 2131493075;
+        public static final int item_gridview_weibo_face = 2131493079;
+        public static final int item_imageslooker_photoview = 2131493083;
+        public static final int item_listview_comment = 2131493084;
+        public static final int item_listview_weibo = 2131493085;
+        public static final int item_listview_weibo_at = 2131493086;
+        public static final int item_listview_weibo_comment = 2131493087;
+        public static final int item_publish = 2131493088;
+        public static final int item_schedule_type = 2131493091;
+        public static final int item_settings = 2131493098;
+        public static final int item_week_schedule = 2131493100;
+        public static final int listview_footer = 2131493118;
+        public static final int loading_layout = 2131493119;
+        public static final int lv_contacts_mutiselect_item = 2131493120;
+        public static final int main = 2131493121;
+        public static final int main2 = 2131493122;
+        public static final int main_activity = 2131493123;
+        public static final int main_top = 2131493124;
+        public static final int md_dialog_basic = 2131493130;
+        public static final int md_dialog_basic_check = 2131493131;
+        public static final int md_dialog_colorchooser = 2131493132;
+        public static final int md_dialog_custom = 2131493133;
+        public static final int md_dialog_input = 2131493134;
+        public static final int md_dialog_input_check = 2131493135;
+        public static final int md_dialog_list = 2131493136;
+        public static final int md_dialog_list_check = 2131493137;
+        public static final int md_dialog_progress = 2131493138;
+        public static final int md_dialog_progress_indeterminate = 2131493139;
+        public static final int md_dialog_progress_indeterminate_horizontal = 2131493140;
+        public static final int md_listitem = 2131493141;
+        public static final int md_listitem_multichoice = 2131493142;
+        public static final int md_listitem_singlechoice = 2131493143;
+        public static final int md_preference_custom = 2131493144;
+        public static final int md_simplelist_item = 2131493145;
+        public static final int md_stub_actionbuttons = 2131493146;
+        public static final int md_stub_colorchooser_custom = 2131493147;
+        public static final int md_stub_colorchooser_grid = 2131493148;
+        public static final int md_stub_inputpref = 2131493149;
+        public static final int md_stub_progress = 2131493150;
+        public static final int md_stub_progress_indeterminate = 2131493151;
+        public static final int md_stub_progress_indeterminate_horizontal = 2131493152;
+        public static final int md_stub_titleframe = 2131493153;
+        public static final int md_stub_titleframe_lesspadding = 2131493154;
+        /**
+         * A name sorts before any longer name that starts with it. That is why menu takes
+         * 2131493155 and menu_right the next value, 2131493156, just as main precedes main2.
+         */
+        public static final int menu = 2131493155;
+        public static final int menu_right = 2131493156;
+        public static final int minute_layout = 2131493157;
+        public static final int notification_action = 2131493159;
+        public static final int notification_action_tombstone = 2131493160;
+        public static final int notification_chat = 2131493161;
+        public static final int notification_media_action = 2131493162;
+        public static final int notification_media_cancel_action = 2131493163;
+        public static final int notification_music = 2131493164;
+        public static final int notification_template_big_media = 2131493165;
+        public static final int notification_template_big_media_custom = 2131493166;
+        public static final int notification_template_big_media_narrow = 2131493167;
+        public static final int notification_template_big_media_narrow_custom = 2131493168;
+        public static final int notification_template_custom_big = 2131493169;
+        public static final int notification_template_icon_group = 2131493170;
+        public static final int notification_template_lines_media = 2131493171;
+        public static final int notification_template_media = 2131493172;
+        public static final int notification_template_media_custom = 2131493173;
+        public static final int notification_template_part_chronometer = 2131493174;
+        public static final int notification_template_part_time = 2131493175;
+        public static final int password_edittext = 2131493176;
+        public static final int path_activity_main = 2131493177;
+        public static final int photo_seletor_activity = 2131493178;
+        public static final int photoview_activity_main = 2131493179;
+        public static final int photoview_activity_simple = 2131493180;
+        public static final int photoview_activity_view_pager = 2131493181;
+        public static final int picture_activity_album = 2131493182;
+        public static final int picture_activity_external_preview = 2131493183;
+        public static final int picture_activity_image_grid = 2131493184;
+        public static final int picture_activity_image_preview = 2131493186;
+        public static final int picture_activity_multi_cutting = 2131493187;
+        public static final int picture_activity_video_play = 2131493188;
+        public static final int picture_album_folder_item = 2131493189;
+        public static final int picture_alert_dialog = 2131493190;
+        public static final int picture_fragment_image_preview = 2131493191;
+        public static final int picture_gf_adapter_edit_list = 2131493192;
+        public static final int picture_image_grid_item = 2131493196;
+        public static final int picture_item_camera = 2131493197;
+        public static final int picture_ucrop_activity_photobox = 2131493198;
+        public static final int picture_ucrop_view = 2131493199;
+        public static final int picture_widget_toolbar = 2131493200;
+        public static final int publish = 2131493201;
+        public static final int pull_to_refresh_header = 2131493202;
+        public static final int pull_to_refresh_header_horizontal = 2131493203;
+        public static final int pull_to_refresh_header_vertical = 2131493204;
+        public static final int pullscrollview_main = 2131493205;
+        public static final int pullscrollview_pull_down = 2131493206;
+        public static final int pullscrollview_stretch = 2131493207;
+        public static final int pulltorefresh_listview_activity = 2131493208;
+        public static final int pulltorefresh_listview_footer = 2131493209;
+        public static final int pulltorefresh_listview_header = 2131493210;
+        public static final int qr_activity = 2131493211;
+        public static final int qrcode_activity = 2131493212;
+        public static final int rebound_header = 2131493214;
+        public static final int rebound_listview_activity = 2131493215;
+        public static final int rebound_listview_footer = 2131493216;
+        public static final int rebound_listview_header = 2131493217;
+        public static final int retweeted_status = 2131493218;
+        public static final int sdk2_api = 2131493219;
+        public static final int search_bar = 2131493220;
+        public static final int select_dialog_item_material = 2131493221;
+        public static final int select_dialog_multichoice_material = 2131493222;
+        public static final int select_dialog_singlechoice_material = 2131493223;
+        public static final int select_one_from_list_activity = 2131493224;
+        public static final int select_one_from_list_item = 2131493225;
+        public static final int shady_activity = 2131493226;
+        public static final int silderview_activity = 2131493227;
+        public static final int splash = 2131493232;
+        public static final int superman_alertdialog = 2131493234;
+        public static final int support_simple_spinner_dropdown_item = 2131493235;
+        public static final int swipeback_layout = 2131493236;
+        public static final int swithbutton_preference = 2131493237;
+        public static final int swithbutton_preference_widget_checkbox = 2131493238;
+        public static final int the_picture_selection = 2131493239;
+        public static final int the_picture_selection_item = 2131493240;
+        public static final int the_picture_selection_pop = 2131493241;
+        public static final int the_picture_selection_pop_item = 2131493242;
+        public static final int toolbar = 2131493246;
+        public static final int toolbar_assistan = 2131493247;
+        public static final int tooltip = 2131493248;
+        public static final int top_bar = 2131493249;
+        public static final int top_icon = 2131493250;
+        public static final int topbar_title = 2131493251;
+        public static final int video_loading_progress = 2131493252;
+        public static final int view_loading_video = 2131493253;
+        public static final int voice_rcd_hint_window = 2131493254;
+        public static final int weather_widget = 2131493255;
+        public static final int webo_web_layout = 2131493256;
+        public static final int weibo_detail = 2131493257;
+        public static final int wheel_cities_layout = 2131493258;
+        public static final int wheel_country_layout = 2131493259;
+        public static final int wheel_date_layout = 2131493260;
+        public static final int wheel_passw_layout = 2131493261;
+        public static final int wheel_slot_item = 2131493262;
+        public static final int wheel_slot_machine_layout = 2131493263;
+        public static final int wheel_speed1_layout = 2131493264;
+        public static final int wheel_text_item = 2131493265;
+        public static final int wheel_time3_day = 2131493266;
+        public static final int wheel_time3_layout = 2131493267;
+        public static final int wheel_time_layout = 2131493268;
+        public static final int wheel_units_item = 2131493269;
+        public static final int wheel_year_month_day_hour_minute_layout = 2131493270;
+        public static final int wheel_year_month_day_layout = 2131493271;
+        public static final int widget_actionsheet_ios_style = 2131493272;
+        public static final int widget_actionsheet_wechat_style = 2131493273;
+        public static final int widget_show_activity = 2131493276;
+        public static final int widget_show_item = 2131493277;
+        public static final int with_del_edittext = 2131493279;
+        public static final int with_ratingbar_textview = 2131493280;
+        public static final int with_spinner_textview = 2131493281;
+        public static final int with_switchbutton_textview = 2131493282;
+        public static final int with_title_edittext = 2131493283;
+        public static final int with_title_textview = 2131493284;
+        public static final int xy_chart = 2131493285;
+        public static final int z_layout_item = 2131493286;
+        public static final int z_view_line = 2131493287;
+        public static final int z_view_line_padding_19 = 2131493288;
+        public static final int z_with_two_item_text_view = 2131493289;
+    }
+
+    /**
+     * Id values are compile-time constants too, so they can serve as case labels in a switch. A
+     * switch that listed two constants with the same value would fail to compile, and the strictly
+     * rising values here keep that from happening.
+     */
+    public static final class Id {
+        /**
+         * Capitalised names come first because the order follows character codes, where 'A' to 'Z'
+         * sort before 'a' to 'z'. The values rise in that order from 2131296258 (0x7F090002), so
+         * every Id shares the upper half 0x7F09.
+         */
+        public static final int FILL = 2131296258;
+        public static final int RelativeLayout1 = 2131296263;
+        public static final int STROKE = 2131296265;
+        public static final int ab_search = 2131296267;
+        public static final int action0 = 2131296269;
+        public static final int action_bar = 2131296271;
+        public static final int action_bar_activity_content = 2131296272;
+        public static final int action_bar_container = 2131296273;
+        public static final int action_bar_root = 2131296274;
+        public static final int action_bar_spinner = 2131296275;
+        public static final int action_bar_subtitle = 2131296276;
+        public static final int action_bar_title = 2131296277;
+        public static final int action_complete = 2131296278;
+        public static final int action_container = 2131296279;
+        public static final int action_context_bar = 2131296280;
+        public static final int action_del = 2131296281;
+        public static final int action_divider = 2131296282;
+        public static final int action_fav = 2131296283;
+        public static final int action_image = 2131296284;
+        public static final int action_menu_divider = 2131296286;
+        public static final int action_menu_presenter = 2131296287;
+        public static final int action_mode_bar = 2131296288;
+        public static final int action_mode_bar_stub = 2131296289;
+        public static final int action_mode_close_button = 2131296290;
+        public static final int action_more = 2131296291;
+        public static final int action_save = 2131296293;
+        public static final int action_search = 2131296294;
+        public static final int action_text = 2131296298;
+        public static final int actions = 2131296299;
+        public static final int activity_chooser_view_content = 2131296300;
+        public static final int activity_title = 2131296302;
+        public static final int adBannerView = 2131296303;
+        public static final int ad_item_v = 2131296304;
+        public static final int add = 2131296305;
+        public static final int album = 2131296308;
+        public static final int album_ck = 2131296309;
+        public static final int album_count = 2131296310;
+        public static final int album_image = 2131296311;
+        public static final int album_name = 2131296312;
+        public static final int alertTitle = 2131296313;
+        public static final int all = 2131296314;
+        public static final int alphaControl = 2131296315;
+        public static final int alphaLabel = 2131296316;
+        public static final int always = 2131296317;
+        public static final int ampm = 2131296318;
+        public static final int async = 2131296335;
+        public static final int attention_user = 2131296336;
+        public static final int auto = 2131296337;
+        public static final int auto_focus = 2131296338;
+        public static final int back = 2131296339;
+        public static final int background_img = 2131296340;
+        public static final int background_switch = 2131296341;
+        public static final int badge = 2131296342;
+        public static final int banner = 2131296344;
+        public static final int beginning = 2131296345;
+        public static final int blocking = 2131296348;
+        public static final int blueControl = 2131296349;
+        public static final int blueLabel = 2131296350;
+        public static final int blurred_image = 2131296352;
+        public static final int blurred_image_header = 2131296353;
+        public static final int bmapView = 2131296355;
+        public static final int both = 2131296365;
+        public static final int bottom = 2131296366;
+        public static final int bottom_mask = 2131296371;
+        public static final int btmView = 2131296375;
+        public static final int btn;
+        public static final int btn1 = 2131296378;
+        public static final int btn2 = 2131296379;
+        public static final int btnAddAlarm = 2131296380;
+        public static final int btnAddSchedule = 2131296381;
+        public static final int btnCancel = 2131296382;
+        public static final int btnLogin = 2131296392;
+        public static final int btnMyScheduleType = 2131296394;
+        public static final int btnOK;
+        public static final int btnRcd;
+        public static final int btnSetting = 2131296398;
+        public static final int btnTop = 2131296399;
+        public static final int btn_mix = 2131296400;
+        public static final int btn_settings = 2131296401;
+        public static final int buttombanner = 2131296403;
+        public static final int button = 2131296404;
+        public static final int button1 = 2131296405;
+        public static final int button2 = 2131296406;
+        public static final int buttonFloatingAction = 2131296408;
+        public static final int buttonPanel = 2131296409;
+        /**
+         * '_' sorts after every letter by character code. So button_floating_action comes after
+         * buttonPanel and takes the larger value, 2131296463 against 2131296409, with the gap
+         * between them holding no constant in this class.
+         */
+        public static final int button_floating_action = 2131296463;
+        public static final int buttons = 2131296464;
+        public static final int camera = 2131296465;
+        public static final int cancel = 2131296466;
+        public static final int cancel_action = 2131296467;
+        public static final int cancelx1 = 2131296468;
+        public static final int capture_containter = 2131296469;
+        public static final int capture_crop_layout = 2131296470;
+        public static final int capture_preview = 2131296471;
+        public static final int capture_scan_line = 2131296472;
+        public static final int cardView1 = 2131296473;
+        public static final int center = 2131296478;
+        public static final int centerCrop = 2131296480;
+        public static final int centerInside = 2131296481;
+        public static final int chart = 2131296487;
+        public static final int chatWeb;
+        public static final int check = 2131296489;
+        public static final int checkItem = 2131296490;
+        public static final int checkbox = 2131296491;
+        public static final int child_checkbox = 2131296492;
+        public static final int child_grid = 2131296493;
+        public static final int child_image = 2131296494;
+        public static final int chkItem = 2131296495;
+        public static final int choice = 2131296496;
+        public static final int chronometer = 2131296497;
+        public static final int circular = 2131296498;
+        public static final int city = 2131296499;
+        public static final int civUserHeader = 2131296500;
+        public static final int clamp = 2131296501;
+        public static final int collapseActionView = 2131296504;
+        public static final int common_imageview_imageControl1 = 2131296508;
+        public static final int common_imageview_llTitle = 2131296509;
+    }
+}

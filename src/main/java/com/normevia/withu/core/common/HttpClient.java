@@ -1,0 +1,125 @@
+package com.normevia.withu.core.common;
+
+import com.evtaza.utils.MapUtils;
+import com.evtaza.utils.StringUtils;
+import com.evtaza.utils.log.Logger;
+
+import g.aa;
+import g.ab;
+import g.r;
+import g.v;
+import g.y;
+import g.z;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Wraps the client built in create. Every request is asynchronous, and results arrive through
+ * Callback.
+ */
+public class HttpClient {
+    private v client;
+
+    public static HttpClient create() {
+        HttpClient cli = new HttpClient();
+        // Sets timeouts of 10, 30 and 10 seconds on the builder.
+        cli.client = new v.a_2()
+                .a(10L, TimeUnit.SECONDS)
+                .b(30L, TimeUnit.SECONDS)
+                .c(10L, TimeUnit.SECONDS)
+                .a();
+        return cli;
+    }
+
+    // convert map to get params string
+    private String buildQuery(HashMap<String, Object> params) {
+        // A null or empty map gives "".
+        if (MapUtils.isEmpty(params)) return "";
+        StringBuilder stringBuilder = new StringBuilder();
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            System.out.println("key= " + e.getKey() + " and value= " + e.getValue());
+            if (stringBuilder.length() > 0) stringBuilder.append("&");
+            // Keys and values are appended without URL encoding, and a null value throws here.
+            // Example: {a=1, b=x} gives "a=1&b=x", in HashMap iteration order.
+            stringBuilder.append(e.getKey()).append("=").
+                    append(e.getValue().toString());
+        }
+        return stringBuilder.toString();
+    }
+
+    // private method to handling async call
+    private void execute(final y request, final Callback callback) {
+        this.client.a(request).a(new g.f_2() {
+            @Override
+            public void a(g.e_2 call, aa response) {
+                Logger.log("onResponse ");
+                ab body = response.e();
+                if (body != null) {
+                    try {
+                        String content = body.e();
+                        // Empty content is dropped: neither onResponse nor onError is called.
+                        if (!StringUtils.isEmpty(content) && null != callback)
+                            callback.onResponse(content);
+                    } catch (IOException e) {
+                        if (null != callback)
+                            callback.onError(request, e);
+                    }
+                } else {
+                    // A missing body is reported to the caller as an IOException.
+                    if (null != callback)
+                        callback.onError(request, new IOException("body is null"));
+                }
+            }
+
+            @Override
+            public void a(g.e_2 call, IOException e) {
+                Logger.log("onFailure ");
+                if (null != callback)
+                    callback.onError(request, e);
+            }
+        });
+    }
+
+    // async callback interface definition
+
+    public interface Callback {
+        void onError(y request, IOException e);
+
+        void onResponse(String response);
+    }
+
+    // get quest
+    public void get(String url, Callback callback) {
+        y request = new y.a_2()
+                .a(url)
+                .b();
+        execute(request, callback);
+    }
+
+    public void post(String url, r body, z mediaType, Callback callback) {
+        y request = new y.a_2()
+                .a(body)
+                .a(mediaType)
+                .a(url)
+                .b();
+        execute(request, callback);
+
+    }
+
+    // get quest with url query
+    public void getWithParams(String url, HashMap<String, Object> params, Callback callback) {
+        if (params != null) {
+            System.out.println("toGetString(params):" + buildQuery(params));
+            // Example: /p with {q=1} becomes /p?q=1. An empty but non-null map leaves a bare
+            // "/p?".
+            url = url + "?" + buildQuery(params);
+        }
+        y request = new y.a_2()
+                .a(url)
+                .b();
+        execute(request, callback);
+    }
+}

@@ -1,0 +1,5 @@
+package com.normevia.withu.model.schedule;
+
+public class WeekSchedule extends ScheduleType {
+	public int day;
+}
