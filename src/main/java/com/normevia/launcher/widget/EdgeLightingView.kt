@@ -265,11 +265,11 @@ open class EdgeLightingView : View, ValueAnimator.AnimatorUpdateListener {
     }
 
     open fun getCornerRadius(): Float {
-        return DensityUtils.dipToPx(LauncherSettings.getInstance2().overlays4RoundCornerMaskValue.toFloat())
+        return DensityUtils.dipToPx(LauncherSettings.getInstance2().overlays4RoundCornerMaskValue.toFloat()).toFloat()
     }
 
     open fun getEdgeLightingSize(): Float {
-        return DensityUtils.dipToPx(LauncherSettings.getInstance2().overlays4EdgeLightingMaskWidth.toFloat())
+        return DensityUtils.dipToPx(LauncherSettings.getInstance2().overlays4EdgeLightingMaskWidth.toFloat()).toFloat()
     }
 
     fun getItemView(): Bitmap? {
