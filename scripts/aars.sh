@@ -10,7 +10,8 @@ mkdir -p "$exploded" "$target/classes" "$target/test-classes" "$target/generated
 unpack() { # $1 = folder of AARs, $2 = classes folder
     [ -d "$1" ] || return 0
     find "$1" -name '*.aar' | sort | while read -r aar; do
-        name=$(basename "$aar" .aar)
+        rel=${aar#"$1"/}
+        name=$(dirname "$rel" | tr / .)
         out=$exploded/$name
         if [ ! -d "$out" ]; then
             mkdir -p "$out"
@@ -47,15 +48,17 @@ if [ -d "$base/src/main/res" ]; then
     overlays+=(-R "$app_zip")
 fi
 extra=$(IFS=:; echo "${packages[*]}")
-rm -rf "$target/generated-sources/r"
-mkdir -p "$target/generated-sources/r"
+rm -rf "$target/generated-sources/r.new"
+mkdir -p "$target/generated-sources/r.new"
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk \
     --manifest "$base/src/main/AndroidManifest.xml" \
     "${overlays[@]}" --auto-add-overlay \
-    --java "$target/generated-sources/r" \
+    --java "$target/generated-sources/r.new" \
     ${extra:+--extra-packages "$extra"} \
     --stable-ids "$base/src/main/stable-ids.txt" \
     "${assets[@]}" \
     -o "$target/resources.ap_"
+rm -rf "$target/generated-sources/r"
+mv "$target/generated-sources/r.new" "$target/generated-sources/r"

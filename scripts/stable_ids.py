@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Writes src/main/stable-ids.txt from the constants of the ResourceIds classes, so that aapt2 gives each
 resource the number that the code reads. Run from the project's root after a ResourceIds class changes."""
+import glob
 import re
 
 SOURCES = ["src/main/java/com/normevia/withu/ResourceIds.java",
@@ -12,10 +13,20 @@ EXTRA = {"drawable/number_2131230914": 2131230914, "drawable/number_2131230919":
          "drawable/number_2131231207": 2131231207, "drawable/number_2131231231": 2131231231}
 
 
+# The libraries' own style names, from the AARs that the build unpacked (run after a build).
+LIBRARY_STYLES = {}
+for values in glob.glob("target/aars-exploded/*/res/values/values.xml"):
+    for name in re.findall(r'<style name="([^"]+)"', open(values, encoding="utf-8").read()):
+        LIBRARY_STYLES[name.replace(".", "_")] = name
+
+
 def resource_name(kind, field):
     # A style's R field joins the parts of its name with '_' (TextAppearance.AppCompat.Small).
-    if kind == "style" and field[0].isupper():
-        return field.replace("_", ".")
+    if kind == "style":
+        if field in LIBRARY_STYLES:
+            return LIBRARY_STYLES[field]
+        if field[0].isupper():
+            return field.replace("_", ".")
     return field
 
 
