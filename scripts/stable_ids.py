@@ -9,8 +9,8 @@ SOURCES = ["src/main/java/com/normevia/withu/ResourceIds.java",
 TYPES = {0x01: "anim", 0x03: "array", 0x08: "drawable", 0x09: "id", 0x0c: "layout", 0x0f: "raw",
          0x10: "string", 0x11: "style", 0x13: "xml"}
 # The four drawables that the code reads only by number ("drawable://2131230914", ...).
-EXTRA = {"drawable/number_2131230914": 2131230914, "drawable/number_2131230919": 2131230919,
-         "drawable/number_2131231207": 2131231207, "drawable/number_2131231231": 2131231231}
+EXTRA = {"drawable/bg_default_wallpaper": 2131230914, "drawable/bg_desktop_filter": 2131230919,
+         "drawable/ic_donate_qrcode": 2131231207, "drawable/ic_fsu_default": 2131231231}
 
 
 # The libraries' own style names, from the AARs that the build unpacked (run after a build).
