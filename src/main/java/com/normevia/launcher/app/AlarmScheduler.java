@@ -33,6 +33,10 @@ public class AlarmScheduler extends BaseAlarmScheduler {
         return instance4;
     }
 
+    public static AlarmScheduler getInstance(Context context) {
+        return getInstance4(context);
+    }
+
     public void cancelAlarm(Context ctx, String action, int requestCode) {
         final PendingIntent alarmIntent;
         Intent intent = new Intent(ctx, CommandReceiver.class);

@@ -63,7 +63,7 @@ public class FixedSlideUpManager extends ActivityLauncher {
      */
     public int getColumnCount() {
         int res = getDefaultColumnCount();
-        int col = LauncherSettings.getInstance().getColumnCount();
+        int col = LauncherSettings.getInstance().getBottomFixedSlideUpColumn();
         return col <= 0 || col > res ? res : col;
     }
 
@@ -77,7 +77,7 @@ public class FixedSlideUpManager extends ActivityLauncher {
      */
     public int getDefaultColumnCount() {
         int count = 3;
-        int dpi = LauncherSettings.getInstance().getDpi();
+        int dpi = LauncherSettings.getInstance().getBottomFixedSlideUpHeight();
         if (dpi <= 50) {   // [,50]
             count = 7;
             Logger.info("<60...");
@@ -100,7 +100,7 @@ public class FixedSlideUpManager extends ActivityLauncher {
      */
     public boolean isDefaultItemPinned() {
         boolean res = true;
-        if (LauncherSettings.getInstance().isFixedSlideUpEnabled()) {
+        if (LauncherSettings.getInstance().isFixedSlideUp()) {
             LinkedHashMap<String, FixedSlideUpItem> pins = LauncherCache.getInstance().getCheckedFixedSlideUpItems();
             FixedSlideUpItem defaultItem = createDefaultItem();
             res = !MapUtils.isEmpty(pins) && pins.containsKey(defaultItem.getLaunchableInfoLite().getIdentification());

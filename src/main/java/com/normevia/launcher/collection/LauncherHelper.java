@@ -124,7 +124,7 @@ public class LauncherHelper {
      * fetching the notifications throws.
      */
     public static synchronized void updateNotifyCounts() {
-        if (!LauncherSettings.getInstance().isNotificationBadgeEnabled()) {
+        if (!LauncherSettings.getInstance().isShowAppNotify()) {
             return;
         }
         StatusBarNotification[] activeNotifications = null;
@@ -607,7 +607,7 @@ public class LauncherHelper {
 
     public static synchronized int getItemHeight(Activity activity) {
         int rowCount = 2;
-        boolean isWindowTranslucent = LauncherSettings.getInstance().isWindowTranslucent();
+        boolean isWindowTranslucent = LauncherSettings.getInstance().isShowWindowWallpaper();
 
         int screenSize;
         if (LauncherSettings.getInstance().useScreenHeight()) {
@@ -619,23 +619,23 @@ public class LauncherHelper {
         // Available length: the screen size minus the icon spacing minus the bottom bar height in
         // pixels when the bar is shown.
         int height = screenSize - h
-                - ((LauncherSettings.getInstance().isBottomBarEnabled()
-                && LauncherSettings.getInstance().isBottomBarVisible()) ? DensityUtils.dpToPx(activity, LauncherSettings.getInstance().getBottomBarHeight()) : 0);
+                - ((LauncherSettings.getInstance().isFixedSlideUp()
+                && LauncherSettings.getInstance().isBottomSlideUpAlwaysShow()) ? DensityUtils.dpToPx(activity, LauncherSettings.getInstance().getBottomFixedSlideUpHeight()) : 0);
 
         // The grid size is reloaded so the column and row counts read below reflect the current
         // settings.
         LauncherSettings.getInstance().loadGridSize();
 
         int columnCount =
-                LauncherSettings.getInstance().getColumnCount();
-        int configuredRowCount = LauncherSettings.getInstance().getRowCount();
+                LauncherSettings.getInstance().getDesktopColumnsValue();
+        int configuredRowCount = LauncherSettings.getInstance().getDesktopLinesValue();
 
         // When spacing and bar leave no room, the bar-less height is split over the configured
         // rows. If fewer than 2 rows are configured, it is split over 2.
         if (height <= 0) {
             height = (screenSize
-                    - (LauncherSettings.getInstance().isBottomBarEnabled()
-                    && LauncherSettings.getInstance().isBottomBarVisible() ? DensityUtils.dpToPx(activity, LauncherSettings.getInstance().getBottomBarHeight()) : 0))
+                    - (LauncherSettings.getInstance().isFixedSlideUp()
+                    && LauncherSettings.getInstance().isBottomSlideUpAlwaysShow() ? DensityUtils.dpToPx(activity, LauncherSettings.getInstance().getBottomFixedSlideUpHeight()) : 0))
                     / (configuredRowCount >= 2 ? configuredRowCount : rowCount);
         } else if (configuredRowCount > 0) {
             height /= configuredRowCount;
@@ -644,10 +644,10 @@ public class LauncherHelper {
             // fewer row. When neither the side index nor a visible bottom bar takes space, rows
             // equal columns.
             int defaultRowCount = columnCount <= 3 ? columnCount : columnCount - 1;
-            if (!LauncherSettings.getInstance().isSideIndexEnabled()
-                    && (!LauncherSettings.getInstance().isBottomBarEnabled()
-                    || LauncherSettings.getInstance().isBottomBarEnabled()
-                    && !LauncherSettings.getInstance().isBottomBarVisible())) {
+            if (!LauncherSettings.getInstance().isSideEnabled()
+                    && (!LauncherSettings.getInstance().isFixedSlideUp()
+                    || LauncherSettings.getInstance().isFixedSlideUp()
+                    && !LauncherSettings.getInstance().isBottomSlideUpAlwaysShow())) {
                 defaultRowCount = columnCount;
             }
             // An opaque window has zero icon spacing (see getIconSpacing), so it uses columns + 1
@@ -1039,9 +1039,9 @@ public class LauncherHelper {
     }
 
     public static synchronized int getIconSpacing(Activity activity) {
-        if (LauncherSettings.getInstance().isWindowTranslucent()) {
+        if (LauncherSettings.getInstance().isShowWindowWallpaper()) {
             int screenWidth = DeviceUtils.getScreenWidth((Context) activity);
-            cachedIconSpacing = LauncherSettings.getInstance().getIconSpacing();
+            cachedIconSpacing = LauncherSettings.getInstance().getWindowWallpaperHeight();
             // A configured spacing of zero or less falls back to 2/5 of the current screen width,
             // so 1080 gives 432. The field is rewritten on every call, and an opaque window always
             // gets 0.

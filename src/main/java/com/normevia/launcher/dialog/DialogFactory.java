@@ -35,8 +35,8 @@ public class DialogFactory extends DialogListeners {
     }
 
     public MaterialDialog showConfirmDialog(Context context, int title, int content, MaterialDialog.SingleButtonCallback checkListener) {
-        return new MaterialDialog.Builder(context).a(title).b(content).c(R.string.confirm)
-                .a(checkListener).c();
+        return new MaterialDialog.Builder(context).title(title).content(content).positiveText(R.string.confirm)
+                .onPositive(checkListener).show();
     }
 
     /**
@@ -46,8 +46,8 @@ public class DialogFactory extends DialogListeners {
     public MaterialDialog showConfirmCancelDialog(Context context, int title, int content, MaterialDialog.SingleButtonCallback checkListener, MaterialDialog.SingleButtonCallback cancelListener) {
         MaterialDialog dialog = null;
         try {
-             dialog = new MaterialDialog.Builder(context).a(title).b(content).c(R.string.confirm)
-                    .e(R.string.cancel).b(cancelListener).a(checkListener).c();
+             dialog = new MaterialDialog.Builder(context).title(title).content(content).positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel).onNegative(cancelListener).onPositive(checkListener).show();
 
         } catch (Exception e) {
             LogHelper.logException(e);
@@ -63,8 +63,8 @@ public class DialogFactory extends DialogListeners {
     public MaterialDialog showTextConfirmDialog(Context context, String title, String content, MaterialDialog.SingleButtonCallback checkListener) {
         MaterialDialog dialog = null;
         try {
-            dialog = new MaterialDialog.Builder(context).a(title).b(content).c(R.string.confirm).e(R.string.cancel)
-                    .a(checkListener).c();
+            dialog = new MaterialDialog.Builder(context).title(title).content(content).positiveText(R.string.confirm).negativeText(R.string.cancel)
+                    .onPositive(checkListener).show();
 
         } catch (Exception e) {
             LogHelper.logException(e);
@@ -134,8 +134,8 @@ public class DialogFactory extends DialogListeners {
         }
 
         // Any one of the three notification features is enough to require listener access.
-        boolean need_set = LauncherSettings.getInstance2().isNotificationBadgeEnabled() || LauncherSettings.getInstance2().isNotificationPanelEnabled()
-                || LauncherSettings.getInstance2().isNotificationFilterEnabled();
+        boolean need_set = LauncherSettings.getInstance2().isShowAppNotify() || LauncherSettings.getInstance2().isEnableOverlays4Notification()
+                || LauncherSettings.getInstance2().isEnableOverlays4EdgeLighting();
 
         if (need_set && !NotificationListenerUtils.getInstance().isNotificationListenerEnabled(context)) {
             // Both buttons report through onPositiveButtonClick, with 0 for the settings button
@@ -167,8 +167,8 @@ public class DialogFactory extends DialogListeners {
     public MaterialDialog showCancelableDialog(Context context, int title, int content, MaterialDialog.SingleButtonCallback checkListener) {
         MaterialDialog dialog = null;
         try {
-             dialog = new MaterialDialog.Builder(context).a(title).b(content).c(R.string.confirm)
-                    .e(R.string.cancel).a(checkListener).c();
+             dialog = new MaterialDialog.Builder(context).title(title).content(content).positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel).onPositive(checkListener).show();
 
         } catch (Exception e) {
             LogHelper.logException(e);
@@ -178,8 +178,8 @@ public class DialogFactory extends DialogListeners {
     }
 
     public MaterialDialog showMessageDialog(Context context, String title, String content) {
-        return new MaterialDialog.Builder(context).a(title).b(content).c(R.string.confirm)
-                .c();
+        return new MaterialDialog.Builder(context).title(title).content(content).positiveText(R.string.confirm)
+                .show();
     }
 
     // Asks for the launcher's accessibility service when a feature that needs it is enabled and it is off.
@@ -195,7 +195,7 @@ public class DialogFactory extends DialogListeners {
         // getOpenCount() <= 3 makes the prompt appear during the early opens, even when neither
         // lock nor gesture is enabled.
         boolean need_set = LauncherSettings.getInstance2().isAccessibilityLockEnabled()
-                || LauncherSettings.getInstance2().isAccessibilityGestureEnabled() || LauncherSettings.getInstance2().getOpenCount() <= 3;
+                || LauncherSettings.getInstance2().isKeyEnabled() || LauncherSettings.getInstance2().getOpenCount() <= 3;
         boolean has_set = enabledState;
         if (need_set && !has_set) {
             // Uses the same 0/1 result codes as requestNotificationAccess, with the accessibility

@@ -77,7 +77,7 @@ public class LauncherScreenReceiver extends ScreenBroadcastReceiver {
      * on.
      */
     private void autoDisapleSilence(Context context) {
-        if (LauncherSettings.getInstance().isAutoSilenceEnabled()) {
+        if (LauncherSettings.getInstance().isEnableIceGroup()) {
             Map<String, CopyOnWriteArrayList<LaunchableInfo>> appDraweeCaches = AppRepository.getInstance().getAppDrawerCaches();
             if (!MapUtils.isEmpty(appDraweeCaches)) {
                 ArrayList<LaunchableInfo> appInfos = new ArrayList<>();

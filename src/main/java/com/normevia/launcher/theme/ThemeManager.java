@@ -1065,19 +1065,19 @@ public class ThemeManager {
      * theme.
      */
     public String getGlobalIconsDir() {
-        return LauncherSettings.getInstance().getAppDir() + "icons/";
+        return LauncherSettings.getInstance().getSavePath() + "icons/";
     }
 
     public String getFixedSlideUpIconsDir() {
-        return LauncherSettings.getInstance().getAppDir() + "fixed_slide_up_icons/";
+        return LauncherSettings.getInstance().getSavePath() + "fixed_slide_up_icons/";
     }
 
     public String getGlobalProcessedIconsDir() {
-        return LauncherSettings.getInstance().getAppDir() + "processed_icons/";
+        return LauncherSettings.getInstance().getSavePath() + "processed_icons/";
     }
 
     public String getRootDir() {
-        return LauncherSettings.getInstance().getThemeRootDir();
+        return LauncherSettings.getInstance().getThemesDirectory();
     }
 
     public String getThemeDir() {
@@ -1089,10 +1089,10 @@ public class ThemeManager {
     }
 
     public String getBaseDir() {
-        return LauncherSettings.getInstance().getThemeBaseDir();
+        return LauncherSettings.getInstance().getExternalThemesDirectory();
     }
 
     public String getBaseThemeDir() {
-        return LauncherSettings.getInstance().getThemeBaseDir() + themeName + "/";
+        return LauncherSettings.getInstance().getExternalThemesDirectory() + themeName + "/";
     }
 }

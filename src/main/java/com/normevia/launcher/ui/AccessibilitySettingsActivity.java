@@ -24,7 +24,7 @@ import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.luck.picture.lib.model.PictureConfig;
 import com.yalantis.ucrop.entity.LocalMedia;
 import com.normevia.launcher.app.FingerprintUnlocker;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.dialog.DialogFactory;
 import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.launcher.model.LaunchableInfo;

@@ -21,8 +21,8 @@ import com.evtaza.widget.textview.WithSpinnerTextView;
 import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.evtaza.widget.textview.WithTitleTextView;
 import com.normevia.launcher.app.FixedSlideUpManager;
-import com.normevia.launcher.app.LauncherCache;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.dialog.DialogFactory;
 import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.launcher.theme.ThemeManager;
@@ -244,10 +244,10 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
         // The current height pre-fills the input. Accepted values are 10 to 40 inclusive.
         final int w = LauncherSettings.getInstance().getBottomSlideUpHeight();
         new MaterialDialog.Builder(BottomSlideUpSettingsActivity.this)
-                .a(R.string.set_bottom_slide_up_height)
-                .a(true)
-                .b(false)
-                .f(InputType.TYPE_CLASS_NUMBER)
+                .title(R.string.set_bottom_slide_up_height)
+                .cancelable(true)
+                .autoDismiss(false)
+                .inputType(InputType.TYPE_CLASS_NUMBER)
                 .input(ResourceUtils.getInstance().getString(R.string.set_bottom_slide_height_rule), "" + w, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -283,7 +283,7 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     @OnClick({R.id.wttvFixedBottomHeight})
@@ -291,10 +291,10 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
         // The current fixed height pre-fills the input. Accepted values are 40 to 300 inclusive.
         int s = LauncherSettings.getInstance().getBottomFixedSlideUpHeight();
         new MaterialDialog.Builder(BottomSlideUpSettingsActivity.this)
-                .a(R.string.set_bottom_fixed_slide_up_height)
-                .a(true)
-                .b(false)
-                .f(InputType.TYPE_CLASS_NUMBER)
+                .title(R.string.set_bottom_fixed_slide_up_height)
+                .cancelable(true)
+                .autoDismiss(false)
+                .inputType(InputType.TYPE_CLASS_NUMBER)
                 .input(ResourceUtils.getInstance().getString(R.string.set_bottom_fixed_slide_height_rule), "" + s, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -326,7 +326,7 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -342,10 +342,10 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
         // The input is pre-filled with the column count currently in use.
         final int s = FixedSlideUpManager.getInstance().getColumnCount();
         new MaterialDialog.Builder(BottomSlideUpSettingsActivity.this)
-                .a(R.string.set_bottom_fixed_slide_up_column)
-                .a(true)
-                .b(false)
-                .f(InputType.TYPE_CLASS_NUMBER)
+                .title(R.string.set_bottom_fixed_slide_up_column)
+                .cancelable(true)
+                .autoDismiss(false)
+                .inputType(InputType.TYPE_CLASS_NUMBER)
                 .input(title, "" + s, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -374,7 +374,7 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

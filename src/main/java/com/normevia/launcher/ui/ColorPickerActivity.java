@@ -273,10 +273,10 @@ public class ColorPickerActivity extends LauncherBasicActivity {
             // Input dialog prefilled with "#" plus the hex of color. The result goes through
             // setSelectColor, so it is applied only when the user leaves.
             new MaterialDialog.Builder(this)
-                    .a(R.string.input_color)
-                    .a(false)
-                    .b(false)
-                    .f(1)
+                    .title(R.string.input_color)
+                    .cancelable(false)
+                    .autoDismiss(false)
+                    .inputType(1)
 
                     .input(ResourceUtils.getInstance().getString(R.string.input_here),
                             "#" + ColorUtils.toHexString(color),
@@ -307,7 +307,7 @@ public class ColorPickerActivity extends LauncherBasicActivity {
                                         }
                                     }
                                 }
-                            }).c();
+                            }).show();
         }
         return true;
     }

@@ -105,7 +105,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
 
         // Spinner positions run one ahead of stored page indices: stored -1 shows at position 0
         // and stored 0 at position 1. The listeners below undo this with position - 1.
-        int leftIndex = LauncherSettings.getInstance().getHomePager("left")+1;
+        int leftIndex = LauncherSettings.getInstance().getHomePage("left")+1;
         wstvLeftPage.setSpinnerHint(homePagerArray[leftIndex]);
         wstvLeftPage.setAdapter(homePagerAdapter);
         wstvLeftPage.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 150));
@@ -115,17 +115,17 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                 int pageIndex = position-1;
                 // Index -1, the first entry, is exempt from this clash check, so both sides may
                 // hold it at once.
-                if(pageIndex != -1 && pageIndex == LauncherSettings.getInstance().getHomePager("right")){
+                if(pageIndex != -1 && pageIndex == LauncherSettings.getInstance().getHomePage("right")){
                     ToastUtils.show(DesktopSettingsActivity.this, R.string.error_can_not_same_in_home_pager);
                 }else {
                     // The left page is stored only if no slot (left, right or middle) already
                     // holds the chosen value. Picking the page the left side already has is
                     // therefore rejected too.
-                    if(LauncherSettings.getInstance().getHomePagerValue("right") != pageIndex &&
-                            LauncherSettings.getInstance().getHomePagerValue("left") != pageIndex &&
-                            LauncherSettings.getInstance().getHomePagerValue("middle") != pageIndex){
-                        LauncherSettings.getInstance().setHomePager("left", position - 1);
-                        LauncherCache.getInstance().setNeedRefresh(true);
+                    if(LauncherSettings.getInstance().getHomePage("right") != pageIndex &&
+                            LauncherSettings.getInstance().getHomePage("left") != pageIndex &&
+                            LauncherSettings.getInstance().getHomePage("middle") != pageIndex){
+                        LauncherSettings.getInstance().setHomePage("left", position - 1);
+                        LauncherCache.getInstance().setNeedRefreshLauncher(true);
                     }
                     else {
                         ToastUtils.show(DesktopSettingsActivity.this, R.string.error_only_one_same_pager);
@@ -135,7 +135,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         });
 
 
-        int rightIndex = LauncherSettings.getInstance().getHomePager("right")+1;
+        int rightIndex = LauncherSettings.getInstance().getHomePage("right")+1;
         wstvRightPage.setSpinnerHint(homePagerArray[rightIndex]);
         wstvRightPage.setAdapter(homePagerAdapter);
         wstvRightPage.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 150));
@@ -143,18 +143,18 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 int pageIndex = position-1;
-                if(pageIndex != -1 && pageIndex == LauncherSettings.getInstance().getHomePager("left")){
+                if(pageIndex != -1 && pageIndex == LauncherSettings.getInstance().getHomePage("left")){
                     ToastUtils.show(DesktopSettingsActivity.this, R.string.error_can_not_same_in_home_pager);
                 }else {
                     // Here only page 1 is checked against all three slots; any other page is
                     // stored as soon as it differs from the left one.
-                    if(pageIndex == 1 && (LauncherSettings.getInstance().getHomePagerValue("right") == 1 ||
-                            LauncherSettings.getInstance().getHomePagerValue("left") == 1 ||
-                            LauncherSettings.getInstance().getHomePagerValue("middle") == 1 )){
+                    if(pageIndex == 1 && (LauncherSettings.getInstance().getHomePage("right") == 1 ||
+                            LauncherSettings.getInstance().getHomePage("left") == 1 ||
+                            LauncherSettings.getInstance().getHomePage("middle") == 1 )){
                         ToastUtils.show(DesktopSettingsActivity.this, R.string.error_only_one_same_pager);
                     }else {
-                        LauncherSettings.getInstance().setHomePager("right", position - 1);
-                        LauncherCache.getInstance().setNeedRefresh(true);
+                        LauncherSettings.getInstance().setHomePage("right", position - 1);
+                        LauncherCache.getInstance().setNeedRefreshLauncher(true);
                     }
                 }
             }
@@ -165,7 +165,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherSettings.getInstance().setShowAppName(isChecked);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -174,7 +174,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherSettings.getInstance().setShowAppIconShadow(isChecked);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -183,7 +183,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherSettings.getInstance().setShowWindowWallpaper(isChecked);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -223,13 +223,13 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                 else {
                     layoutPickColor.setVisibility(View.GONE);
                 }
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
         String[] levels = ResourceUtils.getInstance().getStringArray(R.array.app_icon_picture_level_values);
         ArrayAdapter plAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, levels);
-        int plLevel = LauncherSettings.getInstance().getAppIconPictureLevel();
+        int plLevel = LauncherSettings.getInstance().getPictureLevel();
         // The stored picture level is used directly as the array index, with no range fallback.
         wstvAppIconPictureLevel.setSpinnerHint(levels[plLevel]);
         wstvAppIconPictureLevel.setAdapter(plAdapter);
@@ -237,8 +237,8 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         wstvAppIconPictureLevel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                LauncherSettings.getInstance().setAppIconPictureLevel(position);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherSettings.getInstance().setPictureLevel(position);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -259,7 +259,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Written back 1-based to match the read above.
                 LauncherSettings.getInstance().setAppIconSizeLevel(position + 1);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -279,7 +279,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LauncherSettings.getInstance().setDesktopColumns(position);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -298,7 +298,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LauncherSettings.getInstance().setDesktopLines(position);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -325,7 +325,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                 // style. Only then is the desktop flagged for refresh.
                 LauncherSettings.getInstance().setDesktopStyle(position);
                 ThemeManager.getInstance().applyTheme();
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -342,7 +342,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 LauncherSettings.getInstance().setDesktopEffect(position);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -371,14 +371,14 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherSettings.getInstance().setHaveHiddenNavigationBar(isChecked);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
         wsbtvHaveHiddenNavigationBar.setOnIbInfoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogFactory.getInstance().showTipsDialog(DesktopSettingsActivity.this, R.string.tips, R.string.pref_preferred_have_hidden_navigation_bar_desc, null);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -387,14 +387,14 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherSettings.getInstance().setSomethingWrongWhenHiddenNavigationBar(isChecked);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
         wsbtvSomethingWorngWhenHiddenNavigationBar.setOnIbInfoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogFactory.getInstance().showTipsDialog(DesktopSettingsActivity.this, R.string.tips, R.string.pref_preferred_something_worng_when_hidden_navigation_bar_desc, null);
-                LauncherCache.getInstance().setNeedRefresh(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
     }
@@ -487,7 +487,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                             break;
                     }
                     ThemeManager.getInstance().applyTheme();
-                    LauncherCache.getInstance().setNeedRefresh(true);
+                    LauncherCache.getInstance().setNeedRefreshLauncher(true);
                 }
             }
             break;
@@ -594,7 +594,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                         ImageLoader.getInstance().clearMemoryCache();
 
                         ThemeManager.getInstance().applyTheme();
-                        LauncherCache.getInstance().setNeedRefresh(true);
+                        LauncherCache.getInstance().setNeedRefreshLauncher(true);
                     }
                 }
             }
@@ -620,10 +620,10 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         }
 
         new MaterialDialog.Builder(this)
-                .a(R.string.set_window_wallpaper_height)
-                .a(true)
-                .b(false)
-                .f(InputType.TYPE_CLASS_NUMBER)
+                .title(R.string.set_window_wallpaper_height)
+                .cancelable(true)
+                .autoDismiss(false)
+                .inputType(InputType.TYPE_CLASS_NUMBER)
                 .input(hint, ""+defaultHeight, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -655,7 +655,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                             dialog.dismiss();
                         }
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -685,7 +685,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                         ThemeManager.getInstance().setWindowWallpaperPath(replacePath);
 
                         ThemeManager.getInstance().applyTheme();
-                        LauncherCache.getInstance().setNeedRefresh(true);
+                        LauncherCache.getInstance().setNeedRefreshLauncher(true);
                     }
                 }
             }

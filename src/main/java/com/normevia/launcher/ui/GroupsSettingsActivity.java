@@ -28,8 +28,8 @@ import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.evtaza.widget.textview.WithTitleTextView;
 import com.normevia.launcher.app.AppGroupManager;
 import com.normevia.launcher.app.AppRepository;
-import com.normevia.launcher.app.LauncherCache;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.dialog.DialogFactory;
 import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.launcher.model.GroupInfo;
@@ -220,8 +220,8 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
     @OnClick(R.id.wttvGroupMaxLine)
     public void onGroupMaxLineClick() {
         int mel = LauncherSettings.getInstance2().getGroupItemMaxLine();
-        new MaterialDialog.Builder(this).a(R.string.group_max_line).a(false).a(GravityEnum.CENTER).b(false).f(InputType.TYPE_CLASS_NUMBER)
-                .a(ResourceUtils.getInstance().getString(R.string.input_here), "" + mel, new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(this).title(R.string.group_max_line).cancelable(false).titleGravity(GravityEnum.CENTER).autoDismiss(false).inputType(InputType.TYPE_CLASS_NUMBER)
+                .input(ResourceUtils.getInstance().getString(R.string.input_here), "" + mel, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         // Empty input returns before dismiss() is called, and nothing is saved.
@@ -250,7 +250,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                         }
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -291,8 +291,8 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
             ToastUtils.showToast(this, R.string.change_group_password_none);
             newPassword();
         } else {
-            new MaterialDialog.Builder(this).a(R.string.set_group_password).a(false).b(false).f(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                    .a(R.string.input_here, 0, new MaterialDialog.InputCallback() {
+            new MaterialDialog.Builder(this).title(R.string.set_group_password).cancelable(false).autoDismiss(false).inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(MaterialDialog dialog, CharSequence input) {
                             // Only an exact string match proceeds; a wrong or null entry leaves
@@ -302,7 +302,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                                 newPassword();
                             }
                         }
-                    }).c();
+                    }).show();
         }
     }
 
@@ -311,8 +311,8 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
      * input saves nothing.
      */
     private void newPassword() {
-        new MaterialDialog.Builder(this).a(R.string.set_group_new_password).a(false).b(false).f(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                .a(R.string.input_here, 0, new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(this).title(R.string.set_group_new_password).cancelable(false).autoDismiss(false).inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (input != null && !StringUtils.isEmpty(input.toString())) {
@@ -321,7 +321,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                             ToastUtils.showToast(GroupsSettingsActivity.this, R.string.change_group_password_ok);
                         }
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -331,8 +331,8 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
     @OnClick(R.id.wttvGroupColumn)
     public void onWttvGroupColumnClick() {
         int column = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
-        new MaterialDialog.Builder(this).a(R.string.group_column).a(false).b(false).f(InputType.TYPE_CLASS_NUMBER)
-                .a(ResourceUtils.getInstance().getString(R.string.input_here), "" + column, new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(this).title(R.string.group_column).cancelable(false).autoDismiss(false).inputType(InputType.TYPE_CLASS_NUMBER)
+                .input(ResourceUtils.getInstance().getString(R.string.input_here), "" + column, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (input == null || StringUtils.isEmpty(input.toString())) {
@@ -359,7 +359,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                         }
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

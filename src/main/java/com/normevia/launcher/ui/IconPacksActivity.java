@@ -143,11 +143,11 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
         titleView.setText(ResourceUtils.getInstance().getString(R.string.manage_icon_packs));
         // The switch is read from and written straight back to LauncherSettings, so a toggle
         // persists without any save step.
-        wsbtvIncrementMatch.setChecked(LauncherSettings.getInstance().isIncrementMatch());
+        wsbtvIncrementMatch.setChecked(LauncherSettings.getInstance().isIncrementMatchIconPack());
         wsbtvIncrementMatch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherSettings.getInstance().setIncrementMatch(isChecked);
+                LauncherSettings.getInstance().setIncrementMatchIconPack(isChecked);
             }
         });
 

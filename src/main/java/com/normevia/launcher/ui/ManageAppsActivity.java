@@ -248,8 +248,8 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
                 // own name.
                 String initPrefillText = StringUtils.isEmpty(lai.getReplaceName()) ? lai.getName() :
                         lai.getReplaceName();
-                new MaterialDialog.Builder(this).a(R.string.rename_app).a(false)
-                        .b(false).f(1).input(ResourceUtils.getInstance().getString(R.string.input_here),
+                new MaterialDialog.Builder(this).title(R.string.rename_app).cancelable(false)
+                        .autoDismiss(false).inputType(1).input(ResourceUtils.getInstance().getString(R.string.input_here),
                                 initPrefillText, new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -279,7 +279,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
                                     dialog.dismiss();
                                 }
                             }
-                        }).c();
+                        }).show();
                 return true;
             }
             case R.id.appmenu_onplaystore:

@@ -29,7 +29,7 @@ import com.yalantis.ucrop.entity.LocalMedia;
 import com.normevia.launcher.app.AppRepository;
 import com.normevia.launcher.app.IconReplaceManager;
 import com.normevia.launcher.app.PictureConfigProvider;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.model.LaunchableInfo;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.ui.pictureselector.AppIconSelectorActivity;

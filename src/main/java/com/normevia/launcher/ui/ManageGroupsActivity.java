@@ -166,10 +166,10 @@ public class ManageGroupsActivity extends LauncherBasicActivity implements OnScr
     private void rename(final int operatePositon, final GroupInfo groupInfo) {
         // The input is prefilled with the current group name.
         new MaterialDialog.Builder(this)
-                .a(R.string.rename)
-                .a(false)
-                .b(false)
-                .f(1)
+                .title(R.string.rename)
+                .cancelable(false)
+                .autoDismiss(false)
+                .inputType(1)
                 .input(ResourceUtils.getInstance().getString(R.string.input_here), groupInfo.getGroupName(), new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -186,7 +186,7 @@ public class ManageGroupsActivity extends LauncherBasicActivity implements OnScr
                     }
 
 
-                }).c();
+                }).show();
     }
 
 

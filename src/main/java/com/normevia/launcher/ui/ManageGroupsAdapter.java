@@ -18,7 +18,7 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemView
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.DrawableUtils;
 import com.normevia.launcher.app.AppRepository;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.model.GroupInfo;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.withu.R;

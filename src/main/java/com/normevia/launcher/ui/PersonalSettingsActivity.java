@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yalantis.ucrop.entity.LocalMedia;
 import com.normevia.launcher.app.PictureConfigProvider;
 import com.normevia.launcher.app.WisdomSettings;
-import com.normevia.launcher.app.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherCache;
 import com.normevia.launcher.dialog.DialogFactory;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.event.LauncherEvent;
@@ -136,7 +136,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
         showIbRightInfo();
         // A stored logo path is used only if it is non-empty and the file still exists. A cleared
         // path or a deleted file falls back to the bundled icon.
-        String bitmapSdCardFileUri = LauncherCache.getInstance().getLogoPath();
+        String bitmapSdCardFileUri = LauncherCache.getInstance().getPersonalLogo();
         if (!StringUtils.isEmpty(bitmapSdCardFileUri) && FileUtils.exists(bitmapSdCardFileUri)) {
             ImageLoader.getInstance().displayImage("file://" + bitmapSdCardFileUri, ivLogo);
         } else {
@@ -214,7 +214,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
                     replacePath = defaultPath;
                 }
                 // Stored so that initWidget shows the same logo next time.
-                LauncherCache.getInstance().setLogoPath(replacePath);
+                LauncherCache.getInstance().setPersonalLogo(replacePath);
 
                 ImageLoader.getInstance().displayImage("file://" + replacePath, ivLogo);
             }
@@ -230,7 +230,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
      */
     @OnLongClick(R.id.ivLogo)
     public boolean onIvLogoLongClick() {
-        LauncherCache.getInstance().setLogoPath("");
+        LauncherCache.getInstance().setPersonalLogo("");
         ivLogo.setImageResource(R.mipmap.ic_share_icon);
         return true;
     }
@@ -242,10 +242,10 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
     public void onWttvDefaultHomeClick() {
         String motto = LauncherCache.getInstance().getMotto();
         new MaterialDialog.Builder(this)
-                .a(R.string.motto)
-                .a(true)
-                .b(false)
-                .f(InputType.TYPE_CLASS_TEXT)
+                .title(R.string.motto)
+                .cancelable(true)
+                .autoDismiss(false)
+                .inputType(InputType.TYPE_CLASS_TEXT)
                 .input(ResourceUtils.getInstance().getString(R.string.motto),
                         motto,
                         new MaterialDialog.InputCallback() {
@@ -271,13 +271,13 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
                                 // A refresh is requested only while WisdomSettings is enabled.
                                 // Otherwise the motto is just saved.
                                 if (WisdomSettings.getInstance().isEnabled()) {
-                                    LauncherCache.getInstance().setNeedRefresh(true);
+                                    LauncherCache.getInstance().setNeedRefreshLauncher(true);
                                 }
                                 dialog.dismiss();
                             }
 
 
-                        }).c();
+                        }).show();
     }
 
     /**

@@ -25,8 +25,8 @@ import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.evtaza.widget.textview.WithTitleTextView;
 import com.luck.picture.lib.model.PictureConfig;
 import com.yalantis.ucrop.entity.LocalMedia;
-import com.normevia.launcher.app.LauncherCache;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.dialog.DialogFactory;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.event.LauncherEvent;
@@ -139,13 +139,13 @@ public class ScratchSettingsActivity extends LauncherBasicActivity {
         // The width is shown as text; an int has to be concatenated to a string here.
         wttvScratchWidth.setContent("" + LauncherSettings.getInstance().getScratchWidth());
 
-        wsbtvScratch.setChecked(LauncherSettings.getInstance().isScratchEnabled());
+        wsbtvScratch.setChecked(LauncherSettings.getInstance().isScratch());
         // The listener is attached after setChecked, so loading the stored state does not write it
         // back.
         wsbtvScratch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherSettings.getInstance().setScratchEnabled(isChecked);
+                LauncherSettings.getInstance().setScratch(isChecked);
             }
         });
         wsbtvScratch.setOnIbInfoClickListener(new View.OnClickListener() {
@@ -262,10 +262,10 @@ public class ScratchSettingsActivity extends LauncherBasicActivity {
 
         int scratchWidth = LauncherSettings.getInstance().getScratchWidth();
         materialDialog = new MaterialDialog.Builder(this)
-                .a(R.string.set_scratch_width)
-                .a(true)
-                .b(false)
-                .f(InputType.TYPE_CLASS_NUMBER)
+                .title(R.string.set_scratch_width)
+                .cancelable(true)
+                .autoDismiss(false)
+                .inputType(InputType.TYPE_CLASS_NUMBER)
                 .input(rule,
                         scratchWidth + "",
                         new MaterialDialog.InputCallback() {
@@ -297,12 +297,12 @@ public class ScratchSettingsActivity extends LauncherBasicActivity {
                                 // Only an accepted width is saved, and it always requests a
                                 // refresh. The spinner and switch changes above save without one.
                                 LauncherSettings.getInstance().setScratchWidth(width);
-                                LauncherCache.getInstance().setNeedRefresh(true);
+                                LauncherCache.getInstance().setNeedRefreshLauncher(true);
                                 wttvScratchWidth.setContent(width + "");
                                 dialog.dismiss();
                             }
 
 
-                        }).c();
+                        }).show();
     }
 }

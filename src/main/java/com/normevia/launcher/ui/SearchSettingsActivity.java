@@ -16,7 +16,7 @@ import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.withu.R;

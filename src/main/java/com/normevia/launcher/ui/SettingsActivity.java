@@ -29,7 +29,7 @@ import com.takusemba.spotlight.SimpleTarget;
 import com.takusemba.spotlight.Spotlight;
 import com.tencent.stat.StatService;
 import com.normevia.launcher.app.WeiboManager;
-import com.normevia.launcher.app.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherCache;
 import com.normevia.launcher.dialog.DialogFactory;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.withu.R;

@@ -18,8 +18,8 @@ import com.evtaza.utils.shell.ShellUtils;
 import com.evtaza.widget.textview.WithSpinnerTextView;
 import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.normevia.launcher.app.ShortcutHelper;
-import com.normevia.launcher.app.LauncherCache;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.withu.R;
 

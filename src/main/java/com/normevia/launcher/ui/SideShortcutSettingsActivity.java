@@ -27,7 +27,7 @@ import com.evtaza.widget.recyclerview.OnScrollCallback;
 import com.evtaza.widget.recyclerview.ScrollRecyclerView;
 import com.luck.picture.lib.model.PictureConfig;
 import com.yalantis.ucrop.entity.LocalMedia;
-import com.normevia.launcher.app.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherCache;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.launcher.event.LauncherEventData;

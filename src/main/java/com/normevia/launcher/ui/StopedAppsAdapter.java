@@ -22,7 +22,7 @@ import com.evtaza.imagelib.manager.ImageLoaderHolder;
 import com.evtaza.utils.DrawableUtils;
 import com.evtaza.utils.ResourceUtils;
 import com.normevia.launcher.app.AppRepository;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.collection.LauncherHelper;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.withu.R;

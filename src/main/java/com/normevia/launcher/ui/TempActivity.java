@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.evtaza.app.AppManager;
-import com.normevia.launcher.app.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherCache;
 import com.normevia.launcher.ui.launcher.LauncherActivity;
 import com.normevia.withu.R;
 

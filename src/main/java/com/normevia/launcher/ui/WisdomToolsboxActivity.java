@@ -31,7 +31,7 @@ import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.evtaza.widget.textview.WithTitleTextView;
 import com.normevia.launcher.app.ShareHelper;
 import com.normevia.launcher.app.WisdomSettings;
-import com.normevia.launcher.app.LauncherCache;
+import com.normevia.launcher.app.cache.LauncherCache;
 import com.normevia.launcher.voice.WisdomProvider;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.model.wisdom.WisdomConfig;
@@ -89,7 +89,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
                 this.imageButton = (ImageButton) v.findViewById(R.id.imageButton);
                 this.imageButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        TinyToolAdapter.this.addUrlDialog = new MaterialDialog.Builder(TinyToolAdapter.this.activity).a(R.string.add_new).a(false).b(false).f(1).input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
+                        TinyToolAdapter.this.addUrlDialog = new MaterialDialog.Builder(TinyToolAdapter.this.activity).title(R.string.add_new).cancelable(false).autoDismiss(false).inputType(1).input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                             public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
                                 if (charSequence == null || StringUtils.isEmpty(charSequence.toString()) || !(charSequence.toString().startsWith("http://") || charSequence.toString().startsWith("Http://") || charSequence.toString().startsWith("https://") || charSequence.toString().startsWith("Https://"))) {
                                     ToastUtils.show(TinyToolAdapter.this.activity, R.string.error_in_add_url);
@@ -106,7 +106,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
                                 WisdomSettings.getInstance().getWisdomConfig().setUrls(TinyToolAdapter.this.urls);
                                 TinyToolAdapter.this.notifyDataSetChanged();
                             }
-                        }).c();
+                        }).show();
                     }
                 });
             }

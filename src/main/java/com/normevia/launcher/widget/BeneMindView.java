@@ -215,7 +215,7 @@ public class BeneMindView extends LinearLayout {
             }
 
             if (opts == null) {
-                LauncherCache.getInstance3().log("opts 未能获取到");
+                LauncherCache.getInstance3().appendExceptionLog("opts 未能获取到");
                 opts = ActivityOptions.makeCustomAnimation(context, R.anim.task_open_enter, R.anim.no_anim);
             }
 
@@ -357,7 +357,7 @@ public class BeneMindView extends LinearLayout {
                 } else {
                     bottomItemHolder.appLabelView.setText(replaceName);
                 }
-                if (LauncherSettings.getInstance2().isTextIconEnabled()) {
+                if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
                     bottomItemHolder.appIconView.setVisibility(View.GONE);
                     bottomItemHolder.appTextIcon.setVisibility(View.VISIBLE);
                     if (StringUtils.isEmpty(replaceName)) {

@@ -16,7 +16,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.e.h_2;
 import com.evtaza.config.AppConfig;
-import com.evtaza.ui.R;
+import com.normevia.withu.R;
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.log.Logger;

@@ -2,7 +2,7 @@ package com.normevia.withu.theme;
 
 import android.graphics.drawable.ColorDrawable;
 
-import com.evtaza.res.R;
+import com.normevia.withu.R;
 import com.evtaza.utils.ResourceUtils;
 
 /**

@@ -89,6 +89,13 @@ public class LauncherCache extends UnderstandCache {
     }
 
     /**
+     * Hides UnderstandCache.getInstance(), so callers of LauncherCache.getInstance() get this class.
+     */
+    public static LauncherCache getInstance() {
+        return getInstance3();
+    }
+
+    /**
      * Loaded from preferences once, then served from memory. A parse failure is swallowed and
      * yields an empty list, never null. The cached list itself is returned, so changes made by the
      * caller affect what later calls see.

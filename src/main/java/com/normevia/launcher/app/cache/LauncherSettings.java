@@ -33,6 +33,13 @@ public class LauncherSettings extends AppSettings {
     }
 
     /**
+     * Hides AppSettings.getInstance(), so callers of LauncherSettings.getInstance() get this class.
+     */
+    public static LauncherSettings getInstance() {
+        return getInstance2();
+    }
+
+    /**
      * Returns the image cache directory under getSavePath(), ending in
      * ".BeneLauncher/images/cache/".
      */
@@ -50,6 +57,8 @@ public class LauncherSettings extends AppSettings {
     @Override
     public void init(Application context) {
         prefs2 = new SharedPreferencesUtils(context, "launcher_config");
+        // init runs once per start of the app, so it counts the opens read by getOpenCount.
+        prefs2.put("openCount", getOpenCount() + 1);
         AppConfig.setConfig(instance2);
 
     }
@@ -72,6 +81,27 @@ public class LauncherSettings extends AppSettings {
             wayToShowShortcuts = prefs2.getInt("wayToShowShortcuts", 0);
         }
         return wayToShowShortcuts;
+    }
+
+    /**
+     * How many times the app has been started (counted by init).
+     */
+    public int getOpenCount() {
+        return prefs2.getInt("openCount", 0);
+    }
+
+    /**
+     * The image cache directory, the same folder as getAppId().
+     */
+    public String getCachePath() {
+        return getAppId();
+    }
+
+    /**
+     * Way 2 of way_to_lock_screen locks through the accessibility service (0 device admin, 1 root).
+     */
+    public boolean isAccessibilityLockEnabled() {
+        return getWayToLockScreen() == 2;
     }
 
     public int getWayToLockScreen() {
@@ -1050,6 +1080,25 @@ public class LauncherSettings extends AppSettings {
     }
 
     private Integer desktopLinesValue = null;
+
+    /**
+     * Drops the cached line and column counts so the next getDesktopLinesValue and
+     * getDesktopColumnsValue read the stored settings again.
+     */
+    public void loadGridSize() {
+        desktopLines = null;
+        desktopLinesValue = null;
+        desktopColumns = null;
+        desktopColumnsValue = null;
+    }
+
+    /**
+     * Whether the home grid is measured along the screen height instead of its width.
+     */
+    public boolean useScreenHeight() {
+        return prefs2.getBoolean("useScreenHeight", false);
+    }
+
     /**
      * Resolves the stored index through desktop_lines_values and writes the clamped index back
      * into the desktopLines cache. A failed lookup or parse yields 0.

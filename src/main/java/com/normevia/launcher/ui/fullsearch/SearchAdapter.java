@@ -480,7 +480,7 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
                     String appName = launchableInfo.getName();
                     // Text-icon mode replaces the picture with the app name for every launchable
                     // row.
-                    if (LauncherSettings.getInstance2().isTextIconMode()) {
+                    if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
                         holder.pic.setVisibility(View.GONE);
                         holder.appTextIcon.setVisibility(View.VISIBLE);
                         holder.appTextIcon.setText(appName);
@@ -536,7 +536,7 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
                 } else {
                     final ContactInfoViewHolder holder = (ContactInfoViewHolder) rholder;
                     String appName = contactInfo.getName();
-                    if (LauncherSettings.getInstance2().isTextIconMode()) {
+                    if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
                         holder.pic.setVisibility(View.GONE);
                         holder.appTextIcon.setVisibility(View.VISIBLE);
                         holder.appTextIcon.setText(appName);

@@ -377,7 +377,7 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
                 itemViewHolder.badgeLeftBottom.setVisibility(View.GONE);
             }
 
-            if (LauncherSettings.getInstance2().isTextIconMode()) {        //文字主题模式
+            if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {        //文字主题模式
                 itemViewHolder.appIconView.setVisibility(View.GONE);
                 itemViewHolder.appTextIcon.setVisibility(View.VISIBLE);
                 if (StringUtils.isEmpty(replaceName)) {         //优先使用替换后的名称

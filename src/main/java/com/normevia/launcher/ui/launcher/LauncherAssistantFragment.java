@@ -13,7 +13,7 @@ import com.evtaza.utils.DensityUtils;
 import com.evtaza.utils.InputMethodUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.intentutils.BundleData;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.collection.LauncherHelper;
 import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.withu.R;

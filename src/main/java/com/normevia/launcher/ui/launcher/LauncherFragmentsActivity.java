@@ -17,7 +17,7 @@ import com.evtaza.utils.intentutils.IntentUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.normevia.launcher.app.FragmentCache;
 import com.normevia.launcher.app.WidgetManager;
-import com.normevia.launcher.app.LauncherSettings;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.collection.LauncherHelper;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.ui.LauncherBasicActivity;

@@ -233,7 +233,7 @@ public class LaunchableAlphabetAdapter extends RecyclerView.Adapter<LaunchableAl
         if (launchableInfo != null) {
 
             String appName = launchableInfo.getName();
-            if (LauncherSettings.getInstance2().isShowAppTextIcon()) {
+            if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
                 holder.pic.setVisibility(View.GONE);
                 holder.appTextIcon.setVisibility(View.VISIBLE);
                 holder.appTextIcon.setText(appName);

@@ -185,7 +185,7 @@ public class ImageLoaderHelper implements ImageLoader2 {
      */
     public void loadIcon(final SimpleDraweeView iv, int reqW, int reqH, final String icon, final boolean isTop) {
         if (StringUtils.isEmpty(icon)) {
-            displayResource(iv, com.evtaza.res.R.drawable.ic_def_app_icon);
+            displayResource(iv, com.normevia.withu.R.drawable.ic_def_app_icon);
         } else {
             final String ext = FileUtils.getFileExtension(icon);
             if (isTop && !"gif".equalsIgnoreCase(ext)) {
@@ -310,7 +310,7 @@ public class ImageLoaderHelper implements ImageLoader2 {
                     final GenericDraweeHierarchy hierarchy =
                             new GenericDraweeHierarchyBuilder(ResourceUtils.getInstance().getResources())
                                     .setFadeDuration(0)
-                                    .setPlaceholderImage(com.evtaza.res.R.drawable.trans_1px)
+                                    .setPlaceholderImage(com.normevia.withu.R.drawable.trans_1px)
                                     .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                                     .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                                     .build();

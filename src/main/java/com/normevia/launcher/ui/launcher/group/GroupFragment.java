@@ -37,7 +37,7 @@ import com.evtaza.utils.log.Logger;
 import com.evtaza.imagelib.manager.ImageLoaderHolder;
 import com.evtaza.widget.recyclerview.OnScrollCallback;
 import com.evtaza.widget.recyclerview.ScrollRecyclerView;
-import com.normevia.launcher.animation.SharedElementTransition;
+import com.normevia.launcher.transition.SharedElementTransition;
 import com.normevia.launcher.app.AppGroupManager;
 import com.normevia.launcher.app.AppRepository;
 import com.normevia.launcher.app.FragmentCache;
@@ -606,10 +606,10 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	private void showHiddenGroup() {
 		if (AppRepository.getInstance().hasLockedGroup()) {
 			new MaterialDialog.Builder(getActivity())
-					.a(R.string.set_group_password)
-					.a(false)
-					.b(false)
-					.f(130)
+					.title(R.string.set_group_password)
+					.cancelable(false)
+					.autoDismiss(false)
+					.inputType(130)
 					.input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
 						@Override
 						public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -627,7 +627,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 							}
 						}
 					})
-					.c();
+					.show();
 		} else {
 			AppRepository.getInstance().setGroupMode(true);
 			if (groupAdapter != null) {
@@ -734,17 +734,17 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 					if (preGroupDialog != null && preGroupDialog.isShowing()) return;
 
 					preGroupDialog = new MaterialDialog.Builder(getContext())
-							.a(R.string.tips)
-							.b(R.string.you_have_no_group)
-							.c(R.string.confirm)
-							.e(R.string.cancel)
-							.a(new MaterialDialog.SingleButtonCallback() {
+							.title(R.string.tips)
+							.content(R.string.you_have_no_group)
+							.positiveText(R.string.confirm)
+							.negativeText(R.string.cancel)
+							.onPositive(new MaterialDialog.SingleButtonCallback() {
 								@Override
 								public void onClick(MaterialDialog dialog, DialogAction which) {
 									AppGroupManager.getInstance().dismissNoGroupTips();
 								}
 							})
-							.c();
+							.show();
 				}
 			}
 		});

@@ -434,8 +434,8 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
     }
 
     private void rename(final int position, final GroupInfo g) {
-        new MaterialDialog.Builder(activity).a(R.string.rename).a(false).b(false)
-                .f(InputType.TYPE_CLASS_TEXT)
+        new MaterialDialog.Builder(activity).title(R.string.rename).cancelable(false).autoDismiss(false)
+                .inputType(InputType.TYPE_CLASS_TEXT)
                 .input(ResourceUtils.getInstance().getString(R.string.input_here), g.getGroupName()
                         , new MaterialDialog.InputCallback() {
                             @Override
@@ -451,7 +451,7 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
 
                                 notifyDataSetChanged();
                             }
-                        }).c();
+                        }).show();
     }
 
     private void onBindItemView(final GroupItemViewHolder myViewHolder, final int section, final int relativePosition, final int absolutePosition) {
@@ -508,7 +508,7 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
 
         if (launchableInfo.isShowDefaultIcon()) {
             myViewHolder.appIconView.setImageResource(R.drawable.ic_def_app_icon);
-        } else if(LauncherSettings.getInstance2().isShowTextIcon()){
+        } else if(LauncherSettings.getInstance2().isUseAppNameAsIcon()){
             myViewHolder.appIconView.setVisibility(View.GONE);
             myViewHolder.appTextIcon.setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(replaceName)) {

@@ -116,7 +116,7 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
             bottomItemHolder.appLabelView.setText(name);
 
             // The text-only setting replaces every icon with the item name.
-            if (LauncherSettings.getInstance2().isTextIconOnly()) {
+            if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
                 bottomItemHolder.appIconView.setVisibility(View.GONE);
                 bottomItemHolder.appTextIcon.setVisibility(View.VISIBLE);
                 bottomItemHolder.appTextIcon.setText(name);

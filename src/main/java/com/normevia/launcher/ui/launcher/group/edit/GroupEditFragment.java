@@ -299,7 +299,7 @@ public class GroupEditFragment extends BasicFragment {
         }
         // Lifts the bottom list by the navigation bar height when the bar is showing; otherwise
         // the margin is reset to 0.
-        if (LauncherHelper.hasSpareSpace(getActivity()) && !LauncherSettings.getInstance2().isNavigationBarHidden()) {   //有导航栏情况下
+        if (LauncherHelper.hasSpareSpace(getActivity()) && !LauncherSettings.getInstance2().isHaveHiddenNavigationBar()) {   //有导航栏情况下
             ((RelativeLayout.LayoutParams) layoutBottomRecyclerView.getLayoutParams()).setMargins(0, 0, 0, DeviceUtils.getNavigationBarHeight(getActivity()));
         } else {
             ((RelativeLayout.LayoutParams) layoutBottomRecyclerView.getLayoutParams()).setMargins(0, 0, 0, 0);
@@ -319,9 +319,9 @@ public class GroupEditFragment extends BasicFragment {
                 && StringUtils.isEmpty(LauncherSettings.getInstance2().getLockGroupPassword())) {
 
             passwordGroupDialog = new MaterialDialog.Builder(getActivity())
-                    .a(R.string.set_group_password)
-                    .a(false).b(false)
-                    .f(130)
+                    .title(R.string.set_group_password)
+                    .cancelable(false).autoDismiss(false)
+                    .inputType(130)
                     .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -339,7 +339,7 @@ public class GroupEditFragment extends BasicFragment {
                                 LauncherSettings.getInstance2().setLockGroupPassword(input.toString());
                             }
                         }
-                    }).c();
+                    }).show();
         } else {
             updateStatus();
         }
@@ -489,9 +489,9 @@ public class GroupEditFragment extends BasicFragment {
             public void onClick(View v) {
                 if (groupInfo != null && groupInfo.isLock()) {
                     passwordGroupDialog = new MaterialDialog.Builder(getActivity())
-                            .a(R.string.set_group_password)
-                            .a(false).b(false)
-                            .f(130)
+                            .title(R.string.set_group_password)
+                            .cancelable(false).autoDismiss(false)
+                            .inputType(130)
                             .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -505,7 +505,7 @@ public class GroupEditFragment extends BasicFragment {
                                         btnDelete.setEnabled(true);
                                     }
                                 }
-                            }).c();
+                            }).show();
                 } else {
                     groupInfo.setEditable(true);
                     //手势解除背景色设置
@@ -555,9 +555,9 @@ public class GroupEditFragment extends BasicFragment {
                 // asks for a password if none is stored yet.
                 if ("locked".equals(btnLock.getTag())) {
                     passwordGroupDialog = new MaterialDialog.Builder(getActivity())
-                            .a(R.string.set_group_password)
-                            .a(false).b(false)
-                            .f(130)
+                            .title(R.string.set_group_password)
+                            .cancelable(false).autoDismiss(false)
+                            .inputType(130)
                             .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -571,7 +571,7 @@ public class GroupEditFragment extends BasicFragment {
                                         toggleCover(groupInfo, rlCover, tvStatus, shimmer, btnDelete, btnLock, btnHidden);
                                     }
                                 }
-                            }).c();
+                            }).show();
                 } else {
                     groupInfo.setLock(true);
                     AppRepository.getInstance().saveGroup(groupInfo);
