@@ -80,6 +80,57 @@ public class FragmentCache {
         return fragment;
     }
 
+    /**
+     * The default page of a container: its launcher home fragment.
+     */
+    public BaseV4Fragment getDefaultFragment(String code) {
+        return getLauncherHomeFragment(code);
+    }
+
+    /**
+     * The cached home fragment of a container, or null while none has been made (no new one is
+     * made here).
+     */
+    public Fragment getFragment(String code) {
+        return fragments.get(code + "_" + LauncherHomeFragment.class.getSimpleName());
+    }
+
+    public QuickAppFragment getFragment(LaunchableInfo launchableInfo) {
+        return createQuickAppFragment(launchableInfo);
+    }
+
+    /**
+     * The cached widgets fragment of a container, or null while none has been made.
+     */
+    public Fragment findFragment(String code) {
+        return fragments.get(code + "_" + LauncherWidgetFragment.class.getSimpleName());
+    }
+
+    /**
+     * The cached fragment of a container that is on screen now, or null.
+     */
+    public Fragment getVisibleFragment(String code) {
+        for (Map.Entry<String, Fragment> entry : fragments.entrySet()) {
+            Fragment fragment = entry.getValue();
+            if (fragment != null && entry.getKey().startsWith(code + "_") && fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The first cached fragment, of any container, that is resumed and on screen, or null.
+     */
+    public Fragment getCurrentFragment() {
+        for (Fragment fragment : fragments.values()) {
+            if (fragment != null && fragment.isResumed() && fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
     public QuickAppFragment getQuickAppFragment() {
         // Keyed by a fixed name, not a code. There is at most one, and this returns null until
         // createQuickAppFragment has run.

@@ -194,8 +194,8 @@ public class DialogFactory extends DialogListeners {
         boolean enabledState = AccessibilityUtils.isAccessibilityServiceEnabled(context, serviceName);
         // getOpenCount() <= 3 makes the prompt appear during the early opens, even when neither
         // lock nor gesture is enabled.
-        boolean need_set = LauncherSettings.getInstance2().isAccessibilityLockEnabled()
-                || LauncherSettings.getInstance2().isKeyEnabled() || LauncherSettings.getInstance2().getOpenCount() <= 3;
+        boolean need_set = LauncherSettings.getInstance2().isKeyEnabled()
+                || LauncherSettings.getInstance2().isEnableOverlays4BallView() || LauncherSettings.getInstance2().getOpenCount() <= 3;
         boolean has_set = enabledState;
         if (need_set && !has_set) {
             // Uses the same 0/1 result codes as requestNotificationAccess, with the accessibility

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.h6ah4i.android.widget.advrecyclerview.animator.b_2;
-import com.h6ah4i.android.widget.advrecyclerview.c.l;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.widget.recyclerview.OnScrollCallback;
 import com.evtaza.widget.recyclerview.ScrollRecyclerView;
@@ -39,7 +39,7 @@ public class BottomSlideUpSelectActivity extends LauncherBasicActivity implement
     public LinearLayoutManager linearLayoutManager;
     public Context mContext;
     public FixedSlideUpAdapter slideAdapter;
-    private l recyclerViewDragDropManager;
+    private RecyclerViewDragDropManager recyclerViewDragDropManager;
     RecyclerView.Adapter mWrappedAdapter;
     int themeColor;
 
@@ -78,15 +78,15 @@ public class BottomSlideUpSelectActivity extends LauncherBasicActivity implement
         recyclerView.setHasFixedSize(true);
         // The drag-drop manager is created and configured before setAdapter runs, because
         // setAdapter uses it to wrap the adapter.
-        recyclerViewDragDropManager = new l();
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
-        recyclerViewDragDropManager.a(750);
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1.0f);
-        recyclerViewDragDropManager.a(1.1f);
-        recyclerViewDragDropManager.b(0.0f);
+        recyclerViewDragDropManager = new RecyclerViewDragDropManager();
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.0f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
+        recyclerViewDragDropManager.setDraggingItemRotation(0.0f);
         setAdapter();
     }
 
@@ -141,11 +141,11 @@ public class BottomSlideUpSelectActivity extends LauncherBasicActivity implement
     public void setAdapter() {
         if (null == slideAdapter) {
             slideAdapter = new FixedSlideUpAdapter(this);
-            mWrappedAdapter = recyclerViewDragDropManager.a(slideAdapter);
-            b_2 animator = new b_2();
+            mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(slideAdapter);
+            DraggableItemAnimator animator = new DraggableItemAnimator();
             recyclerView.setAdapter(mWrappedAdapter);
             recyclerView.setItemAnimator(animator);
-            recyclerViewDragDropManager.a(recyclerView);
+            recyclerViewDragDropManager.attachRecyclerView(recyclerView);
         }
     }
 }

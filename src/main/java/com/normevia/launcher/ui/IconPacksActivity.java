@@ -18,8 +18,8 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
-import com.h6ah4i.android.widget.advrecyclerview.c.l;
-import com.h6ah4i.android.widget.advrecyclerview.d.d_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.evtaza.app.callback.Task;
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.StringUtils;
@@ -71,7 +71,7 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
     public IconPacksAdapter                  iconPacksAdapter;
     public              Context              mContext;
     public              LinearLayoutManager  linearLayoutManager;
-    private l              recyclerViewDragDropManager;
+    private RecyclerViewDragDropManager              recyclerViewDragDropManager;
     AppItemShadowDecorator headersDecor;
     //包装过的adapter
     RecyclerView.Adapter mWrappedAdapter;
@@ -161,17 +161,17 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
         recyclerView.setOnScrollCallback(this);
 
         // setAdapter uses this manager, so it must be created before setAdapter runs.
-        recyclerViewDragDropManager = new l();
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
+        recyclerViewDragDropManager = new RecyclerViewDragDropManager();
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
 
-        recyclerViewDragDropManager.a(750);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
         //关于拖动效果的设置
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1.0f);
-        recyclerViewDragDropManager.a(1.1f);
-        recyclerViewDragDropManager.b(0.0f);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.0f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
+        recyclerViewDragDropManager.setDraggingItemRotation(0.0f);
         // Stores the application context, not the activity.
         mContext = getApplicationContext();
 
@@ -215,9 +215,9 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
     @Override
     protected void onDestroy() {
         // Teardown clears the list's animator and adapter, then passes the wrapped adapter to
-        // d_2.a, and drops every reference before super.onDestroy.
+        // WrapperAdapterUtils.releaseAll, and drops every reference before super.onDestroy.
         if (recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
 
@@ -228,7 +228,7 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
         }
 
         if (mWrappedAdapter != null) {
-            d_2.a(mWrappedAdapter);
+            WrapperAdapterUtils.releaseAll(mWrappedAdapter);
             mWrappedAdapter = null;
         }
 
@@ -357,15 +357,15 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
     public void setAdapter() {
         iconPacksAdapter = new IconPacksAdapter(this);
         // 设置包装类，通过将该adapter当作入参，返回新的adapter
-        mWrappedAdapter = recyclerViewDragDropManager.a(iconPacksAdapter);
+        mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(iconPacksAdapter);
 
-        final com.h6ah4i.android.widget.advrecyclerview.animator.b_2 animator =
-                new com.h6ah4i.android.widget.advrecyclerview.animator.b_2();
+        final com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator animator =
+                new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
         recyclerView.setAdapter(mWrappedAdapter); // requires *wrapped* adapter
         recyclerView.setItemAnimator(animator);
 
-        recyclerViewDragDropManager.a(recyclerView);
+        recyclerViewDragDropManager.attachRecyclerView(recyclerView);
     }
 
     public void showFab() {

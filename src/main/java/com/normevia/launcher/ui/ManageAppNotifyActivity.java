@@ -328,16 +328,16 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
 
         // drag-and-drop behaviour and timings
         recyclerViewDragDropManager = new RecyclerViewDragDropManager();
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
 
-        recyclerViewDragDropManager.a(750);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
 
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1.f);
-        recyclerViewDragDropManager.a(1.1f);
-        recyclerViewDragDropManager.b(0f);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
+        recyclerViewDragDropManager.setDraggingItemRotation(0f);
 
         mClearButton = (View) findViewById(R.id.btnClear);
 
@@ -409,7 +409,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
         // then the wrapped adapter chain, so the view no longer holds the adapters when they are
         // released.
         if (recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
 
@@ -463,8 +463,8 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
         mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(manageAppNotifyAdapter);
 
 
-        final com.h6ah4i.android.widget.advrecyclerview.animator.b_2 animator =
-                new com.h6ah4i.android.widget.advrecyclerview.animator.b_2();
+        final com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator animator =
+                new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
         recyclerView.setAdapter(mWrappedAdapter);
         recyclerView.setItemAnimator(animator);

@@ -172,13 +172,13 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
         recyclerView.setOnScrollCallback(this);
         // drag & drop manager
         recyclerViewDragDropManager = new RecyclerViewDragDropManager();
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
-        recyclerViewDragDropManager.a(750);
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1.f);
-        recyclerViewDragDropManager.a(1.1f);
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
 
         // Holds the application context, which outlives this activity.
         mContext = getApplicationContext();
@@ -342,7 +342,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
         // super last.
         if (recyclerViewDragDropManager != null)
         {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
 
@@ -601,7 +601,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
     {
         manageAppsAdapter = new ManageAppsAdapter(this);
         mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(manageAppsAdapter);
-        com.h6ah4i.android.widget.advrecyclerview.animator.b_2 animator = new com.h6ah4i.android.widget.advrecyclerview.animator.b_2();
+        com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
         recyclerView.setAdapter(mWrappedAdapter);
         recyclerView.setItemAnimator(animator);
         recyclerViewDragDropManager.attachRecyclerView(recyclerView);

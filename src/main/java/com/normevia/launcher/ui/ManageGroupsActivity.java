@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.h6ah4i.android.widget.advrecyclerview.animator.b_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.evtaza.utils.CollectionUtils;
@@ -76,14 +76,14 @@ public class ManageGroupsActivity extends LauncherBasicActivity implements OnScr
 
 
         recyclerViewDragDropManager = new RecyclerViewDragDropManager();
-        recyclerViewDragDropManager.a(true);
-       recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
-        recyclerViewDragDropManager.a(750);
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1.0f);
-        recyclerViewDragDropManager.a(1.05f);
-        recyclerViewDragDropManager.b(0.0f);
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+       recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.0f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.05f);
+        recyclerViewDragDropManager.setDraggingItemRotation(0.0f);
 
 
         // Returning false leaves every touch to the RecyclerView and its drag handling.
@@ -238,7 +238,7 @@ public class ManageGroupsActivity extends LauncherBasicActivity implements OnScr
         // Teardown order: the drag manager first, then the RecyclerView's animator and adapter,
         // then the wrapped adapter chain.
         if (recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
         if (recyclerView != null) {
@@ -310,7 +310,7 @@ public class ManageGroupsActivity extends LauncherBasicActivity implements OnScr
         manageGroupsAdapter = new ManageGroupsAdapter(this);
         mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(manageGroupsAdapter);      // wrap for dragging
 
-        b_2 animator = new b_2();
+        DraggableItemAnimator animator = new DraggableItemAnimator();
         recyclerView.setAdapter(mWrappedAdapter);  // requires *wrapped* adapter
         recyclerView.setItemAnimator(animator);
         // The drag manager is attached only after the wrapped adapter is set on the RecyclerView.

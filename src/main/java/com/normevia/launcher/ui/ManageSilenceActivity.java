@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.h6ah4i.android.widget.advrecyclerview.animator.b_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.evtaza.utils.CollectionUtils;
@@ -120,15 +120,15 @@ public class ManageSilenceActivity extends LauncherBasicActivity implements OnSc
         // Kept in a field because setAdapter() and onDestroy() use it. setAdapter() throws if this
         // has not run first.
         this.recyclerViewDragDropManager = dragDropManager;
-        dragDropManager.a(true);
-        dragDropManager.b(false);
-        dragDropManager.c(true);
+        dragDropManager.setInitiateOnLongPress(true);
+        dragDropManager.setInitiateOnMove(false);
+        dragDropManager.setCheckCanDropEnabled(true);
 
-        dragDropManager.a(750);
-        dragDropManager.b(250);
-        dragDropManager.c(1.0f);
-        dragDropManager.a(1.1f);
-        dragDropManager.b(0f);
+        dragDropManager.setLongPressTimeout(750);
+        dragDropManager.setDragStartItemAnimationDuration(250);
+        dragDropManager.setDraggingItemAlpha(1.0f);
+        dragDropManager.setDraggingItemScale(1.1f);
+        dragDropManager.setDraggingItemRotation(0f);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ManageSilenceActivity extends LauncherBasicActivity implements OnSc
     protected void onDestroy() {
         super.onDestroy();
         if (recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
         // The view's animator and adapter are cleared before the wrapper chain is released, so the
@@ -293,7 +293,7 @@ public class ManageSilenceActivity extends LauncherBasicActivity implements OnSc
         // The RecyclerView gets the drag manager's wrapper, not ManageSilenceAdapter itself.
         // onDestroy() releases that wrapper.
         this.mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(manageSilenceAdapter);
-        final b_2 animator = new b_2();
+        final DraggableItemAnimator animator = new DraggableItemAnimator();
         recyclerView.setAdapter(mWrappedAdapter);
         recyclerView.setItemAnimator(animator);
         recyclerViewDragDropManager.attachRecyclerView(recyclerView);

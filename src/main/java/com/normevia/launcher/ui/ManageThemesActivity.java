@@ -30,9 +30,9 @@ import butterknife.OnClick;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
-import com.h6ah4i.android.widget.advrecyclerview.animator.b_2;
-import com.h6ah4i.android.widget.advrecyclerview.c.l;
-import com.h6ah4i.android.widget.advrecyclerview.d.d_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.LogHelper.Logger;
@@ -94,7 +94,7 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
      * Drag drop
      */
     RecyclerView.Adapter mWrappedAdapter;
-    private l recyclerViewDragDropManager;
+    private RecyclerViewDragDropManager recyclerViewDragDropManager;
 
     /**
      * Preferences
@@ -178,15 +178,15 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
         /**
          * drag drop 拖放容器构造
          */
-        recyclerViewDragDropManager = new l();
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
-        recyclerViewDragDropManager.a(750);
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1f);
-        recyclerViewDragDropManager.a(1.1f);
-        recyclerViewDragDropManager.b((float) 0);
+        recyclerViewDragDropManager = new RecyclerViewDragDropManager();
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
+        recyclerViewDragDropManager.setDraggingItemRotation((float) 0);
         mClearButton = findViewById(R.id.btnClear);
         mOverflowButtonTopleft = findViewById(R.id.overflow_button_topleft);
         mContext = getApplicationContext();
@@ -311,14 +311,14 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
 
     /**
      * Teardown mirrors setAdapter. The drag manager is released first, then the RecyclerView drops
-     * its animator and adapter, then the wrapped adapter is passed to d_2.a. Fields are nulled so
+     * its animator and adapter, then the wrapped adapter is passed to WrapperAdapterUtils.releaseAll. Fields are nulled so
      * later calls see null.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
         if (recyclerView != null) {
@@ -327,7 +327,7 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
             recyclerView = null;
         }
         if (mWrappedAdapter != null) {
-            d_2.a(mWrappedAdapter);
+            WrapperAdapterUtils.releaseAll(mWrappedAdapter);
             mWrappedAdapter = null;
         }
         manageThemesAdapter = null;
@@ -415,11 +415,11 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
      */
     public void setAdapter() {
         manageThemesAdapter = new ManageThemesAdapter(ManageThemesActivity.this);
-        mWrappedAdapter = recyclerViewDragDropManager.a(manageThemesAdapter);
-        final b_2 animator = new b_2();
+        mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(manageThemesAdapter);
+        final DraggableItemAnimator animator = new DraggableItemAnimator();
         recyclerView.setAdapter(mWrappedAdapter);
         recyclerView.setItemAnimator(animator);
-        recyclerViewDragDropManager.a(recyclerView);
+        recyclerViewDragDropManager.attachRecyclerView(recyclerView);
     }
 
     /**

@@ -192,14 +192,14 @@ public class OverlaysWindowNotifySettingsActivity extends LauncherBasicActivity 
         registerForContextMenu(recyclerView);
         recyclerView.setOnScrollCallback(this);
         recyclerViewDragDropManager = new RecyclerViewDragDropManager();
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
-        recyclerViewDragDropManager.a((int) (750));
-        recyclerViewDragDropManager.b((int) (250));
-        recyclerViewDragDropManager.c(1.0f);
-        recyclerViewDragDropManager.a(1.1f);
-        recyclerViewDragDropManager.b(0.0f);
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
+        recyclerViewDragDropManager.setLongPressTimeout((int) (750));
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration((int) (250));
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.0f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
+        recyclerViewDragDropManager.setDraggingItemRotation(0.0f);
         // Application context, which outlives this activity, so holding it here does not keep the
         // activity alive.
         mContext = getApplicationContext();
@@ -260,7 +260,7 @@ public class OverlaysWindowNotifySettingsActivity extends LauncherBasicActivity 
     @Override
     protected void onDestroy() {
         if (recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
         if (recyclerView != null) {
@@ -430,7 +430,7 @@ public class OverlaysWindowNotifySettingsActivity extends LauncherBasicActivity 
 
         mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(manageAppNotifyAdapter);
 
-        final com.h6ah4i.android.widget.advrecyclerview.animator.b_2 animator = new com.h6ah4i.android.widget.advrecyclerview.animator.b_2();
+        final com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
         recyclerView.setAdapter(mWrappedAdapter);
         recyclerView.setItemAnimator(animator);

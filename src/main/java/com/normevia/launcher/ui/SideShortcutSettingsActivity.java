@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.h6ah4i.android.widget.advrecyclerview.c.l;
-import com.h6ah4i.android.widget.advrecyclerview.d.d_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.evtaza.utils.DrawableUtils;
 import com.evtaza.utils.log.Logger;
 import com.evtaza.utils.ResourceUtils;
@@ -74,7 +74,7 @@ public class SideShortcutSettingsActivity extends LauncherBasicActivity implemen
     public SideAdapter sideAdapter;
 
     int themeColor;
-    private l recyclerViewDragDropManager;
+    private RecyclerViewDragDropManager recyclerViewDragDropManager;
 
     private boolean supportsViewElevation() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
@@ -138,15 +138,15 @@ public class SideShortcutSettingsActivity extends LauncherBasicActivity implemen
         registerForContextMenu(recyclerView);
         recyclerView.setOnScrollCallback(this);
         // setAdapter dereferences this manager, so it must be created before setAdapter runs.
-        recyclerViewDragDropManager = new l();
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
-        recyclerViewDragDropManager.a(750);
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1.0f);
-        recyclerViewDragDropManager.a(1.1f);
-        recyclerViewDragDropManager.b(0.0f);
+        recyclerViewDragDropManager = new RecyclerViewDragDropManager();
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.0f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
+        recyclerViewDragDropManager.setDraggingItemRotation(0.0f);
         // Holding the application context instead of the activity keeps this field from keeping
         // the activity alive.
         this.mContext = getApplicationContext();
@@ -226,18 +226,18 @@ public class SideShortcutSettingsActivity extends LauncherBasicActivity implemen
     @Override
     protected void onDestroy() {
         if (recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
         if (recyclerView != null) {
             // The recycler view lets go of its animator and the wrapped adapter before that
-            // adapter is passed to d_2.a.
+            // adapter is passed to WrapperAdapterUtils.releaseAll.
             recyclerView.setItemAnimator(null);
             recyclerView.setAdapter(null);
             recyclerView = null;
         }
         if (mWrappedAdapter != null) {
-            d_2.a(mWrappedAdapter);
+            WrapperAdapterUtils.releaseAll(mWrappedAdapter);
             mWrappedAdapter = null;
         }
         sideAdapter = null;
@@ -324,15 +324,15 @@ public class SideShortcutSettingsActivity extends LauncherBasicActivity implemen
         // the recycler view to the manager again.
         sideAdapter = new SideAdapter(SideShortcutSettingsActivity.this, left);
 
-        mWrappedAdapter = recyclerViewDragDropManager.a(sideAdapter);  // wrap for dragging
+        mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(sideAdapter);  // wrap for dragging
 
-        com.h6ah4i.android.widget.advrecyclerview.animator.b_2 animator = new com.h6ah4i.android.widget.advrecyclerview.animator.b_2();
+        com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
         recyclerView.setAdapter(mWrappedAdapter);                      // requires *wrapped* adapter
         recyclerView.setItemAnimator(animator);
 
         // complete initialization for dragging
-        recyclerViewDragDropManager.a(recyclerView);
+        recyclerViewDragDropManager.attachRecyclerView(recyclerView);
 
         btnLeft.setTag("checked");
         btnRight.setTag("unchecked");

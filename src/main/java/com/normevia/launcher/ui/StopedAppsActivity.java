@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.h6ah4i.android.widget.advrecyclerview.c.l;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.evtaza.utils.CollectionUtils;
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.StringUtils;
@@ -55,7 +55,7 @@ public class StopedAppsActivity extends LauncherBasicActivity implements OnScrol
      * wrapper is what the RecyclerView shows, and onDestroy must release it.
      */
     RecyclerView.Adapter wrappedAdapter;
-    private l recyclerViewDragDropManager;
+    private RecyclerViewDragDropManager recyclerViewDragDropManager;
 
 
     @BindView(R.id.tvRight1)
@@ -102,15 +102,15 @@ public class StopedAppsActivity extends LauncherBasicActivity implements OnScrol
 
         // setAdapter uses this object, so initWidget must have created it before onCreate calls
         // setAdapter.
-        recyclerViewDragDropManager = new l();
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
-        recyclerViewDragDropManager.a(750);
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1.0f);
-        recyclerViewDragDropManager.a(1.1f);
-        recyclerViewDragDropManager.b(0.0f);
+        recyclerViewDragDropManager = new RecyclerViewDragDropManager();
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.0f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
+        recyclerViewDragDropManager.setDraggingItemRotation(0.0f);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class StopedAppsActivity extends LauncherBasicActivity implements OnScrol
         // Teardown order: release the manager, detach the animator and adapter from the view, then
         // release the wrapper, all before super.onDestroy.
         if (recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
         if (recyclerView != null) {
@@ -200,7 +200,7 @@ public class StopedAppsActivity extends LauncherBasicActivity implements OnScrol
             recyclerView = null;
         }
         if (wrappedAdapter != null) {
-            com.h6ah4i.android.widget.advrecyclerview.d.d_2.a(wrappedAdapter);
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         stopedAppsAdapter = null;
@@ -262,11 +262,11 @@ public class StopedAppsActivity extends LauncherBasicActivity implements OnScrol
 
     public void setAdapter() {
         stopedAppsAdapter = new StopedAppsAdapter(this);
-        wrappedAdapter = recyclerViewDragDropManager.a(stopedAppsAdapter);
-        com.h6ah4i.android.widget.advrecyclerview.animator.b_2 animator = new com.h6ah4i.android.widget.advrecyclerview.animator.b_2();
+        wrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(stopedAppsAdapter);
+        com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
         recyclerView.setAdapter(wrappedAdapter);
         recyclerView.setItemAnimator(animator);
-        recyclerViewDragDropManager.a(recyclerView);
+        recyclerViewDragDropManager.attachRecyclerView(recyclerView);
     }
 
 

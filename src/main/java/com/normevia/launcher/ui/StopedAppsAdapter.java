@@ -272,7 +272,7 @@ public class StopedAppsAdapter extends RecyclerView.Adapter<StopedAppsAdapter.La
     /**
      * The ViewHolder for each applications.
      */
-    class LauncherItemViewHolder extends com.h6ah4i.android.widget.advrecyclerview.d.a_2 {
+    class LauncherItemViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder {
 
         TextView appLabelView;
         TextView tvClassName;

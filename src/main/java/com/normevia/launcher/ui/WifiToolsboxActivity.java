@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.h6ah4i.android.widget.advrecyclerview.animator.b_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.evtaza.utils.CollectionUtils;
 import com.evtaza.utils.ClipboardUtils;
 import com.evtaza.utils.ResourceUtils;
@@ -175,7 +175,7 @@ public class WifiToolsboxActivity extends LauncherBasicActivity implements OnScr
     public void setAdapter(boolean scrollTop) {
         // Each call builds a new adapter, which has no rows until setWifiInfos is called.
         tinyToolAdapter = new TinyToolAdapter(this);
-        b_2 animator = new b_2();
+        DraggableItemAnimator animator = new DraggableItemAnimator();
         recyclerView.setAdapter(tinyToolAdapter);
         recyclerView.setItemAnimator(animator);
     }
@@ -191,7 +191,7 @@ public class WifiToolsboxActivity extends LauncherBasicActivity implements OnScr
         private Activity activity;
         private LayoutInflater inflater;
 
-        class TinyToolViewHolder extends com.h6ah4i.android.widget.advrecyclerview.d.a_2 {
+        class TinyToolViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder {
             ImageButton imageButton;
             ImageButton imageButton1;
             WithTitleTextView wttv;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import butterknife.OnLongClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.h6ah4i.android.widget.advrecyclerview.animator.b_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.evtaza.iflytek.model.Answer;
 import com.evtaza.iflytek.model.UnderstandResponse;
 import com.evtaza.utils.CollectionUtils;
@@ -81,7 +81,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
         private LayoutInflater inflater;
         List<String> urls;
 
-        class TinyToolHeaderViewHolder extends com.h6ah4i.android.widget.advrecyclerview.d.a_2 {
+        class TinyToolHeaderViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder {
             ImageButton imageButton;
 
             public TinyToolHeaderViewHolder(View v) {
@@ -112,7 +112,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
             }
         }
 
-        class TinyToolViewHolder extends com.h6ah4i.android.widget.advrecyclerview.d.a_2 {
+        class TinyToolViewHolder extends com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder {
             ImageButton imageButton;
             ImageButton imageButton1;
             WithTitleTextView wttv;
@@ -177,7 +177,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
         }
 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            com.h6ah4i.android.widget.advrecyclerview.d.a_2 viewHolder;
+            com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder viewHolder;
             if (viewType == 1) {
                 viewHolder = new TinyToolHeaderViewHolder(this.inflater.inflate(R.layout.tiny_tools_wisdom_header, null));
             } else {
@@ -374,7 +374,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
     public void setAdapter(boolean scrollTop) {
         // Each call builds a new adapter, which reads the saved URLs again from the settings.
         this.tinyToolAdapter = new TinyToolAdapter(this);
-        b_2 animator = new b_2();
+        DraggableItemAnimator animator = new DraggableItemAnimator();
         this.recyclerView.setAdapter(this.tinyToolAdapter);
         this.recyclerView.setItemAnimator(animator);
     }

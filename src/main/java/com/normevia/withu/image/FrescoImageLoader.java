@@ -4,7 +4,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.facebook.b.b.c_2;
+import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
@@ -14,7 +14,7 @@ import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.e.h_2;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.evtaza.config.AppConfig;
 import com.normevia.withu.R;
 import com.evtaza.utils.ResourceUtils;
@@ -54,30 +54,30 @@ public class FrescoImageLoader {
     }
 
     public void clearMemoryCache() {
-        Fresco.getImagePipeline().c();
+        Fresco.getImagePipeline().clearMemoryCaches();
     }
 
     public void init(Application application, AppConfig.IAppConfig appConfig) {
         Logger.debug("AppConfig.getAppConfig().getPicLevel():" + AppConfig.getConfig().getBitmapConfig());
 
-        c_2 imageCache = c_2.a(application)
-                .a(cacheName)
-                .a(new File(appConfig.getCacheDirPath()))
-                .a();
+        DiskCacheConfig imageCache = DiskCacheConfig.newBuilder(application)
+                .setBaseDirectoryName(cacheName)
+                .setBaseDirectoryPath(new File(appConfig.getCacheDirPath()))
+                .build();
 
-        c_2 smallImageCache = c_2.a(application)
-                .a(new File(appConfig.getCacheDirPath()))
-                .a(smallCacheName)
-                .a(smallCacheSizeBytes)
-                .b(cacheSizeBytes)
-                .a();
+        DiskCacheConfig smallImageCache = DiskCacheConfig.newBuilder(application)
+                .setBaseDirectoryPath(new File(appConfig.getCacheDirPath()))
+                .setBaseDirectoryName(smallCacheName)
+                .setMaxCacheSize(smallCacheSizeBytes)
+                .setMaxCacheSizeOnLowDiskSpace(cacheSizeBytes)
+                .build();
 
-        h_2 imagePipelineConfig = h_2.a(application)
-                .a(AppConfig.getConfig().getBitmapConfig())
-                .a(true)
-                .a(imageCache)
-                .b(smallImageCache)
-                .a();
+        ImagePipelineConfig imagePipelineConfig = ImagePipelineConfig.newBuilder(application)
+                .setBitmapsConfig(AppConfig.getConfig().getBitmapConfig())
+                .setDownsampleEnabled(true)
+                .setMainDiskCacheConfig(imageCache)
+                .setSmallImageDiskCacheConfig(smallImageCache)
+                .build();
 
         // Every pipeline call in this class needs this initialization done first.
         Fresco.initialize(application, imagePipelineConfig);
@@ -88,7 +88,7 @@ public class FrescoImageLoader {
      */
     public void prefetch(Uri uri) {
         if (uri != null && !StringUtils.isEmpty(uri.toString()))
-            Fresco.getImagePipeline().a(uri);
+            Fresco.getImagePipeline().evictFromMemoryCache(uri);
     }
 
     public void display(Uri uri, ImageView imageView) {
@@ -216,12 +216,12 @@ public class FrescoImageLoader {
     }
 
     public void clearAllCaches() {
-        Fresco.getImagePipeline().e();
+        Fresco.getImagePipeline().clearCaches();
     }
 
     public void evictFromCache(Uri uri) {
         if (uri != null && !StringUtils.isEmpty(uri.toString()))
-            Fresco.getImagePipeline().c(uri);
+            Fresco.getImagePipeline().evictFromCache(uri);
     }
 
     public void evictFileFromCache(String filePath) {
@@ -231,6 +231,6 @@ public class FrescoImageLoader {
     }
 
     public void clearDiskCache() {
-        Fresco.getImagePipeline().f();
+        Fresco.getImagePipeline().clearDiskCaches();
     }
 }

@@ -43,7 +43,11 @@ public class From<T> {
     }
 
     private String build(List<String> args) {
-        StringBuilder query = new StringBuilder(head).append(adapter.getTableName());
+        return build(head, args);
+    }
+
+    private String build(String statementHead, List<String> args) {
+        StringBuilder query = new StringBuilder(statementHead).append(adapter.getTableName());
         if (!conditions.isEmpty()) {
             query.append(" WHERE ");
             conditions.appendConditionToQuery(query, args);
@@ -91,7 +95,7 @@ public class From<T> {
     }
 
     /**
-     * The number of matching rows (a select is counted as SELECT COUNT(*)).
+     * The number of matching rows.
      */
     public long count() {
         return count(database());
@@ -99,7 +103,7 @@ public class From<T> {
 
     private long count(DatabaseWrapper database) {
         List<String> args = new ArrayList<>();
-        String sql = "SELECT COUNT(*) FROM (" + build(args) + ")";
+        String sql = build("SELECT COUNT(*) FROM ", args);
         FlowCursor cursor = database.rawQuery(sql, args.toArray(new String[0]));
         try {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;

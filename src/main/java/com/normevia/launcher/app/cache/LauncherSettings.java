@@ -97,13 +97,6 @@ public class LauncherSettings extends AppSettings {
         return getAppId();
     }
 
-    /**
-     * Way 2 of way_to_lock_screen locks through the accessibility service (0 device admin, 1 root).
-     */
-    public boolean isAccessibilityLockEnabled() {
-        return getWayToLockScreen() == 2;
-    }
-
     public int getWayToLockScreen() {
         return prefs2.getInt("wayToLockScreen", 0);
     }

@@ -23,7 +23,7 @@ import butterknife.OnLongClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.mmin18.widget.RealtimeBlurView;
-import com.h6ah4i.android.widget.advrecyclerview.c.l;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.evtaza.app.callback.Task;
 import com.evtaza.iflytek.model.result.WeatherInfo;
 import com.evtaza.utils.CollectionUtils;
@@ -103,7 +103,7 @@ public class CardsFlowFragment extends BasicFragment implements DirectionScrollV
     String tag;
     RecyclerView.Adapter mWrappedAdapter;
     android.support.v7.widget.PopupMenu popupMenuManageCardsFlowItem;
-    l recyclerViewDragDropManager;
+    RecyclerViewDragDropManager recyclerViewDragDropManager;
     LauncherWidgetSidleUpAdapter launcherWidgetSidleUpAdapter;
     boolean isShowWindowWallpaper;
 

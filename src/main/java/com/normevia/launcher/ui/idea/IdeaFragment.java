@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.h6ah4i.android.widget.advrecyclerview.c.l;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.UnderstanderResult;
 import com.evtaza.app.KeyboardPatch;
@@ -94,7 +94,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
     ImageView ivBgFragment;
     View backgroundView;
 
-    private l recyclerViewDragDropManager;
+    private RecyclerViewDragDropManager recyclerViewDragDropManager;
     ScrollRecyclerView recyclerView;
     IdeaListAdapter ideaListAdapter;
     RecyclerView.Adapter mWrappedAdapter;
@@ -688,17 +688,17 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
         recyclerView = (ScrollRecyclerView) rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LauncherLinearLayoutManager(getContext()));
         recyclerView.setOnScrollCallback(this);
-        recyclerViewDragDropManager = new l();
+        recyclerViewDragDropManager = new RecyclerViewDragDropManager();
 
-        recyclerViewDragDropManager.a(true);
-        recyclerViewDragDropManager.b(false);
-        recyclerViewDragDropManager.c(true);
+        recyclerViewDragDropManager.setInitiateOnLongPress(true);
+        recyclerViewDragDropManager.setInitiateOnMove(false);
+        recyclerViewDragDropManager.setCheckCanDropEnabled(true);
 
-        recyclerViewDragDropManager.a(750);
-        recyclerViewDragDropManager.b(250);
-        recyclerViewDragDropManager.c(1.0f);
-        recyclerViewDragDropManager.a(1.1f);
-        recyclerViewDragDropManager.b(0.0f);
+        recyclerViewDragDropManager.setLongPressTimeout(750);
+        recyclerViewDragDropManager.setDragStartItemAnimationDuration(250);
+        recyclerViewDragDropManager.setDraggingItemAlpha(1.0f);
+        recyclerViewDragDropManager.setDraggingItemScale(1.1f);
+        recyclerViewDragDropManager.setDraggingItemRotation(0.0f);
 
         ivSpeechTextChange.setTag("speech");
         // The patch is applied over layoutContainer, and the navigation-bar fix follows the
@@ -784,12 +784,12 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
         EventBusHelper.unregisterSubscriber(this);
         mDataArrays.clear();
         if(recyclerViewDragDropManager != null) {
-            recyclerViewDragDropManager.b();
+            recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
         }
 
         if (mWrappedAdapter != null) {
-            com.h6ah4i.android.widget.advrecyclerview.d.d_2.a(mWrappedAdapter);
+            com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils.releaseAll(mWrappedAdapter);
             mWrappedAdapter = null;
         }
 
@@ -990,14 +990,14 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
      */
     public void setAdapter() {
         ideaListAdapter = new IdeaListAdapter(getActivity(), recyclerView);
-        mWrappedAdapter = recyclerViewDragDropManager.a(ideaListAdapter);
+        mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(ideaListAdapter);
 
-        com.h6ah4i.android.widget.advrecyclerview.animator.b_2 animator = new com.h6ah4i.android.widget.advrecyclerview.animator.b_2();
+        com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator animator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
         recyclerView.setAdapter(mWrappedAdapter);
         recyclerView.setItemAnimator(animator);
 
-        recyclerViewDragDropManager.a(recyclerView);
+        recyclerViewDragDropManager.attachRecyclerView(recyclerView);
 
         List<IdeaInfo> idea = AppRepository.getInstance().searchIdeas("");
         ideaListAdapter.setInfos(idea);

@@ -243,7 +243,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                     // collapsed, so dragging an expanded panel down leaves its content in place.
                     if (!isSlidingUpPanelLayoutExpanded) {
                         layoutFragmentBackground.setAlpha(1.0f);
-                        FragmentCache.getInstance().showFragment(getSupportFragmentManager(),
+                        FragmentCache.getInstance().replaceFragment(getSupportFragmentManager(),
                                 R.id.fragmentReplace, dragType, "bottom");
                     }
                 } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
@@ -605,7 +605,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fragments cached from an earlier instance are dropped before this one builds its own.
-        FragmentCache.getInstance().clear();
+        FragmentCache.getInstance().release();
         // The widget setup and the access requests run only after both storage permissions are
         // granted; on refusal nothing is set up here.
         new RxPermissions(this)
@@ -627,7 +627,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
         super.onDestroy();
         WidgetManager.getInstance().release();
         // Cleared again so no cached fragment outlives this activity.
-        FragmentCache.getInstance().clear();
+        FragmentCache.getInstance().release();
     }
 
     @Override

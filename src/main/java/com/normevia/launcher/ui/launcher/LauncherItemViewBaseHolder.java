@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.h6ah4i.android.widget.advrecyclerview.d.a_2;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.normevia.withu.R;
 
-public class LauncherItemViewBaseHolder extends a_2 {
+public class LauncherItemViewBaseHolder extends AbstractDraggableItemViewHolder {
     public SimpleDraweeView appIconView;
     public RelativeLayout appView, itemContainer;
     public TextView appLabelView;

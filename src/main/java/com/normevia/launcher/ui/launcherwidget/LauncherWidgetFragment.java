@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.h6ah4i.android.widget.advrecyclerview.c.l;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.evtaza.app.callback.Task;
 import com.evtaza.utils.CollectionUtils;
 import com.evtaza.utils.log.Logger;
@@ -65,7 +65,7 @@ public class LauncherWidgetFragment extends BasicFragment {
     boolean isShowWindowWallpaper;
 
     LauncherWidgetSidleUpAdapter launcherWidgetSidleUpAdapter;
-    l recyclerViewDragDropManager;
+    RecyclerViewDragDropManager recyclerViewDragDropManager;
     RecyclerView.Adapter mWrappedAdapter;
 
     /**

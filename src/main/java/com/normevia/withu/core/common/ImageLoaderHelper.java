@@ -199,10 +199,10 @@ public class ImageLoaderHelper implements ImageLoader2 {
                             .build();
 
                     // Draws the icon over its own drop shadow and saves the result to processedPath
-                    com.facebook.imagepipeline.m.a_2 postprocessor = new com.facebook.imagepipeline.m.a_2() {
+                    com.facebook.imagepipeline.request.BasePostprocessor postprocessor = new com.facebook.imagepipeline.request.BasePostprocessor() {
                         @Override
-                        public com.facebook.common.h.a_2<Bitmap> a(Bitmap sourceBitmap, com.facebook.imagepipeline.b.f_2 bitmapFactory) {
-                            com.facebook.common.h.a_2<Bitmap> bitmapRef = null;
+                        public com.facebook.common.references.CloseableReference<Bitmap> process(Bitmap sourceBitmap, com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory bitmapFactory) {
+                            com.facebook.common.references.CloseableReference<Bitmap> bitmapRef = null;
                             int height = sourceBitmap.getHeight();
                             int width = sourceBitmap.getWidth();
 
@@ -216,13 +216,13 @@ public class ImageLoaderHelper implements ImageLoader2 {
                             try {
                                 // The target has the full source size. If allocation fails, it is
                                 // logged and the method returns null below.
-                                bitmapRef = bitmapFactory.a(width, height);
+                                bitmapRef = bitmapFactory.createBitmap(width, height);
                             } catch (Exception e) {
                                 Logger.log(e);
                             }
                             try {
                                 if (!(null == bitmapRef)) {
-                                    Bitmap targetBitmap = bitmapRef.a();
+                                    Bitmap targetBitmap = bitmapRef.get();
                                     Canvas canvas = new Canvas(targetBitmap);
                                     Paint pt = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
                                     pt.setAntiAlias(true);
@@ -250,13 +250,13 @@ public class ImageLoaderHelper implements ImageLoader2 {
                                     // instead of processing again.
                                     ImageUtils.saveBitmapAndScan(targetBitmap, new File(processedPath), false);
                                     ImageUtils.saveBitmapAndScan(targetBitmap, new File(processedPath), false);
-                                    return com.facebook.common.h.a_2.b(bitmapRef);
+                                    return com.facebook.common.references.CloseableReference.cloneOrNull(bitmapRef);
                                 } else {
                                     Logger.warn("bitmapRef is null");
                                     return null;
                                 }
                             } finally {
-                                com.facebook.common.h.a_2.c(bitmapRef);
+                                com.facebook.common.references.CloseableReference.closeSafely(bitmapRef);
                                 // The trimmed copy is only an intermediate, so it is recycled on
                                 // every path, including the null-target return.
                                 if (!trimmedBitmap.isRecycled()) {
@@ -267,26 +267,26 @@ public class ImageLoaderHelper implements ImageLoader2 {
                         }
 
                         @Override
-                        public String a() {
+                        public String getName() {
                             return "app_shadow_postprocessor";
                         }
                     };
                     // Built from the file URI, the requested width and height, and the shadow
                     // post-processor.
-                    final com.facebook.imagepipeline.m.b_2 imageRequest
-                            = com.facebook.imagepipeline.m.c_2.a(uri).
-                            a(new com.facebook.imagepipeline.d.e_2(reqW, reqH)).
-                                    a(true).
-                            a(postprocessor).
-                            o();
+                    final com.facebook.imagepipeline.request.ImageRequest imageRequest
+                            = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).
+                            setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(reqW, reqH)).
+                                    setProgressiveRenderingEnabled(true).
+                            setPostprocessor(postprocessor).
+                            build();
                     // Only load failures are acted on, by logging them. The info callbacks do
                     // nothing.
                     BaseControllerListener listener =
                             new BaseControllerListener() {
-                                public void onIntermediateInfo(final String id, final com.facebook.imagepipeline.i.f_2 imageInfo) {
+                                public void onIntermediateInfo(final String id, final com.facebook.imagepipeline.image.ImageInfo imageInfo) {
                                 }
 
-                                public void onFinalInfo(final String id, final com.facebook.imagepipeline.i.f_2 imageInfo, final Animatable anim) {
+                                public void onFinalInfo(final String id, final com.facebook.imagepipeline.image.ImageInfo imageInfo, final Animatable anim) {
                                 }
 
                                 @Override
@@ -297,12 +297,12 @@ public class ImageLoaderHelper implements ImageLoader2 {
                                 @Override
                                 public void onFinalImageSet(
                                         final String id, final Object imageInfo, final Animatable anim) {
-                                    onFinalInfo(id, (com.facebook.imagepipeline.i.f_2) imageInfo, anim);
+                                    onFinalInfo(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo, anim);
                                 }
 
                                 @Override
                                 public void onIntermediateImageSet(final String id, final Object imageInfo) {
-                                    onIntermediateInfo(id, (com.facebook.imagepipeline.i.f_2) imageInfo);
+                                    onIntermediateInfo(id, (com.facebook.imagepipeline.image.ImageInfo) imageInfo);
                                 }
                             };
                     // No fade, a 1 px transparent placeholder and FIT_XY scaling let the shadowed

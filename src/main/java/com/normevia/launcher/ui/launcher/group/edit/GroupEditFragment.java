@@ -179,20 +179,20 @@ public class GroupEditFragment extends BasicFragment {
 
             //drag
             RecyclerViewDragDropManager dragSortRecyclerViewTouchManager = new RecyclerViewDragDropManager();
-            dragSortRecyclerViewTouchManager.a(true);
-            dragSortRecyclerViewTouchManager.b(false);
-            dragSortRecyclerViewTouchManager.c(true);
-            dragSortRecyclerViewTouchManager.a(750);
-            dragSortRecyclerViewTouchManager.b(250);
-            dragSortRecyclerViewTouchManager.c(1.0f);
-            dragSortRecyclerViewTouchManager.a(1.1f);
-            dragSortRecyclerViewTouchManager.b(0.0f);
+            dragSortRecyclerViewTouchManager.setInitiateOnLongPress(true);
+            dragSortRecyclerViewTouchManager.setInitiateOnMove(false);
+            dragSortRecyclerViewTouchManager.setCheckCanDropEnabled(true);
+            dragSortRecyclerViewTouchManager.setLongPressTimeout(750);
+            dragSortRecyclerViewTouchManager.setDragStartItemAnimationDuration(250);
+            dragSortRecyclerViewTouchManager.setDraggingItemAlpha(1.0f);
+            dragSortRecyclerViewTouchManager.setDraggingItemScale(1.1f);
+            dragSortRecyclerViewTouchManager.setDraggingItemRotation(0.0f);
             // rvGroup must get the wrapped adapter, not groupLaunchInfoAdapter itself, so that
             // drag and drop can act on its items.
             RecyclerView.Adapter draggableItemAdapter = dragSortRecyclerViewTouchManager.createWrappedAdapter(groupLaunchInfoAdapter);
 
             //swipe
-            com.h6ah4i.android.widget.advrecyclerview.animator.b_2 swipeItemAnimator = new com.h6ah4i.android.widget.advrecyclerview.animator.b_2();
+            com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator swipeItemAnimator = new com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator();
 
             rvGroup.setAdapter(draggableItemAdapter);
             rvGroup.setItemAnimator(swipeItemAnimator);

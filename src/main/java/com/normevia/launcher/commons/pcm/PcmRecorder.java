@@ -1,0 +1,117 @@
+package com.normevia.launcher.commons.pcm;
+
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Message;
+
+import com.evtaza.utils.log.Logger;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Records the microphone with AudioRecord into a raw PCM file. When a recording has ended and its
+ * file is closed, the handler gets a message whose obj is MSG_RECORD_FINISHED.
+ */
+public class PcmRecorder {
+
+    public static final int MSG_RECORD_FINISHED = 1;
+
+    private final Handler handler;
+    private PcmConfig config = new PcmConfig();
+    private String savePath;
+    private AudioRecord audioRecord;
+    private volatile boolean recording;
+    private Thread thread;
+
+    public PcmRecorder(Handler handler) {
+        this.handler = handler;
+    }
+
+    public void setConfig(PcmConfig config) {
+        this.config = config;
+    }
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+
+    /**
+     * Starts a recording into savePath, replacing that file. Does nothing while one is running.
+     */
+    public synchronized void start() {
+        if (recording || savePath == null) {
+            return;
+        }
+        final int bufferSize = Math.max(AudioRecord.getMinBufferSize(config.sampleRate, config.channelConfig, config.audioFormat), 2048);
+        release();
+        audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, config.sampleRate, config.channelConfig,
+                config.audioFormat, bufferSize);
+        final AudioRecord record = audioRecord;
+        final String path = savePath;
+        recording = true;
+        thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                write(record, path, bufferSize);
+            }
+        }, "PcmRecorder");
+        thread.start();
+    }
+
+    public void stop() {
+        recording = false;
+    }
+
+    public synchronized void release() {
+        recording = false;
+        if (audioRecord != null) {
+            try {
+                audioRecord.release();
+            } catch (Exception e) {
+                Logger.error(e);
+            }
+            audioRecord = null;
+        }
+    }
+
+    private void write(AudioRecord record, String path, int bufferSize) {
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        byte[] buffer = new byte[bufferSize];
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            record.startRecording();
+            while (recording) {
+                int read = record.read(buffer, 0, buffer.length);
+                if (read > 0) {
+                    out.write(buffer, 0, read);
+                } else if (read < 0) {
+                    break;
+                }
+            }
+            record.stop();
+        } catch (Exception e) {
+            Logger.error(e);
+        } finally {
+            recording = false;
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    Logger.error(e);
+                }
+            }
+        }
+        if (handler != null) {
+            Message msg = handler.obtainMessage();
+            msg.obj = MSG_RECORD_FINISHED;
+            handler.sendMessage(msg);
+        }
+    }
+}
