@@ -1,6 +1,7 @@
 package com.evtaza.imagelib.loader;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -31,4 +32,14 @@ public interface ImageLoader2 {
     void resume2();
 
     void removeFromCache(String url);
+
+    /** Shows the drawable resource resId. */
+    default void display(ImageView target, int resId) {
+        displayResource(target, resId);
+    }
+
+    /** Shows the image file at path. */
+    default void displayFile(ImageView target, String path) {
+        displayImage(target, Uri.fromFile(new File(path)).toString());
+    }
 }

@@ -95,7 +95,7 @@ public class FingerprintUnlocker {
             Logger.debug("指纹识别成功");
             // With no subscriber, the posted event would do nothing, so the user is sent to the
             // accessibility settings first.
-            if (!EventBusHelper.hasSubscriberForEvent(LauncherAccessibilityEvent.class)) {
+            if (!EventBusHelper.hasSubscriber(LauncherAccessibilityEvent.class)) {
                 ToastUtils.show(R.string.error_service_accessibility);
                 LauncherAccessibilityService.gotoAccessibilityServiceSettings(AppContextHolder.getInstance().getContext());
             }

@@ -772,18 +772,18 @@ public class IconReplaceManager {
             // "launchableInfo".
             dataMap.put("launchableInfo", toMatchLaunchableInfos.get(i));
 
-            FileDownloader.a().create(iconInfos.get(0).getLogo())
+            FileDownloader.getImpl().create(iconInfos.get(0).getLogo())
                     .setPath(replacePath, false)
-                    .a()
+                    .setCallbackProgressIgnored()
                     .setTag(dataMap)
                     .setListener(new FileDownloadListener() {
                         @Override
-                        protected void c(BaseDownloadTask task) {
+                        protected void completed(BaseDownloadTask task) {
                             // The casts below rely on the tag being the map built above, holding a
                             // String and a LaunchableInfo.
-                            if (task.u() instanceof Map) {
-                                String replacePath = (String) ((Map) task.u()).get("replacePath");
-                                LaunchableInfo launchableInfo = (LaunchableInfo) ((Map) task.u()).get("launchableInfo");
+                            if (task.getTag() instanceof Map) {
+                                String replacePath = (String) ((Map) task.getTag()).get("replacePath");
+                                LaunchableInfo launchableInfo = (LaunchableInfo) ((Map) task.getTag()).get("launchableInfo");
                                 Logger.debug("icon download completed：" + launchableInfo.getName());
 
                                 // Evicts the old replace path and its processed copy, then deletes
@@ -798,7 +798,7 @@ public class IconReplaceManager {
                         }
 
                         @Override
-                        protected void d(BaseDownloadTask task) {
+                        protected void warn(BaseDownloadTask task) {
 
                         }
 
@@ -808,20 +808,20 @@ public class IconReplaceManager {
                         }
 
                         @Override
-                        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
 
                         @Override
-                        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         }
-                    }).d();
+                    }).start();
             smartisanMatchCount++;
         }
 

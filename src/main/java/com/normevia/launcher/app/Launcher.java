@@ -50,11 +50,11 @@ public class Launcher extends MultiDexApplication {
         }
         initStatistics();
         // download connections: 15 s timeouts, no proxy
-        com.liulishuo.filedownloader.q.a(this)
-                .a(new com.liulishuo.filedownloader.a.c_2.b_2(new com.liulishuo.filedownloader.a.c_2.a_2()
-                        .b(15000)
-                        .a(15000)
-                        .a(Proxy.NO_PROXY)));
+        com.liulishuo.filedownloader.FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15000)
+                        .readTimeout(15000)
+                        .proxy(Proxy.NO_PROXY)));
     }
 
     @Override

@@ -137,7 +137,7 @@ public class ShortcutHelper {
             // enable attempt and no loop.
             if (checkIfPackageEnable && !StringUtils.isEmpty(packageName)) {
                 // The package may be disabled: try to enable it, then retry once.
-                AsyncTaskHelper.runAsync(context, new AsyncTaskHelper.TaskCallback() {
+                AsyncTaskHelper.execute(context, new AsyncTaskHelper.TaskCallback() {
                     @Override
                     public Object doSth(Object... params) {
                         try {
@@ -529,7 +529,7 @@ public class ShortcutHelper {
             // instead of looping.
             if (checkIfPackageEnable && !StringUtils.isEmpty(packageName)) {
                 // The package may be disabled: try to enable it, then retry once.
-                AsyncTaskHelper.runAsync(context, new AsyncTaskHelper.TaskCallback() {
+                AsyncTaskHelper.execute(context, new AsyncTaskHelper.TaskCallback() {
                     @Override
                     public Object doSth(Object... params) {
                         try {

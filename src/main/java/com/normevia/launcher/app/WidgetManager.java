@@ -52,7 +52,7 @@ import com.normevia.withu.R;
 import com.normevia.withu.archive.AsyncTaskHelper;
 import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.receiver.WeatherWidgetProvider;
-import com.normevia.withu.voiceassist.WeatherUpdater;
+import com.normevia.withu.voiceassist.WeatherCommands;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -821,7 +821,7 @@ public class WidgetManager {
                 }
                 if (!StringUtils.isEmpty(ClassName) && WeatherWidgetProvider.class.getName().equals(ClassName)) {
                     LogHelper.Logger.info("update weather");
-                    WeatherUpdater.update("weather");
+                    WeatherCommands.requestUpdate("weather");
                 }
 
                 // Window types always get order index 1. List types use their widget id as the

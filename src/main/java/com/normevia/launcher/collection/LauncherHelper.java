@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 
-import archive.zip.core.exception.UnzipException;
+import net.lingala.zip4j.exception.ZipException;
 
 import com.iflytek.cloud.Setting;
 import com.iflytek.cloud.SpeechUtility;
@@ -208,7 +208,7 @@ public class LauncherHelper {
     }
 
     public static synchronized void sortGroup(final Activity activity, final int i, final GroupInfo group, final String str) {
-        AsyncTaskHelper.start(activity, new AsyncTaskHelper.TaskCallback() {
+        AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
             @Override
             public Object doSth(Object... objArr) {
                 if (group == null || StringUtils.isEmpty(group.getGroupName())) {
@@ -806,8 +806,8 @@ public class LauncherHelper {
         final String zipFilePath = ThemeManager.getInstance().getThemeZipPath();
         final String dstPath = ThemeManager.getInstance().getImportDir();
         try {
-            ZipUtils.unzip(zipFilePath, dstPath);
-        } catch (UnzipException e) {
+            ZipUtils.extractArchive(new File(zipFilePath), dstPath, null);
+        } catch (ZipException e) {
         }
         // An unzip failure is ignored. A missing config then makes FileReader throw, which is
         // caught, so the repository receives an empty map.
@@ -873,7 +873,7 @@ public class LauncherHelper {
         String exportZipPath = ThemeManager.getInstance().getExportConfigPath();
         writeExportFile(exportZipPath, LaunchableInfoManager.getInstance().queryForExport(), map);
         String exportPath = ThemeManager.getInstance().getExportZipPath();
-        String finalExportPath = ZipUtils.zip(ThemeManager.getInstance().getExportTempDir(), exportPath);
+        String finalExportPath = ZipUtils.compressDirectory(ThemeManager.getInstance().getExportTempDir(), exportPath);
         LogHelper.debug("exportPath:" + exportPath + " finalExportPath:" + finalExportPath);
         // The temp directory is deleted only after zipping, which reads from it.
         FileUtils.deletePath(ThemeManager.getInstance().getExportTempDir());

@@ -29,8 +29,11 @@ public class LaunchableInfoResolver {
         this.launcherApps = (LauncherApps) this.context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
     }
 
+    /**
+     * One instance per application context.
+     */
     public static synchronized LaunchableInfoResolver getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new LaunchableInfoResolver(context);
         }
         return instance;

@@ -15,15 +15,21 @@ public class UserManagerCompat {
 
     private static UserManagerCompat instance;
 
+    private final Context context;
     private final UserManager userManager;
 
     private UserManagerCompat(Context context) {
-        userManager = (UserManager) context.getApplicationContext().getSystemService(Context.USER_SERVICE);
+        this.context = context;
+        userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
     }
 
+    /**
+     * One instance per application context.
+     */
     public static synchronized UserManagerCompat getInstance(Context context) {
-        if (instance == null) {
-            instance = new UserManagerCompat(context);
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.context != app) {
+            instance = new UserManagerCompat(app);
         }
         return instance;
     }

@@ -11,10 +11,10 @@ import com.normevia.launcher.model.LaunchableInfo;
 import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.core.common.HttpClient;
 
-import g.r;
-import g.u;
-import g.y;
-import g.z;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -90,13 +90,13 @@ public class IconMatcher {
             }
         }
         String json = JsonUtils.toJson3(packages);
-        z postBody = z.a(u.a("application/json"), json);
-        r h = new r.a_2()
-                .c("Content-Type", "application/json")
-                .a();
+        RequestBody postBody = RequestBody.create(MediaType.parse("application/json"), json);
+        Headers h = new Headers.Builder()
+                .set("Content-Type", "application/json")
+                .build();
         HttpClient.create().post(url, h, postBody, new HttpClient.Callback() {
             @Override
-            public void onError(y request, IOException error) {
+            public void onError(Request request, IOException error) {
                 Logger.log(error);
             }
 

@@ -3,7 +3,7 @@ package com.normevia.launcher.receiver;
 import android.content.Context;
 import android.content.Intent;
 
-import c.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evtaza.receiver.ScreenBroadcastReceiver;
 import com.evtaza.utils.CollectionUtils;
@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class LauncherScreenReceiver extends ScreenBroadcastReceiver {
     public static int CODE_ALARM_DELAY_SILENCE = 4001;
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onScreenLock(Context context, Intent intent) {
@@ -109,7 +109,7 @@ public class LauncherScreenReceiver extends ScreenBroadcastReceiver {
     public void unregisterScreenBroadcastReceiver(Context context, ScreenBroadcastReceiver screenBroadcastReceiver) {
         super.unregisterScreenBroadcastReceiver(context, screenBroadcastReceiver);
         if (disposables != null) {
-            disposables.c();
+            disposables.clear();
         }
     }
 }

@@ -21,7 +21,7 @@ public class NLService extends NotificationListenerService implements CompositeD
 
     @Override
     public void destroyCompositeDisposable() {
-        if (disposables != null) disposables.c();
+        if (disposables != null) disposables.clear();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class ThemeManager {
                             bitmap = ImageUtils.createSolidBitmap(40, 40, ThemeManager.getInstance().getThemeColor());
                         } else {
                             GifDrawable gifDrawable = new GifDrawable(fd);
-                            bitmap = gifDrawable.d();
+                            bitmap = gifDrawable.getCurrentFrame();
                         }
                     } catch (Exception e) {
                         bitmap = ImageUtils.createSolidBitmap(40, 40, ThemeManager.getInstance().getThemeColor());
@@ -179,14 +179,14 @@ public class ThemeManager {
                     @Override
                     public void onGenerated(Palette palette) {
 
-                        Palette.Swatch darkVibrant = palette.a();
-                        Palette.Swatch darkMuted = palette.c();
+                        Palette.Swatch darkVibrant = palette.getVibrantSwatch();
+                        Palette.Swatch darkMuted = palette.getDarkVibrantSwatch();
 
-                        Palette.Swatch vibrant = palette.b();
-                        Palette.Swatch muted = palette.d();
+                        Palette.Swatch vibrant = palette.getLightVibrantSwatch();
+                        Palette.Swatch muted = palette.getMutedSwatch();
 
-                        Palette.Swatch lightVibrant = palette.f();
-                        Palette.Swatch lightMuted = palette.e();
+                        Palette.Swatch lightVibrant = palette.getDarkMutedSwatch();
+                        Palette.Swatch lightMuted = palette.getLightMutedSwatch();
 
                         // These calls also assign the fields, so each color starts at its resource
                         // default. A color keeps that default when both swatches in its chain are
@@ -199,26 +199,26 @@ public class ThemeManager {
                         // muted, light from vibrant then lightMuted, dark from darkMuted then
                         // lightVibrant.
                         if (darkVibrant != null) {
-                            themeColor = darkVibrant.a();
+                            themeColor = darkVibrant.getRgb();
                         } else {
                             if (muted != null) {
-                                themeColor = muted.a();
+                                themeColor = muted.getRgb();
                             }
                         }
 
                         if (vibrant != null) {
-                            themeLightColor = vibrant.a();
+                            themeLightColor = vibrant.getRgb();
                         } else {
                             if (lightMuted != null) {
-                                themeLightColor = lightMuted.a();
+                                themeLightColor = lightMuted.getRgb();
                             }
                         }
 
                         if (darkMuted != null) {
-                            themeDarkColor = darkMuted.a();
+                            themeDarkColor = darkMuted.getRgb();
                         } else {
                             if (lightVibrant != null) {
-                                themeDarkColor = lightVibrant.a();
+                                themeDarkColor = lightVibrant.getRgb();
                             }
                         }
 
@@ -514,21 +514,21 @@ public class ThemeManager {
                 Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
                     @Override
                     public void onGenerated(Palette palette) {
-                        Palette.Swatch mostVibrant = palette.d();
-                        Palette.Swatch mostMuted = palette.f();
-                        Palette.Swatch mutedLight = palette.e();
+                        Palette.Swatch mostVibrant = palette.getMutedSwatch();
+                        Palette.Swatch mostMuted = palette.getDarkMutedSwatch();
+                        Palette.Swatch mutedLight = palette.getLightMutedSwatch();
                         // 0 means "no color yet". A swatch whose color is 0 is therefore skipped
                         // in favour of the next one. If none has a color, the group background
                         // becomes 0.
                         int groupColor = 0;
                         if (mostVibrant != null) {
-                            groupColor = mostVibrant.a();
+                            groupColor = mostVibrant.getRgb();
                         }
                         if (groupColor == 0 && mostMuted != null) {
-                            groupColor = mostMuted.a();
+                            groupColor = mostMuted.getRgb();
                         }
                         if (groupColor == 0 && mutedLight != null) {
-                            groupColor = mutedLight.a();
+                            groupColor = mutedLight.getRgb();
                         }
                         groupInfo.setGroupBackgroundColor(groupColor);
 

@@ -129,7 +129,7 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
      * it again.
      */
     public void hiddenFab() {
-        fabMenu.a();
+        fabMenu.collapse();
         int fabFullHeight = fabMenu.getHeight();
         ViewAnimator.getInstance().slideView(fabMenu, fabFullHeight, true);
     }
@@ -240,7 +240,7 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
 
     @OnClick(R.id.fab0)
     public void onFab0Click() {
-        fabMenu.a();
+        fabMenu.collapse();
         // Reloads the themes with getThemes(true) and pushes the map into the adapter. The reload
         // still runs if the adapter is gone.
         LinkedHashMap<String, ThemeRepository.ThemePackage> themeMap = ThemeRepository.getInstance().getThemes(true);

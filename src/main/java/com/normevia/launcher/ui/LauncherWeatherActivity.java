@@ -33,6 +33,7 @@ import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.widget.recyclerview.LauncherLinearLayoutManager;
 import com.normevia.withu.R;
 import com.normevia.withu.event.WeatherEvent;
+import com.normevia.withu.voiceassist.WeatherCommands;
 import com.normevia.withu.voiceassist.WeatherUpdater;
 
 import java.util.ArrayList;
@@ -185,7 +186,7 @@ public class LauncherWeatherActivity extends LauncherBasicActivity {
 	protected void onResume() {
 		super.onResume();
 
-		WeatherUpdater.onPageResumed("weather");
+		WeatherCommands.requestUpdate("weather");
 	}
 
 	ArrayList<WeatherInfo> weatherInfos;
@@ -264,17 +265,17 @@ public class LauncherWeatherActivity extends LauncherBasicActivity {
 				points.add(new PointValue(i, pingjunwendu));
 			}
 
-			Line line = new Line(points).a(ResourceUtils.getInstance().getColor(R.color.transparent_white8)).b(true).c(true)
-					.b(ResourceUtils.getInstance().getColor(R.color.transparent_white14)).a(true).e(false).d(false).f(false).c(1);
+			Line line = new Line(points).setColor(ResourceUtils.getInstance().getColor(R.color.transparent_white8)).setHasLines(true).setHasLabels(true)
+					.setPointColor(ResourceUtils.getInstance().getColor(R.color.transparent_white14)).setHasPoints(true).setSquare(false).setCubic(false).setFilled(false).setStrokeWidth(1);
 			List<Line> lines = new ArrayList<>();
 			lines.add(line);
 
 			LineChartData lineChartData = new LineChartData();
 			lineChartData.setLines(lines);
 
-			lineChartData.c(Color.BLACK);
-			lineChartData.a(Color.WHITE);
-			lineChartData.b(25);
+			lineChartData.setValueLabelBackgroundColor(Color.BLACK);
+			lineChartData.setValueLabelsTextColor(Color.WHITE);
+			lineChartData.setValueLabelTextSize(25);
 
 			chart.setLineChartData(lineChartData);
 		}

@@ -197,7 +197,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
 
     @OnClick(R.id.fab0)
     public void onFab0Click() {
-        fabMenu.a();
+        fabMenu.collapse();
         EventBusHelper.post2(new LauncherEvent("async_reload_launchables", null));
     }
 
@@ -622,7 +622,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
     }
 
     public void hiddenFab() {
-        fabMenu.a();
+        fabMenu.collapse();
         int fabHeight = fabMenu.getHeight();
         ViewAnimator.getInstance().animateHeight(fabMenu, fabHeight, true);
     }

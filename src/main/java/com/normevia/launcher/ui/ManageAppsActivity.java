@@ -149,7 +149,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
 
     public void hiddenFab()
     {
-        fabMenu.a();
+        fabMenu.collapse();
         int heightPixels = fabMenu.getHeight();
         ViewAnimator.getInstance().slideOut(fabMenu, heightPixels, true);
     }
@@ -370,7 +370,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
     @OnClick(R.id.fab0)
     public void onFab0Click()
     {
-        fabMenu.a();
+        fabMenu.collapse();
         // The reload runs in the background. The toast and list refresh come from the
         // "sync_reload_launchables_end" event in onLauncherEvent.
         AsyncTaskHelper.execute(this, new AsyncTaskHelper.TaskCallback() {
@@ -385,7 +385,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
     @OnClick(R.id.fab1)
     public void onFab1Click()
     {
-        fabMenu.a();
+        fabMenu.collapse();
         // This request code must stay 1 to match the check in onActivityResult.
         new FilePickerLauncher().withActivity(this).withRequestCode(1).withHiddenFiles(false).start();
     }
@@ -393,7 +393,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
     @OnClick(R.id.fab2)
     public void onFab2Click()
     {
-        fabMenu.a();
+        fabMenu.collapse();
         IconMatcher.getInstance().matchIcons("Smartisan", manageAppsAdapter.getLaunchableInfos(),true,null);
     }
 

@@ -216,7 +216,7 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
                         launchableInfo.setLaunchableType(2);
                     } else{
                         // re-enable the package in the background
-                        AsyncTaskHelper.executeWithParams(activity, new AsyncTaskHelper.TaskCallback() {
+                        AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
                             @Override
                             public Object doSth(Object... params) {
 

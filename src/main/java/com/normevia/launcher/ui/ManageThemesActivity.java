@@ -462,7 +462,7 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
      * The slide distance is the menu's own height, so it leaves the screen completely.
      */
     public void hiddenFab() {
-        fabMenu.a();
+        fabMenu.collapse();
         int height = fabMenu.getHeight();
         ViewAnimator.getInstance().slideOut(fabMenu, height, true);
     }

@@ -168,7 +168,7 @@ public class OverlaysWindowNotifySettingsActivity extends LauncherBasicActivity 
     }
 
     public void hiddenFab() {
-        fabMenu.a();
+        fabMenu.collapse();
         int height = fabMenu.getHeight() ;
         ViewAnimator.getInstance().slideOut(fabMenu, height, true);
     }
@@ -280,7 +280,7 @@ public class OverlaysWindowNotifySettingsActivity extends LauncherBasicActivity 
 
     @OnClick(R.id.fab0)
     public void onFab0Click() {
-        fabMenu.a();
+        fabMenu.collapse();
         // The toast and row refresh happen only when a sync_reload_launchables_end event is
         // received.
         EventBusHelper.post2(new LauncherEvent("async_reload_launchables", null));

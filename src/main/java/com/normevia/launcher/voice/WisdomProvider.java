@@ -32,7 +32,7 @@ import com.normevia.withu.model.Command;
 import com.normevia.withu.receiver.CommandReceiver;
 import com.normevia.withu.voiceassist.SemanticUnderstander;
 
-import g.y;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -174,7 +174,7 @@ public class WisdomProvider {
                 HttpClient.create()
                         .get(dsApiUrl, new HttpClient.Callback() {
                             @Override
-                            public void onError(y call, IOException e) {
+                            public void onError(Request call, IOException e) {
                                 LogHelper.log(e);
                                 BundleData data = new BundleData("wisdom");
                                 data.put("understandResponse", null);

@@ -309,7 +309,7 @@ public class BeneMindView extends LinearLayout {
                 if (info.isSilence() || info.getLaunchableType() == 1 && !StringUtils.isEmpty(info.getPackageName())) {
                     if (showErrorDialog) {
                         // 重试
-                        AsyncTaskHelper.executeWithParams(context, new AsyncTaskHelper.TaskCallback() {
+                        AsyncTaskHelper.execute(context, new AsyncTaskHelper.TaskCallback() {
 
                             @Override
                             public Object doSth(Object... var) {

@@ -3,7 +3,7 @@ package com.normevia.withu.data;
 import android.app.Application;
 import android.content.Context;
 
-import com.evtaza.preference.SharedPreferencesUtils;
+import com.evtaza.preferences.SharedPreferencesUtils;
 import com.evtaza.iflytek.model.UnderstandResponse;
 import com.evtaza.utils.JsonUtils;
 import com.evtaza.utils.ResourceUtils;

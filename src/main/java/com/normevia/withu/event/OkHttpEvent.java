@@ -1,7 +1,7 @@
 package com.normevia.withu.event;
 
-import g.aa;
-import g.y;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -11,19 +11,19 @@ import java.io.IOException;
  */
 public class OkHttpEvent {
     private String result;
-    private y request;
-    private aa response;
+    private Request request;
+    private Response response;
     private IOException ioException;
 
     public IOException getIoException() {
         return ioException;
     }
 
-    public y getRequest() {
+    public Request getRequest() {
         return request;
     }
 
-    public aa getResponse() {
+    public Response getResponse() {
         return response;
     }
 
@@ -35,11 +35,11 @@ public class OkHttpEvent {
         this.ioException = ioException;
     }
 
-    public void setRequest(y request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 
-    public void setResponse(aa response) {
+    public void setResponse(Response response) {
         this.response = response;
     }
 

@@ -18,7 +18,8 @@ import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.core.common.WeatherWidgetViews;
 import com.normevia.withu.event.WeatherEvent;
 import com.normevia.withu.event.WeatherInfoEvent;
-import com.normevia.withu.voiceassist.WeatherUpdater;
+import com.normevia.withu.voiceassist.WeatherCommands;
+import com.normevia.withu.core.common.WeatherUpdater;
 
 import java.util.ArrayList;
 
@@ -75,7 +76,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 	@Override
 	public void onEnabled(Context context) {
 		super.onEnabled(context);
-		WeatherUpdater.updateWeather("weather");
+		WeatherCommands.requestUpdate("weather");
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -91,7 +92,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 					}.getType());
 				} catch (Exception e) {
 				}
-				WeatherUpdater.handleWeatherInfos(weatherInfos);
+				WeatherUpdater.updateWeather(weatherInfos);
 			}
 		}
 	}

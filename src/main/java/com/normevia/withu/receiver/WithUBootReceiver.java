@@ -8,7 +8,7 @@ import com.evtaza.receiver.bootreceiver.BootReceiver;
 import com.evtaza.utils.PackageUtils;
 import com.normevia.withu.core.common.WeatherNotifier;
 import com.normevia.withu.service.ServiceControler;
-import com.normevia.withu.voiceassist.WeatherUpdater;
+import com.normevia.withu.voiceassist.WeatherCommands;
 
 public class WithUBootReceiver extends BootReceiver {
 
@@ -25,7 +25,7 @@ public class WithUBootReceiver extends BootReceiver {
 		PackageUtils.runDelayed(10 * 1000, new Task() {
 			@Override
 			public void execute(Object... params) {
-				WeatherUpdater.updateWeather("weather");
+				WeatherCommands.requestUpdate("weather");
 			}
 		});
 

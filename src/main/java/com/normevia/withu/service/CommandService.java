@@ -43,7 +43,7 @@ public class CommandService extends BaseService implements CompositeDisposableSe
     public void destroyCompositeDisposable() {
         // disposables is the single instance declared on CompositeDisposableService, so this acts
         // on an object shared by every implementer.
-        if (disposables != null) disposables.c();
+        if (disposables != null) disposables.clear();
     }
 
     @Override

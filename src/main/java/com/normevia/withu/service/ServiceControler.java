@@ -55,7 +55,7 @@ public class ServiceControler {
 
     public static void startServiceDreamAlarm(Context context) {
         ServiceHelper serviceHelper = new ServiceHelper();
-        serviceHelper.startService(ServiceDreamAlarm.class);
+        serviceHelper.startService(ServiceMusic.class);
     }
 
     public static void startServiceListen() {
@@ -76,7 +76,7 @@ public class ServiceControler {
 
     public static void stopServiceDreamAlarm(Context context) {
         ServiceHelper serviceHelper = new ServiceHelper();
-        serviceHelper.stopService(ServiceDreamAlarm.class);
+        serviceHelper.stopService(ServiceMusic.class);
     }
 
     public static void stopServiceListen() {

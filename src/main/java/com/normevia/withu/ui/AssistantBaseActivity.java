@@ -373,7 +373,7 @@ public class AssistantBaseActivity extends BasicActivity {
                     RxPermissions rxPermissions = new RxPermissions(this);
                     rxPermissions.b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE)
-                            .a(new c.a.d.d_2<Boolean>() {
+                            .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                                 @Override
                                 public void accept(Boolean granted) {
                                     if (granted) {
@@ -504,7 +504,7 @@ public class AssistantBaseActivity extends BasicActivity {
         mHandler.removeCallbacks(mPollTask);
         // ivSpeech is null before binding and after unbind.
         if (ivSpeech != null) {
-            ivSpeech.setImageResource(ResourceIds.Drawable.icn_bow_tie);
+            ivSpeech.setImageResource(ResourceIds.Drawable2.icn_bow_tie);
         }
         listenAnimEnd();
         loadAnimStart();
@@ -554,41 +554,41 @@ public class AssistantBaseActivity extends BasicActivity {
             case 2:
             case 3:
             case 4:
-                ivSpeech.setImageResource(ResourceIds.Drawable.microphone1);
+                ivSpeech.setImageResource(ResourceIds.Drawable2.microphone1);
                 break;
             case 5:
             case 6:
             case 7:
             case 8:
-                ivSpeech.setImageResource(ResourceIds.Drawable.microphone2);
+                ivSpeech.setImageResource(ResourceIds.Drawable2.microphone2);
                 break;
             case 9:
             case 10:
             case 11:
             case 12:
-                ivSpeech.setImageResource(ResourceIds.Drawable.microphone3);
+                ivSpeech.setImageResource(ResourceIds.Drawable2.microphone3);
                 break;
             case 13:
             case 14:
             case 15:
             case 16:
-                ivSpeech.setImageResource(ResourceIds.Drawable.microphone4);
+                ivSpeech.setImageResource(ResourceIds.Drawable2.microphone4);
                 break;
             case 17:
             case 18:
             case 19:
             case 20:
-                ivSpeech.setImageResource(ResourceIds.Drawable.microphone5);
+                ivSpeech.setImageResource(ResourceIds.Drawable2.microphone5);
                 break;
             case 21:
             case 22:
             case 23:
             case 24:
             case 25:
-                ivSpeech.setImageResource(ResourceIds.Drawable.microphone6);
+                ivSpeech.setImageResource(ResourceIds.Drawable2.microphone6);
                 break;
             default:
-                ivSpeech.setImageResource(ResourceIds.Drawable.microphone7);
+                ivSpeech.setImageResource(ResourceIds.Drawable2.microphone7);
                 break;
         }
     }

@@ -44,7 +44,6 @@ import com.evtaza.utils.log.Logger;
 import com.evtaza.widget.exit.ExitApp;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.normevia.withu.R;
-import com.normevia.withu.R2;
 import com.normevia.withu.ResourceIds;
 import com.normevia.withu.understand2.AnswerHelper;
 import com.normevia.withu.chat.ChatMessageAdapter;
@@ -53,7 +52,7 @@ import com.normevia.withu.command.SensorHelper;
 import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.event.DefaultEvent;
 import com.normevia.withu.event.EventHeadset;
-import com.normevia.withu.headset.HeadsetMonitor;
+import com.normevia.withu.data.HeadsetState;
 import com.normevia.withu.model.Command;
 import com.normevia.withu.schedule.alarm.AlarmScheduler;
 import com.normevia.withu.sensor.ProximitySensorListener;
@@ -76,24 +75,24 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AssistantBasicActivity extends AssistantBaseActivity implements ProximitySensorListener.ProximityCallback {
 
-    @BindView(R2.id.ivShortcut)
+    @BindView(R.id.ivShortcut)
     ImageView ivShortcut;
 
-    @BindView(R2.id.btnRcd)
+    @BindView(R.id.btnRcd)
     Button mBtnRcd;
 
-    @BindView(R2.id.rlBottom)
+    @BindView(R.id.rlBottom)
     RelativeLayout rlBottom;
 
-    @BindView(R2.id.rlCards)
+    @BindView(R.id.rlCards)
     RelativeLayout rlCards;
 
-    @BindView(R2.id.viewParent)
+    @BindView(R.id.viewParent)
     View viewParent;
 
-    @BindView(R2.id.listview)
+    @BindView(R.id.listview)
     ListView listview;
-    @BindView(R2.id.ivSpeechTextChange)
+    @BindView(R.id.ivSpeechTextChange)
     ToggleButton ivSpeechTextChange;
 
 
@@ -131,7 +130,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
             shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, ResourceUtils.getInstance().getString(ResourceIds.StringIds.app_name_assistant));
 
             // 快捷方式中的图标，可以设置不同的分辨率，使用这种方式系统会自动识别并加载适合当前手机分辨率的图标
-            Parcelable iconResource = Intent.ShortcutIconResource.fromContext(this, ResourceIds.DrawableIds.ic_launcher_mic);
+            Parcelable iconResource = Intent.ShortcutIconResource.fromContext(this, ResourceIds.Drawable2.ic_launcher_mic);
             shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
 
             // 这里的Intent是指点击快捷方式的响应动作
@@ -170,18 +169,18 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
      * The tag written here is what clickIvShortcut reads, so the "shortcut" and "send" strings in
      * both places must match.
      */
-    @OnTextChanged(R2.id.etChat)
+    @OnTextChanged(R.id.etChat)
     void onTextChanged(CharSequence text) {
         if (StringUtils.isEmpty(text.toString())) {
             ivShortcut.setTag("shortcut");
-            ivShortcut.setImageDrawable(ResourceUtils.getInstance().getDrawable(ResourceIds.DrawableIds.ic_circle_shortcut));
+            ivShortcut.setImageDrawable(ResourceUtils.getInstance().getDrawable(ResourceIds.Drawable2.ic_circle_shortcut));
         } else {
             ivShortcut.setTag("send");
-            ivShortcut.setImageDrawable(ResourceUtils.getInstance().getDrawable(ResourceIds.DrawableIds.ic_circle_send));
+            ivShortcut.setImageDrawable(ResourceUtils.getInstance().getDrawable(ResourceIds.Drawable2.ic_circle_send));
         }
     }
 
-    @OnTouch(R2.id.listview)
+    @OnTouch(R.id.listview)
     public boolean onListViewTouch(){
         InputMethodUtils.hideKeyboardWithContext(this, editText);
         holdOnIfNeed();
@@ -195,7 +194,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
         hidenAllCards();
     }
 
-    @OnClick(R2.id.ivShortcut)
+    @OnClick(R.id.ivShortcut)
     public void clickIvShortcut() {
 
         // A null tag means the text has never changed, which counts as empty input, so the
@@ -212,7 +211,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
         hidenAllCards();
     }
 
-    @OnClick(R2.id.layoutIcon)
+    @OnClick(R.id.layoutIcon)
     protected void gotoSettings() {
         IntentUtils.startActivity(this, WithUSettingsActivity.class);
     }
@@ -223,13 +222,13 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
             hidenCard(card);
         }
 
-        layout.setAnimation(AnimationUtils.loadAnimation(this, ResourceIds.AnimIds.push_bottom_in));
+        layout.setAnimation(AnimationUtils.loadAnimation(this, ResourceIds.Animation.push_bottom_in));
         layout.setVisibility(View.VISIBLE);
 
         cards.add(layout);
         // Only the edit-text card turns isIatMode on. hidenCard turns it off whichever card is
         // hidden.
-        if (layout.getId() == ResourceIds.ViewIds.rlEditText) {
+        if (layout.getId() == ResourceIds.Id.rlEditText) {
             isIatMode = true;
         }
         // Puts the pending text back into the field. After any hidenCard it is "".
@@ -255,7 +254,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
      * Resets isIatMode and resultText for every card, not only the one that set them.
      */
     protected void hidenCard(RelativeLayout layout) {
-        layout.setAnimation(AnimationUtils.loadAnimation(this, ResourceIds.AnimIds.push_bottom_out));
+        layout.setAnimation(AnimationUtils.loadAnimation(this, ResourceIds.Animation.push_bottom_out));
         layout.setVisibility(View.GONE);
         cards.remove(layout);
         isIatMode = false;
@@ -273,7 +272,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_assistant_full;
+        return ResourceIds.Layout.activity_assistant_full;
     }
 
     @Override
@@ -307,7 +306,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
 
         if (this instanceof AssistantDialogActivity ) {
             if (AppSettings.getInstance().prefs.isSensorEnabled()) {
-                if (!HeadsetMonitor.getInstance().isPlugged()) {
+                if (!HeadsetState.getInstance().isPlugged()) {
                     helloDetectorManager.start(this);
                 }
             }
@@ -411,11 +410,11 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
         SpeechModeController.getInstance().stopMode();
 
         final Snackbar netSnackbar = Snackbar.make(viewParent, ResourceIds.StringIds.no_network, Snackbar.LENGTH_LONG);
-        netSnackbar.b();
+        netSnackbar.show();
         netSnackbar.setAction(ResourceIds.StringIds.to_set, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                netSnackbar.c();
+                netSnackbar.dismiss();
                 NetworkSettingsUtils.openSettings();
             }
         });
@@ -495,7 +494,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
      * Push-to-talk. Pressing asks for microphone and storage permission and starts listening only
      * if it is granted; releasing always stops listening.
      */
-    @OnTouch(R2.id.btnRcd)
+    @OnTouch(R.id.btnRcd)
     public boolean onBtnRecordTouch(View v, MotionEvent event) {
 
         switch (event.getAction()) {
@@ -503,7 +502,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
                 new RxPermissions(this)
                         .b(Manifest.permission.RECORD_AUDIO,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .a(new c.a.d.d_2<Boolean>() {
+                        .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) {
                 if (granted) {
@@ -530,12 +529,12 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
     public void speechEnd() {
         super.speechEnd();
         // Undoes speechHold: normal background and the "hold to talk" label.
-        mBtnRcd.setBackgroundResource(ResourceIds.DrawableIds.bg_btn_speech_normal);
+        mBtnRcd.setBackgroundResource(ResourceIds.Drawable2.bg_btn_speech_normal);
         mBtnRcd.setText(ResourceUtils.getInstance().getString(ResourceIds.StringIds.hold_to_talk));
     }
 
 
-    @OnClick(R2.id.ivSpeechTextChange)
+    @OnClick(R.id.ivSpeechTextChange)
     public void onSpeechTextChanged() {
     }
 
@@ -573,7 +572,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
     public void speechHold() {
         super.speechHold();
         // Pressed background and the "release to send" label while speech is being held.
-        mBtnRcd.setBackgroundResource(ResourceIds.DrawableIds.bg_btn_speech_pressed);
+        mBtnRcd.setBackgroundResource(ResourceIds.Drawable2.bg_btn_speech_pressed);
         mBtnRcd.setText(ResourceUtils.getInstance().getString(ResourceIds.StringIds.release_to_send));
     }
 
@@ -668,7 +667,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
                     semanticResponse.setService("chat");
                     semanticResponse.setOperation("ANSWER");
                     String hello = String.format(ResourceUtils.getInstance().
-                            getResString(ResourceIds.ArrayIds.say_hello) ,
+                            getResString(ResourceIds.Strings.say_hello) ,
                             AppSettings.getInstance().masterName);
                     semanticResponse.setAnswer(AnswerHelper.getInstance().createTextAnswer(hello));
                     ResponseDispatcher.getInstance().handleResponse(semanticResponse, AppSettings.getInstance().prefs.isVoiceReplyEnabled());

@@ -47,9 +47,9 @@ public class AssistantBasicActivity_ViewBinding extends AssistantBaseActivity_Vi
         View view;
         // findRequiredView throws when the id is missing, so each of these ids must exist in this
         // activity's layout.
-        target.viewParent = Utils.findRequiredView(source, ResourceIds.ViewIds.viewParent, "field 'viewParent'");
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.ivShortcut, "field 'ivShortcut' and method 'clickIvShortcut'");
-        target.ivShortcut = Utils.castView(view, ResourceIds.ViewIds.ivShortcut, "field 'ivShortcut'", ImageView.class);
+        target.viewParent = Utils.findRequiredView(source, ResourceIds.Id.viewParent, "field 'viewParent'");
+        view = Utils.findRequiredView(source, ResourceIds.Id.ivShortcut, "field 'ivShortcut' and method 'clickIvShortcut'");
+        target.ivShortcut = Utils.castView(view, ResourceIds.Id.ivShortcut, "field 'ivShortcut'", ImageView.class);
         ivShortcutView = view;
         // The debouncing listener swallows a second click that comes too quickly, so a fast double
         // tap calls clickIvShortcut once.
@@ -59,8 +59,8 @@ public class AssistantBasicActivity_ViewBinding extends AssistantBaseActivity_Vi
                 target.clickIvShortcut();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.btnRcd, "field 'mBtnRcd' and method 'onBtnRecordTouch'");
-        target.mBtnRcd = Utils.castView(view, ResourceIds.ViewIds.btnRcd, "field 'mBtnRcd'", Button.class);
+        view = Utils.findRequiredView(source, ResourceIds.Id.btnRcd, "field 'mBtnRcd' and method 'onBtnRecordTouch'");
+        target.mBtnRcd = Utils.castView(view, ResourceIds.Id.btnRcd, "field 'mBtnRcd'", Button.class);
         btnRcdView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -70,10 +70,10 @@ public class AssistantBasicActivity_ViewBinding extends AssistantBaseActivity_Vi
                 return target.onBtnRecordTouch(p0, p1);
             }
         });
-        target.rlCards = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.rlCards, "field 'rlCards'", RelativeLayout.class);
-        target.rlBottom = Utils.findRequiredViewAsType(source, ResourceIds.ViewIds.rlBottom, "field 'rlBottom'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.listview, "field 'listview' and method 'onListViewTouch'");
-        target.listview = Utils.castView(view, ResourceIds.ViewIds.listview, "field 'listview'", ListView.class);
+        target.rlCards = Utils.findRequiredViewAsType(source, ResourceIds.Id.rlCards, "field 'rlCards'", RelativeLayout.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, ResourceIds.Id.rlBottom, "field 'rlBottom'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, ResourceIds.Id.listview, "field 'listview' and method 'onListViewTouch'");
+        target.listview = Utils.castView(view, ResourceIds.Id.listview, "field 'listview'", ListView.class);
         listviewView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -81,8 +81,8 @@ public class AssistantBasicActivity_ViewBinding extends AssistantBaseActivity_Vi
                 return target.onListViewTouch();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.ivSpeechTextChange, "field 'ivSpeechTextChange' and method 'onSpeechTextChanged'");
-        target.ivSpeechTextChange = Utils.castView(view, ResourceIds.ViewIds.ivSpeechTextChange, "field 'ivSpeechTextChange'", ToggleButton.class);
+        view = Utils.findRequiredView(source, ResourceIds.Id.ivSpeechTextChange, "field 'ivSpeechTextChange' and method 'onSpeechTextChanged'");
+        target.ivSpeechTextChange = Utils.castView(view, ResourceIds.Id.ivSpeechTextChange, "field 'ivSpeechTextChange'", ToggleButton.class);
         ivSpeechTextChangeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class AssistantBasicActivity_ViewBinding extends AssistantBaseActivity_Vi
                 target.onSpeechTextChanged();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.layoutIcon, "method 'gotoSettings'");
+        view = Utils.findRequiredView(source, ResourceIds.Id.layoutIcon, "method 'gotoSettings'");
         layoutIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class AssistantBasicActivity_ViewBinding extends AssistantBaseActivity_Vi
                 target.gotoSettings();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.ViewIds.etChat, "method 'onTextChanged'");
+        view = Utils.findRequiredView(source, ResourceIds.Id.etChat, "method 'onTextChanged'");
         etChatView = view;
         // Only onTextChanged is forwarded. The before and after callbacks stay empty.
         etChatTextWatcher = new TextWatcher() {

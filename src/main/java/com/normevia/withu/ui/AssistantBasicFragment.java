@@ -44,7 +44,6 @@ import com.evtaza.widget.actionsheet.ActionSheetConfig;
 import com.evtaza.widget.exit.ExitApp;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.normevia.withu.R;
-import com.normevia.withu.R2;
 import com.normevia.withu.listener.CopyActionListener;
 import com.normevia.withu.listener.PhotoActionListener;
 import com.normevia.withu.chat.ChatMessageAdapter;
@@ -82,19 +81,19 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 	protected static final int ACTIVITY_DOUBLE_CLICK_FINISH = 1;
 	protected static final int POP_CHAT_EDIT = 2;
 	private int flag = 1;
-    @BindView(R2.id.viewParent)
+    @BindView(R.id.viewParent)
     public View viewParent;
-    @BindView(R2.id.ivShortcut)
+    @BindView(R.id.ivShortcut)
 	public ImageView ivShortcut;
-    @BindView(R2.id.btnRcd)
+    @BindView(R.id.btnRcd)
 	public View mBtnRcd;
-    @BindView(R2.id.etChat)
+    @BindView(R.id.etChat)
 	public EditText etChat;
-    @BindView(R2.id.listview)
+    @BindView(R.id.listview)
 	public ListView listview;
 	public ChatMessageAdapter mAdapter;
 	public List<UnderstandState> mDataArrays;
-	@BindView(R2.id.ivSpeechTextChange)
+	@BindView(R.id.ivSpeechTextChange)
 	public ToggleButton ivSpeechTextChange;
 
 	public EditText editText;
@@ -132,12 +131,12 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 		this.editText = editText;
 	}
 
-	@OnClick(R2.id.layoutIcon)
+	@OnClick(R.id.layoutIcon)
 	protected void gotoSettings() {
         IntentUtils.gotoActivity(getActivity(), WithUSettingsActivity.class);
 	}
 
-	@OnTextChanged(R2.id.etChat)
+	@OnTextChanged(R.id.etChat)
 	public void onTextChanged(CharSequence s){
 		// The tag set here is what clickIvShortcut reads. An empty field shows the shortcut icon
 		// and opens ShortcutActivity; any text switches to the send icon and sends.
@@ -150,11 +149,11 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 		}
 	}
 
-	@OnClick(R2.id.ivSpeechTextChange)
+	@OnClick(R.id.ivSpeechTextChange)
 	public void onSpeechTextChanged(){
 	}
 
-	@OnClick(R2.id.ivShortcut)
+	@OnClick(R.id.ivShortcut)
 	public void clickIvShortcut(){
 		// A null tag means no text change has happened yet, so it is handled like the empty-field
 		// "shortcut" state.
@@ -165,7 +164,7 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 		}
 	}
 
-	@OnTouch(R2.id.btnRcd)
+	@OnTouch(R.id.btnRcd)
 	public boolean onBtnRecordTouch(View v, MotionEvent event) {
 		// Returning true consumes the whole gesture, which is needed for ACTION_UP to reach this
 		// listener. ACTION_UP stops listening even if permission was denied or is still being
@@ -188,7 +187,7 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 		return true;
 	}
 
-	@OnTouch(R2.id.listview)
+	@OnTouch(R.id.listview)
 	public boolean onListViewTouch(){
 		InputMethodUtils.hideKeyboardWithContext(getActivity(), editText);
 		holdOnIfNeed();
@@ -203,7 +202,7 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R2.id.layout_signin:
+			case R.id.layout_signin:
 				mCalendar.setTimeInMillis(System.currentTimeMillis());
 				int hour = mCalendar.get(Calendar.HOUR_OF_DAY);
 				int minute = mCalendar.get(Calendar.MINUTE);

@@ -22,7 +22,7 @@ import com.evtaza.utils.intentutils.BundleData;
 import com.evtaza.utils.intentutils.IntentUtils;
 import com.evtaza.utils.LogHelper;
 import com.normevia.withu.R;
-import com.normevia.withu.ResourceId;
+import com.normevia.withu.ResourceIds;
 import com.normevia.withu.core.common.StepCounter;
 import com.normevia.withu.model.Command;
 import com.normevia.withu.theme.ThemeManager;
@@ -94,7 +94,7 @@ public class AssistantDialogActivity extends AssistantBasicActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceId.rawLayout.activity_assistant_dialog;
+        return ResourceIds.Layout.activity_assistant_dialog;
     }
 
     @Override
@@ -104,8 +104,8 @@ public class AssistantDialogActivity extends AssistantBasicActivity {
         // bound by super.initWidget() first.
         Drawable drawable = DrawableUtils.tintDrawable(rlBottom.getBackground(), ColorStateList.valueOf(ThemeManager.getInstance().getThemeColor()));
         ResourceUtils.getInstance().setBackground(rlBottom, drawable);
-        ibSettings = (ImageButton) findViewById(ResourceId.resId.ibSettings);
-        ibInfo = (ImageButton) findViewById(ResourceId.resId.ibInfo);
+        ibSettings = (ImageButton) findViewById(ResourceIds.Id.ibSettings);
+        ibInfo = (ImageButton) findViewById(ResourceIds.Id.ibInfo);
 
         // Both header buttons stay hidden in this dialog. The clickInfo binding remains but cannot
         // be reached while ibInfo is GONE.

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.normevia.withu.ResourceId;
+import com.normevia.withu.ResourceIds;
 
 /**
  * Binds the dialog's extra fields and its two click targets on top of the base activity's
@@ -29,12 +29,12 @@ public class AssistantDialogActivity_ViewBinding extends AssistantBasicActivity_
     this.target = target;
 
     // Each required view must exist with the right type, or binding fails at once.
-    target.container = Utils.findRequiredViewAsType(source, ResourceId.resId.container, "field 'container'", RelativeLayout.class);
-    target.topbarAssistan = Utils.findRequiredViewAsType(source, ResourceId.resId.topbarAssistan, "field 'topbarAssistan'", RelativeLayout.class);
-    target.layoutIcon = Utils.findRequiredViewAsType(source, ResourceId.resId.layoutIcon, "field 'layoutIcon'", RelativeLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, ResourceIds.Id.container, "field 'container'", RelativeLayout.class);
+    target.topbarAssistan = Utils.findRequiredViewAsType(source, ResourceIds.Id.topbarAssistan, "field 'topbarAssistan'", RelativeLayout.class);
+    target.layoutIcon = Utils.findRequiredViewAsType(source, ResourceIds.Id.layoutIcon, "field 'layoutIcon'", RelativeLayout.class);
     View view;
 
-    view = Utils.findRequiredView(source, ResourceId.resId.ibInfo, "method 'clickInfo'");
+    view = Utils.findRequiredView(source, ResourceIds.Id.ibInfo, "method 'clickInfo'");
     ibInfoView = view;
     // The debouncing listener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class AssistantDialogActivity_ViewBinding extends AssistantBasicActivity_
       }
     });
     // A tap on viewParent, the area around the dialog, closes the activity.
-    view = Utils.findRequiredView(source, ResourceId.resId.viewParent, "method 'finish'");
+    view = Utils.findRequiredView(source, ResourceIds.Id.viewParent, "method 'finish'");
     viewParentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.evtaza.utils.InputMethodUtils;
 import com.evtaza.widget.floatingview.FloatingView;
 import com.normevia.withu.R;
-import com.normevia.withu.ResourceId;
+import com.normevia.withu.ResourceIds;
 import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.model.Command;
 
@@ -62,12 +62,12 @@ public class AssistantEditFragment extends BasicFragment {
 
     @Override
     public View initWidget(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceId.rawLayout.include_card_edit, container, false);
+        View view = inflater.inflate(ResourceIds.Layout.include_card_edit, container, false);
         // These fields are found by hand, while the click handlers come from ButterKnife.bind
         // below.
-        ibCancelx = (ImageButton) view.findViewById(ResourceId.resId.ibCancel);
-        ibOKvWeibo = (ImageButton) view.findViewById(ResourceId.resId.ibOK);
-        etChat = (EditText) view.findViewById(ResourceId.resId.etChat);
+        ibCancelx = (ImageButton) view.findViewById(ResourceIds.Id.ibCancel);
+        ibOKvWeibo = (ImageButton) view.findViewById(ResourceIds.Id.ibOK);
+        etChat = (EditText) view.findViewById(ResourceIds.Id.etChat);
 
         // Binding must follow inflation, because clickCancel and clickOk are wired to views in
         // this layout.

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.normevia.withu.ResourceId;
+import com.normevia.withu.ResourceIds;
 
 /**
  * Wires the edit fragment's cancel and OK buttons. No fields are bound, only click handlers.
@@ -21,7 +21,7 @@ public class AssistantEditFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ResourceId.resId.ibCancel, "method 'clickCancel'");
+    view = Utils.findRequiredView(source, ResourceIds.Id.ibCancel, "method 'clickCancel'");
     ibCancelView = view;
     // The debouncing listener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +30,7 @@ public class AssistantEditFragment_ViewBinding implements Unbinder {
         target.clickCancel();
       }
     });
-    view = Utils.findRequiredView(source, ResourceId.resId.ibOK, "method 'clickOk'");
+    view = Utils.findRequiredView(source, ResourceIds.Id.ibOK, "method 'clickOk'");
     ibOKView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

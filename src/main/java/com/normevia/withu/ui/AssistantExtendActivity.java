@@ -19,9 +19,9 @@ import com.evtaza.utils.intentutils.IntentUtils;
 import com.evtaza.utils.LogHelper;
 import com.evtaza.widget.exit.ExitApp;
 import com.normevia.withu.R;
-import com.normevia.withu.ResourceId;
+import com.normevia.withu.ResourceIds;
 import com.normevia.withu.settings.AppSettings;
-import com.normevia.withu.voiceassist.TtsManager;
+import com.normevia.withu.voiceassist.SpeechSynthesizer;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -51,17 +51,17 @@ public class AssistantExtendActivity extends BasicActivity implements View.OnCli
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case ACTIVITY_FINISH:
-                    String tips = getString(ResourceId.resString.app_go_away);
+                    String tips = getString(ResourceIds.StringIds.app_go_away);
                     ToastUtils.show(tips);
 
                     // Speech is used only when the setting is enabled. The toast is always shown.
                     if (AppSettings.getInstance().prefs.isEnabled()) {
-                        TtsManager.getInstance().speak(AssistantExtendActivity.this, tips, null);
+                        SpeechSynthesizer.getInstance().speak(AssistantExtendActivity.this, tips, null);
                     }
                     finish();
                     break;
                 case ACTIVITY_DOUBLE_CLICK_FINISH:
-                    tips = getString(ResourceId.resString.tips_exit);
+                    tips = getString(ResourceIds.StringIds.tips_exit);
                     // Passes the tips text and 1 to ExitApp.exit.
                     ExitApp.exit(AssistantExtendActivity.this, tips, 1, false);
                     break;
@@ -114,11 +114,11 @@ public class AssistantExtendActivity extends BasicActivity implements View.OnCli
         super.initWidget();
         // The layout is set here, after super.initWidget(), so the findViewById calls below must
         // come after it.
-        setContentView(ResourceId.rawLayout.activity_weibo_at);
-        ibCancelxWeiboAt = (ImageView) findViewById(ResourceId.resId.ibCancelxWeiboAt);
-        ibOKvWeiboAt = (ImageView) findViewById(ResourceId.resId.ibOKvWeiboAt);
-        llWeiboAtTop = (LinearLayout) findViewById(ResourceId.resId.llWeiboAtTop);
-        llWeiboAtCenter = (LinearLayout) findViewById(ResourceId.resId.llWeiboAtCenter);
+        setContentView(ResourceIds.Layout.activity_weibo_at);
+        ibCancelxWeiboAt = (ImageView) findViewById(ResourceIds.Id.ibCancelxWeiboAt);
+        ibOKvWeiboAt = (ImageView) findViewById(ResourceIds.Id.ibOKvWeiboAt);
+        llWeiboAtTop = (LinearLayout) findViewById(ResourceIds.Id.llWeiboAtTop);
+        llWeiboAtCenter = (LinearLayout) findViewById(ResourceIds.Id.llWeiboAtCenter);
 
         setListener();
     }

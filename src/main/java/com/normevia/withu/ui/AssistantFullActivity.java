@@ -17,7 +17,7 @@ import com.evtaza.utils.intentutils.BundleData;
 import com.evtaza.utils.intentutils.IntentUtils;
 import com.evtaza.utils.LogHelper;
 import com.normevia.withu.R;
-import com.normevia.withu.ResourceId;
+import com.normevia.withu.ResourceIds;
 import com.normevia.withu.command.WakeUpHelper;
 import com.normevia.withu.core.common.AppSetup;
 import com.normevia.withu.core.common.EventBusHelper;
@@ -48,7 +48,7 @@ public class AssistantFullActivity extends AssistantBasicActivity {
         // Only BACK key-down is consumed and posted as code 1. Key-up and every other key go to
         // super.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction()== KeyEvent.ACTION_DOWN) {  // back键的keyCode==4
-            EventBusHelper.postCode(1);
+            EventBusHelper.postWrapped(1);
         } else {
             ret = super.dispatchKeyEvent(event);
         }
@@ -82,7 +82,7 @@ public class AssistantFullActivity extends AssistantBasicActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceId.rawLayout.activity_assistant_full;
+        return ResourceIds.Layout.activity_assistant_full;
     }
 
     @OnClick(value = {R.id.layoutIcon}) @Override
@@ -97,7 +97,7 @@ public class AssistantFullActivity extends AssistantBasicActivity {
 
     @Override
     protected void hidenCard(RelativeLayout rlCard) {
-        Animation push_bottom_out = AnimationUtils.loadAnimation(this, ResourceId.resAnim.push_bottom_out);
+        Animation push_bottom_out = AnimationUtils.loadAnimation(this, ResourceIds.Animation.push_bottom_out);
         rlCard.setAnimation(push_bottom_out);
         rlCard.setVisibility(View.GONE);
         cards.remove(rlCard);
@@ -149,14 +149,14 @@ public class AssistantFullActivity extends AssistantBasicActivity {
     @Override
     protected void showCard(RelativeLayout rlCard) {
         for (RelativeLayout card : cards) { hidenCard(card); }
-        Animation push_bottom_in = AnimationUtils.loadAnimation(this, ResourceId.resAnim.push_bottom_in);
+        Animation push_bottom_in = AnimationUtils.loadAnimation(this, ResourceIds.Animation.push_bottom_in);
         rlCard.setAnimation(push_bottom_in);
         rlCard.setVisibility(View.VISIBLE);
         cards.add(rlCard);
 
         // Only the rlEditText card sets the shown field and text mode. Other cards keep the
         // previous whichETIsShow.
-        if (rlCard.getId() == ResourceId.resId.rlEditText) {
+        if (rlCard.getId() == ResourceIds.Id.rlEditText) {
             whichETIsShow = etChat;
             isIatMode = true;
         }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.normevia.withu.ResourceId;
+import com.normevia.withu.ResourceIds;
 
 /**
  * Binds the full screen's record button, text field and two click targets on top of the base
@@ -29,11 +29,11 @@ public class AssistantFullActivity_ViewBinding extends AssistantBasicActivity_Vi
 
     this.target = target;
 
-    target.btnRcd = Utils.findRequiredViewAsType(source, ResourceId.resId.btnRcd, "field 'btnRcd'", Button.class);
-    target.etChat = Utils.findRequiredViewAsType(source, ResourceId.resId.etChat, "field 'etChat'", EditText.class);
+    target.btnRcd = Utils.findRequiredViewAsType(source, ResourceIds.Id.btnRcd, "field 'btnRcd'", Button.class);
+    target.etChat = Utils.findRequiredViewAsType(source, ResourceIds.Id.etChat, "field 'etChat'", EditText.class);
     View view;
     // A tap on layoutIcon calls gotoSettings.
-    view = Utils.findRequiredView(source, ResourceId.resId.layoutIcon, "method 'gotoSettings'");
+    view = Utils.findRequiredView(source, ResourceIds.Id.layoutIcon, "method 'gotoSettings'");
     settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class AssistantFullActivity_ViewBinding extends AssistantBasicActivity_Vi
       }
     });
     // ivSpeechTextChange toggles between voice and text input.
-    view = Utils.findRequiredView(source, ResourceId.resId.ivSpeechTextChange, "method 'onSpeechTextChanged'");
+    view = Utils.findRequiredView(source, ResourceIds.Id.ivSpeechTextChange, "method 'onSpeechTextChanged'");
     speechChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import c.a.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.evtaza.ui.BaseActivity;
 import com.tencent.stat.StatService;
@@ -12,7 +12,7 @@ import com.normevia.withu.core.common.EventBusHelper;
 
 public class BasicActivity extends BaseActivity {
 
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Subclasses must return a real layout. The default -1 reaches setContentView and fails with a
@@ -51,7 +51,7 @@ public class BasicActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.clear();
 
         if (isEventBusEnable()) {
             EventBusHelper.unregisterSubscriber(this);

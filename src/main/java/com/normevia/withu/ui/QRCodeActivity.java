@@ -1,6 +1,6 @@
 package com.normevia.withu.ui;
 
-import c.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.evtaza.qrcode.ui.QRActivity;
 import com.evtaza.utils.intentutils.BundleData;
@@ -23,7 +23,7 @@ public class QRCodeActivity extends QRActivity {
 
         rxPermissions
                 .b(new String[]{"android.permission.CAMERA"})
-                .a(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
 
                     @Override
                     public void accept(Boolean granted) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.evtaza.iflytek.model.UnderstandResponse;
 import com.evtaza.utils.HandlerUtils;
@@ -169,7 +169,7 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
     public void flashlight() {
         // The flashlight needs CAMERA. If permission is denied, neither the icon nor the stored
         // setting changes.
-        new RxPermissions(this).request(Manifest.permission.CAMERA).a(new d_2<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             public void accept(Boolean granted) {
                 if (granted) {
                     ShortcutActivity.this.clickFlash();

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.widget.Toast;
 
-import c.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.evtaza.extend.ui.web.WebActivity;
 import com.evtaza.preferences.SharedPreferencesUtils;
@@ -24,6 +24,7 @@ import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.event.EventPermission;
 import com.normevia.withu.event.WeatherEvent;
 import com.normevia.withu.settings.AppSettings;
+import com.normevia.withu.voiceassist.WeatherCommands;
 import com.normevia.withu.voiceassist.WeatherUpdater;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -93,7 +94,7 @@ public class WeatherActivity extends WebActivity {
         if (event != null && (!StringUtils.isEmpty(event.getPermission()))) {
             switch (event.getPermission()) {
             case "android.permission-group.LOCATION":
-                new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE).a(new d_2<Boolean>() {
+                new RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE).subscribe(new Consumer<Boolean>() {
                     public void accept(Boolean granted) {
                         if (granted.booleanValue()) {
 
@@ -167,7 +168,7 @@ public class WeatherActivity extends WebActivity {
         }
         // Requests fresh weather on every resume. The result comes back as a WeatherEvent to
         // showInWebView.
-        WeatherUpdater.startWeatherUpdate("weather");
+        WeatherCommands.requestUpdate("weather");
         StatService.onResume(this);
     }
 

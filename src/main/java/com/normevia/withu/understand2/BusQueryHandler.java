@@ -13,7 +13,7 @@ import com.normevia.withu.core.common.HttpClient;
 import com.normevia.withu.voiceassist.BusQueryListener;
 import com.normevia.withu.voiceassist.ResponseDispatcher;
 
-import g.y;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -202,7 +202,7 @@ public class BusQueryHandler {
                 }
 
                 @Override
-                public void onError(y call, IOException e) {
+                public void onError(Request call, IOException e) {
                     BusFallbackHandler.getInstance().queryBusLine(cityName, linName, busType);
                 }
             });

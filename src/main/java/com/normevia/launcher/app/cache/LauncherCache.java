@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.evtaza.prefs.SharedPreferencesUtils;
+import com.evtaza.preferences.SharedPreferencesUtils;
 import com.evtaza.utils.JsonUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.LogHelper;

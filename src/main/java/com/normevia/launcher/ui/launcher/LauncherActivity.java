@@ -83,7 +83,7 @@ import com.normevia.withu.core.common.DialogListeners;
 import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.archive.AsyncTaskHelper;
 import com.normevia.withu.ui.AssistantBaseActivity;
-import com.normevia.withu.voiceassist.WeatherUpdater;
+import com.normevia.withu.voiceassist.WeatherCommands;
 
 import io.reactivex.functions.Consumer;
 
@@ -220,7 +220,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
         slidingUpPanelLayout.setTouchEnabled(true);
         Logger.log("slidingUpPanelLayout setTouchEnabled true");
         // 监听该view的状态情况
-        slidingUpPanelLayout.a(new SlidingUpPanelLayout.PanelSlideListener() {
+        slidingUpPanelLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
             public void onPanelSlide(View panel, float slideOffset) {
             }
@@ -531,7 +531,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                     PackageUtils.runDelayed(3000L, new Task() {
                         @Override
                         public void execute(Object... objects) {
-                            AsyncTaskHelper.runTask(LauncherActivity.this, new AsyncTaskHelper.TaskCallback() {
+                            AsyncTaskHelper.execute(LauncherActivity.this, new AsyncTaskHelper.TaskCallback() {
                                 @Override
                                 public Object doSth(Object... args) {
                                     try {
@@ -717,7 +717,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
             IntentUtils.startActivity(LauncherActivity.this, TempActivity.class);
         } else {
             if (WidgetManager.getInstance().hasWeatherWidget() && weatherRequestTime % 5 == 0) {
-                WeatherUpdater.requestWeather("weather");
+                WeatherCommands.requestUpdate("weather");
                 weatherRequestTime++;
             }
 

@@ -29,7 +29,7 @@ import com.normevia.withu.R;
 import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.core.common.HttpClient;
 
-import net.HttpCall;
+import okhttp3.Request;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class AppIconSelectorActivity extends PictureImageGridActivity implements
             operateLaunchableInfo=info.clone();
             IconMatcher.getInstance().matchIcon(model, operateLaunchableInfo, new HttpClient.Callback() {
                 @Override
-                public void onError(HttpCall call, IOException e) {
+                public void onError(Request call, IOException e) {
                     EventAppIconUpdate event = new EventAppIconUpdate();
                     event.setAppIconInfos(null);
                     event.setType("net");

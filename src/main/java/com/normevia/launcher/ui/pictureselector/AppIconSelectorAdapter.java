@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.b.a.i_2;
+import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evtaza.imagelib.manager.ImageLoaderHolder;
@@ -536,11 +536,11 @@ public class AppIconSelectorAdapter extends PictureImageGridAdapter {
                 public void onClick(View v) {
 
                     // Look up the already downloaded icon in Fresco's disk cache
-                    com.facebook.a.b_2 resource = null;
+                    com.facebook.binaryresource.FileBinaryResource resource = null;
                     // A failed lookup is logged and handled like a miss.
                     try {
-                        resource = (com.facebook.a.b_2) Fresco.getImagePipelineFactory().h()
-                                .a(new i_2(iconInfos.get(position).getLogo()));
+                        resource = (com.facebook.binaryresource.FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache()
+                                .getResource(new SimpleCacheKey(iconInfos.get(position).getLogo()));
                     } catch (Exception e) {
                         Logger.log(e);
                     }
@@ -548,7 +548,7 @@ public class AppIconSelectorAdapter extends PictureImageGridAdapter {
                     // When nothing is found for the URL, the user sees the error toast instead of
                     // a result.
                     if (resource != null) {
-                        File file = resource.c();
+                        File file = resource.getFile();
 
                         LaunchableInfo launchableInfo = AppRepository.getInstance().getCurrentLaunchable();
                         if (file != null && launchableInfo != null) {

@@ -68,8 +68,8 @@ public class AppSetup {
             } else {
                 ActionBarUtils.setupActionBar(appCompatActivity, -1, buttonTextId, titleColor);
             }
-            appCompatActivity.getSupportActionBar().a(colorDrawable);
-            appCompatActivity.getSupportActionBar().b(colorDrawable);
+            appCompatActivity.getSupportActionBar().setBackgroundDrawable(colorDrawable);
+            appCompatActivity.getSupportActionBar().setStackedBackgroundDrawable(colorDrawable);
         }
         // The status bar is tinted only when all three hold: the flag is set, an action bar
         // exists, and there is a parent view.

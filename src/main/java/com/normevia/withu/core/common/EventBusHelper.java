@@ -56,6 +56,10 @@ public class EventBusHelper {
         getBus().post(event);
     }
 
+    public static void post(Object event) {
+        post2(event);
+    }
+
     public static void postWrapped(Object o) {
         // The key is the class's simple name, so two classes with the same simple name share one
         // key.

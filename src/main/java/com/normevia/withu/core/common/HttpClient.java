@@ -4,12 +4,12 @@ import com.evtaza.utils.MapUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.log.Logger;
 
-import g.aa;
-import g.ab;
-import g.r;
-import g.v;
-import g.y;
-import g.z;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,16 +21,16 @@ import java.util.concurrent.TimeUnit;
  * Callback.
  */
 public class HttpClient {
-    private v client;
+    private OkHttpClient client;
 
     public static HttpClient create() {
         HttpClient cli = new HttpClient();
         // Sets timeouts of 10, 30 and 10 seconds on the builder.
-        cli.client = new v.a_2()
-                .a(10L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS)
-                .a();
+        cli.client = new OkHttpClient.Builder()
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .build();
         return cli;
     }
 
@@ -51,15 +51,15 @@ public class HttpClient {
     }
 
     // private method to handling async call
-    private void execute(final y request, final Callback callback) {
-        this.client.a(request).a(new g.f_2() {
+    private void execute(final Request request, final Callback callback) {
+        this.client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(g.e_2 call, aa response) {
+            public void onResponse(okhttp3.Call call, Response response) {
                 Logger.log("onResponse ");
-                ab body = response.e();
+                ResponseBody body = response.body();
                 if (body != null) {
                     try {
-                        String content = body.e();
+                        String content = body.string();
                         // Empty content is dropped: neither onResponse nor onError is called.
                         if (!StringUtils.isEmpty(content) && null != callback)
                             callback.onResponse(content);
@@ -75,7 +75,7 @@ public class HttpClient {
             }
 
             @Override
-            public void a(g.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
                 Logger.log("onFailure ");
                 if (null != callback)
                     callback.onError(request, e);
@@ -86,25 +86,25 @@ public class HttpClient {
     // async callback interface definition
 
     public interface Callback {
-        void onError(y request, IOException e);
+        void onError(Request request, IOException e);
 
         void onResponse(String response);
     }
 
     // get quest
     public void get(String url, Callback callback) {
-        y request = new y.a_2()
-                .a(url)
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
         execute(request, callback);
     }
 
-    public void post(String url, r body, z mediaType, Callback callback) {
-        y request = new y.a_2()
-                .a(body)
-                .a(mediaType)
-                .a(url)
-                .b();
+    public void post(String url, Headers body, RequestBody mediaType, Callback callback) {
+        Request request = new Request.Builder()
+                .headers(body)
+                .post(mediaType)
+                .url(url)
+                .build();
         execute(request, callback);
 
     }
@@ -117,9 +117,9 @@ public class HttpClient {
             // "/p?".
             url = url + "?" + buildQuery(params);
         }
-        y request = new y.a_2()
-                .a(url)
-                .b();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
         execute(request, callback);
     }
 }

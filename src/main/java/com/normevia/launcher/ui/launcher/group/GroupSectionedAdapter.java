@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.afollestad.a.d_2;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cesards.cropimageview.CropImageView;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //数据源实现
-public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchViewHolder> {
+public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSectionedAdapter.BaseSearchViewHolder> {
     /**
      * Request code for the CALL_PHONE permission prompt. It must not clash with other request
      * codes the hosting activity handles.
@@ -275,7 +275,7 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
             layoutTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int section = getRelativePosition().a();
+                    int section = getRelativePosition().section();
                     GroupInfo group = AppRepository.getInstance().getGroupAt(section);
                     if (group != null) {
                         // Toggling only happens when the group has more launchables than the
@@ -298,7 +298,7 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
             btnMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int section = getRelativePosition().a();
+                    int section = getRelativePosition().section();
                     showPopupMenu(btnMore, section);
                 }
             });
@@ -325,15 +325,15 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
         //创建弹出式菜单对象
         PopupMenu popup = new PopupMenu(activity, v);//第二个参数是绑定的那个view
         //获取菜单填充器
-        MenuInflater inflater = popup.b();
+        MenuInflater inflater = popup.getMenuInflater();
 
         //填充菜单
         switch (groupInfo.getGroupType()) {
             case 1:
-                inflater.inflate(R.menu.menu_manage_group_item_shortcut, popup.a());
+                inflater.inflate(R.menu.menu_manage_group_item_shortcut, popup.getMenu());
                 break;
             default:
-                inflater.inflate(R.menu.menu_manage_group_item, popup.a());
+                inflater.inflate(R.menu.menu_manage_group_item, popup.getMenu());
                 break;
         }
 
@@ -388,7 +388,7 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
             }
         });
         //显示弹出式菜单
-        popup.c();
+        popup.show();
 
         return popup;
     }
@@ -594,8 +594,8 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
                 // position at click time. The values captured at bind time may be stale after
                 // items move.
                 int adapterPosition = myViewHolder.getAdapterPosition();
-                int relativePosition = getRelativePosition(adapterPosition).b();
-                int section = getRelativePosition(adapterPosition).a();
+                int relativePosition = getRelativePosition(adapterPosition).relativePos();
+                int section = getRelativePosition(adapterPosition).section();
 
                 GroupInfo group = AppRepository.getInstance().getGroupAt(section);
                 if (group == null || StringUtils.isEmpty(group.getGroupName())) {
@@ -624,8 +624,8 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
                 final int adapterPosition = myViewHolder.getAdapterPosition();
                 boolean result = false;
 
-                int relativePosition = getRelativePosition(adapterPosition).b();
-                int section = getRelativePosition(adapterPosition).a();
+                int relativePosition = getRelativePosition(adapterPosition).relativePos();
+                int section = getRelativePosition(adapterPosition).section();
                 // May return null when the child at this index is not an app cell. Listeners are
                 // then skipped, but the long press is still consumed.
                 GroupItemViewHolder viewHolder = getViewHolderOfPosition(adapterPosition);
@@ -962,7 +962,7 @@ public class GroupSectionedAdapter extends d_2<GroupSectionedAdapter.BaseSearchV
         notifySectionChanged(section);
     }
 
-    class BaseSearchViewHolder extends com.afollestad.a.e_2 {
+    class BaseSearchViewHolder extends com.afollestad.sectionedrecyclerview.SectionedViewHolder {
         public BaseSearchViewHolder(View itemView) {
             super(itemView);
 

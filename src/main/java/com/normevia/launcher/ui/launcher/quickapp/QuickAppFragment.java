@@ -114,7 +114,7 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
         if (!StringUtils.isEmpty(launchableInfo.getReplaceName())) {
             name = launchableInfo.getReplaceName();
         }
-        if (LauncherSettings.getInstance().isTextIconMode()) {
+        if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {
             tvAppName.setText(name);
             sdvIcon.setVisibility(View.GONE);
             appTextIcon.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
                     callSimpleFinish();
                     break;
                 case 2:
-                    AsyncTaskHelper.runInBackground(getActivity(), new AsyncTaskHelper.TaskCallback() {
+                    AsyncTaskHelper.execute(getActivity(), new AsyncTaskHelper.TaskCallback() {
                         @Override
                         public Object doSth(Object... params) {
                             try {
@@ -474,7 +474,7 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
         // 60006 widget belongs to this package.
         String pkgName = launchableInfo.getPackageName();
         if (!StringUtils.isEmpty(pkgName)) {
-            AsyncTaskHelper.runInBackgroundWithResult(getActivity(), new AsyncTaskHelper.TaskCallback() {
+            AsyncTaskHelper.execute(getActivity(), new AsyncTaskHelper.TaskCallback() {
                 @Override
                 public Object doSth(Object... vars) {
                     ArrayList<LauncherWidget> widgets = new ArrayList<LauncherWidget>();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evtaza.app.AppManager;
-import com.evtaza.imagelib.manager.ImageLoaderManager;
+import com.evtaza.imagelib.manager.ImageLoaderHolder;
 import com.evtaza.utils.CollectionUtils;
 import com.evtaza.utils.DensityUtils;
 import com.evtaza.utils.DrawableUtils;
@@ -133,9 +133,9 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
                         }
 
                         if (StringUtils.isEmpty(name1)) {
-                            ImageLoaderManager.getImageLoader().display(bottomItemHolder.appIconView, R.drawable.ic_def_app_icon);
+                            ImageLoaderHolder.getImageLoader().display(bottomItemHolder.appIconView, R.drawable.ic_def_app_icon);
                         } else {
-                            ImageLoaderManager.getImageLoader().display(bottomItemHolder.appIconView, DrawableUtils.getDrawableId(Launcher.getInstance(), name1));
+                            ImageLoaderHolder.getImageLoader().display(bottomItemHolder.appIconView, DrawableUtils.getDrawableId(Launcher.getInstance(), name1));
                         }
                     } else if (fixedSlideUpItem.getImagePath().startsWith("file://")) {
                         String path = "";
@@ -146,9 +146,9 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
                         }
 
                         if (StringUtils.isEmpty(path) || !FileUtils.exists2(path)) {
-                            ImageLoaderManager.getImageLoader().display(bottomItemHolder.appIconView, R.drawable.ic_def_app_icon);
+                            ImageLoaderHolder.getImageLoader().display(bottomItemHolder.appIconView, R.drawable.ic_def_app_icon);
                         } else {
-                            ImageLoaderManager.getImageLoader().displayFile(bottomItemHolder.appIconView, path);
+                            ImageLoaderHolder.getImageLoader().displayFile(bottomItemHolder.appIconView, path);
                         }
                     }
                 } else {

@@ -331,7 +331,7 @@ public class GroupEditFragment extends BasicFragment {
                                 groupInfo.setLock(false);
                                 lockBtn.setImageResource(R.drawable.ic_unlock);
                                 lockBtn.setTag("unlocked");
-                                shimmer.a();
+                                shimmer.cancel();
 
                                 deleteBtn.setEnabled(true);
                             } else {
@@ -371,7 +371,7 @@ public class GroupEditFragment extends BasicFragment {
                 groupInfo.setEditable(true);
                 rlCover.setVisibility(View.GONE);
                 if (shimmer != null) {
-                    shimmer.a();
+                    shimmer.cancel();
                 }
                 btnDelete.setEnabled(true);
 
@@ -689,7 +689,7 @@ public class GroupEditFragment extends BasicFragment {
                 return false;
             }
         });
-        popup.c();
+        popup.show();
         return popup;
     }
 

@@ -1,0 +1,7 @@
+package com.evtaza.utils.log;
+
+/**
+ * Another name of {@link Logger}: the same static methods.
+ */
+public class MyLog extends Logger {
+}
