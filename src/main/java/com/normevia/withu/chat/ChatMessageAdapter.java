@@ -165,7 +165,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                         // 语音助手回复信息
                         response.setService("chat");
                         String errorInfo = ResourceUtils.getInstance().getString(R.string.message_sent);
-                        response.setAnswer(AnswerHelper.getInstance().buildAnswer(errorInfo));
+                        response.setAnswer(AnswerHelper.getInstance().createTextAnswer(errorInfo));
                         state.setSpokenText(errorInfo);
                         notifyDataSetChanged();
                         break;
@@ -266,8 +266,8 @@ public class ChatMessageAdapter extends BaseAdapter {
                                 String key = ResourceUtils.getInstance().getString(R.string.commond_open_music_player_keywords);
                                 response.getSemanticOne().setSlots("name", key);
                                 String errorInfo = ResourceUtils.getInstance().getString(R.string.found_music_player);
-                                response.setAnswer(AnswerHelper.getInstance().buildAnswer(errorInfo));
-                                ResponseDispatcher.getInstance().dispatch(response, null);
+                                response.setAnswer(AnswerHelper.getInstance().createTextAnswer(errorInfo));
+                                ResponseDispatcher.getInstance().handleResponse(response, null);
                                 break;
                         }
                         break;

@@ -200,7 +200,7 @@ public class InnerListAdapter extends BaseAdapter {
                         Data data = new Data();
                         data.setResult(((MessageInfoWapper) wrapper).getSMSInfo());
                         response.setData(data);
-                        ResponseDispatcher.getInstance().dispatch(response, null);
+                        ResponseDispatcher.getInstance().handleResponse(response, null);
                         break;
                     default:
                         // 默认不响应

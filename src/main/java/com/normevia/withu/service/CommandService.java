@@ -68,7 +68,7 @@ public class CommandService extends BaseService implements CompositeDisposableSe
             switch (state) {
                 case "ON_RINGING":
                 case "ON_OFFHOOK":
-                    SpeechSynthesizer.getInstance().onSpeechFinished();
+                    SpeechSynthesizer.getInstance().onSpeechFinished(this);
                     SpeechModeController.getInstance().stopMode();
                     break;
                 case "ON_IDLE":

@@ -494,7 +494,7 @@ public class AssistantBaseFragment extends BasicFragment {
         String answer = String.format(ResourceUtils.getInstance().getString(ResourceIds.Strings.say_hello), AppSettings.getInstance().greetingName);
         answer = AnswerHelper.getInstance().processAnswer(answer);
         understandResponse.setAnswer(answer);
-        ResponseDispatcher.getInstance().dispatch(understandResponse, AppSettings.getInstance().voiceReply.getValue());
+        ResponseDispatcher.getInstance().handleResponse(understandResponse, AppSettings.getInstance().voiceReply.getValue());
 
     }
 

@@ -178,7 +178,7 @@ public class BusQueryHandler {
 
     /**
      * Only a city containing 上海 has a direct lookup URL. Every other city, and any network error,
-     * goes to BusFallbackHandler.
+     * opens the amap bus page (openAmapPage).
      */
     public void fetchBusPage(final UnderstandResponse response) {
         HashMap<String, Object> result = (HashMap<String, Object>) response.getData().getResult();
@@ -193,7 +193,7 @@ public class BusQueryHandler {
         }
 
         if (StringUtils.isEmpty(url2)) {
-            BusFallbackHandler.getInstance().queryBusLine(cityName, linName, busType);
+            openAmapPage(cityName, linName, busType);
         } else {
             HttpClient.create().getWithParams(url2, null, new HttpClient.Callback() {
                 @Override
@@ -203,7 +203,7 @@ public class BusQueryHandler {
 
                 @Override
                 public void onError(Request call, IOException e) {
-                    BusFallbackHandler.getInstance().queryBusLine(cityName, linName, busType);
+                    openAmapPage(cityName, linName, busType);
                 }
             });
         }
