@@ -48,6 +48,8 @@ public class AppRepository {
     List<GroupInfo> visibleGroups;
     //隐藏的应用包名
     private HashSet<String> hiddenPackages = null;
+    // packages with an active notification at the last recount; null until the first one
+    private Set<String> notifiedPackages = null;
     // 格言箴言等
     private List<IdeaInfo> ideas = new ArrayList<>();
 
@@ -107,6 +109,70 @@ public class AppRepository {
             ideas.remove(selectedItem);
         if (CollectionUtils.isEmpty(ideas))
             IdeaInfoManager.getInstance().deleteAllIdeas();
+    }
+
+    /**
+     * Gives the collections their empty state, so readers never meet null before the first load.
+     */
+    public void init() {
+        if (groupedLaunchables == null)
+            groupedLaunchables = new LinkedHashMap<>();
+        if (groups == null)
+            groups = new ArrayList<>();
+        if (ideas == null)
+            ideas = new ArrayList<>();
+        refreshVisibleGroups();
+    }
+
+    public Set<String> getNotifiedPackages() {
+        return notifiedPackages;
+    }
+
+    public void setNotifiedPackages(HashSet<String> notifiedPackages) {
+        this.notifiedPackages = notifiedPackages;
+    }
+
+    /**
+     * Replaces the group with the same identifier in place, so a renamed group keeps its position;
+     * a group that is not in the list is not added. Visible groups are rebuilt.
+     */
+    public void updateGroup(GroupInfo group) {
+        if (group == null || groups == null)
+            return;
+        for (int i = 0; i < groups.size(); i++) {
+            GroupInfo g = groups.get(i);
+            if (g != null && (g == group || g.getGroupIdentifier() == group.getGroupIdentifier())) {
+                groups.set(i, group);
+                break;
+            }
+        }
+        refreshVisibleGroups();
+    }
+
+    /**
+     * Applies an imported theme: every launchable whose package and class match an entry takes the
+     * entry's replacement name and icon, each only when the entry has one.
+     */
+    public synchronized void applyThemeLaunchables(LinkedHashMap<String, LaunchableInfo> themeLaunchables) {
+        if (MapUtils.isEmpty(themeLaunchables) || MapUtils.isEmpty(groupedLaunchables))
+            return;
+        for (LaunchableInfo theme : themeLaunchables.values()) {
+            if (theme == null || StringUtils.isEmpty(theme.getPackageName()))
+                continue;
+            for (CopyOnWriteArrayList<LaunchableInfo> list : groupedLaunchables.values()) {
+                if (list == null)
+                    continue;
+                for (LaunchableInfo info : list) {
+                    if (info == null || !theme.getPackageName().equals(info.getPackageName())
+                            || !StringUtils.nullStrToEmpty(theme.getLaunchClassName()).equals(info.getLaunchClassName()))
+                        continue;
+                    if (!StringUtils.isEmpty(theme.getReplaceName()))
+                        info.setReplaceName(theme.getReplaceName());
+                    if (!StringUtils.isEmpty(theme.getReplaceIcon()))
+                        info.setReplaceIcon(theme.getReplaceIcon());
+                }
+            }
+        }
     }
 
     public void setPackageManager(PackageManager packageManager2) {

@@ -46,7 +46,7 @@ public class Launcher extends MultiDexApplication {
 
         String processName = PackageUtils.getProcessName(getApplicationContext(), android.os.Process.myPid());
         if ("com.normevia.withu".equals(processName)) {
-            LauncherHelper.resetNotifyCounts(this);
+            LauncherHelper.clearNotifyCounts(this);
         }
         initStatistics();
         // download connections: 15 s timeouts, no proxy

@@ -122,11 +122,11 @@ public class OverlayWindowManager {
             screenHeight = windowManager.getDefaultDisplay().getHeight();
 
             if (screenWidth == 0) {
-                screenWidth = LauncherHelper.getStatusBarHeight(AppManager.getInstance().getContext());
+                screenWidth = LauncherHelper.getScreenWidth(AppManager.getInstance().getCurrentActivity());
             }
 
             if (screenHeight == 0) {
-                screenHeight = LauncherHelper.getScreenWidth(AppManager.getInstance().getContext());
+                screenHeight = LauncherHelper.getScreenHeight(AppManager.getInstance().getCurrentActivity());
             }
             // The window is added only once. Later notifications rebind content into the same view
             // and replay the expand animation.

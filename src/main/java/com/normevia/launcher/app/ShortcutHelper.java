@@ -481,7 +481,7 @@ public class ShortcutHelper {
             zShortcutInfo.setComponentName(baseItemInfo.getComponentName());
             zShortcutInfo.setSelected(true);
             zShortcutInfo.setPinned(true);
-            final Drawable drawable = baseItemInfo.getIcon();
+            final Drawable drawable = baseItemInfo.getIconDrawable();
             zShortcutInfo.setIcon(drawable);
             zShortcutInfo.setDescription(shortcuts[i]);
             zShortcutInfo.setPackageName(baseItemInfo.getPackageName());

@@ -214,8 +214,8 @@ public class WidgetManager {
                             case R.id.menu_widget_in_window_delete://delete小部件widget
                                 DialogFactory.getInstance().showConfirmDialog(
                                         activity,//当前activity
-                                        ResourceUtils.getInstance().getString(R.string.tips),
-                                        ResourceUtils.getInstance().getString(R.string.is_delete_launcher_widget), //这里是确认是否要删除桌面小部件
+                                        R.string.tips,
+                                        R.string.is_delete_launcher_widget, //这里是确认是否要删除桌面小部件
                                         new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog,
@@ -267,8 +267,8 @@ public class WidgetManager {
                             case R.id.menu_widget_in_quick_app_delete:
                                 DialogFactory.getInstance().showConfirmDialog(
                                         activity,
-                                        ResourceUtils.getInstance().getString(R.string.tips),
-                                        ResourceUtils.getInstance().getString(R.string.is_delete_launcher_widget),
+                                        R.string.tips,
+                                        R.string.is_delete_launcher_widget,
                                         new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(MaterialDialog dialog,
@@ -1129,7 +1129,7 @@ public class WidgetManager {
 
                         @Override
                         public void onResult(int result, Params params) {
-                            if (result == DialogFactory.RESULT_POSITIVE) {
+                            if (result == DialogFactory.STYLE_DOUBLE) {
                                 int width = params.get("width", Integer.class);
                                 int height = params.get("height", Integer.class);
                                 // Zero and anything below -1 are rejected. Positive pixel sizes

@@ -169,7 +169,7 @@ public class LauncherHelper {
             // The new set is stored before the badges are written, so the next call compares
             // against this snapshot.
             AppRepository.getInstance().setNotifiedPackages(set2);
-            Map<String, CopyOnWriteArrayList<LaunchableInfo>> map = AppRepository.getInstance().getGroupMap();
+            Map<String, CopyOnWriteArrayList<LaunchableInfo>> map = AppRepository.getInstance().getGroupedLaunchables();
             if (!MapUtils.isEmpty(map)) {
                 Iterator<Map.Entry<String, CopyOnWriteArrayList<LaunchableInfo>>> iterator = map.entrySet().iterator();
                 while (iterator.hasNext()) {
@@ -217,7 +217,7 @@ public class LauncherHelper {
 
                 final String groupName = group.getGroupName();
 
-                CopyOnWriteArrayList<LaunchableInfo> temp = AppRepository.getInstance().getGroupLaunchables(groupName);
+                CopyOnWriteArrayList<LaunchableInfo> temp = AppRepository.getInstance().getLaunchablesByGroup(groupName);
                 if (ListUtils.isEmpty(temp)) {
                     return super.doSth(objArr);
                 }
@@ -238,7 +238,7 @@ public class LauncherHelper {
                 // never see a half-sorted order. An unknown sort key keeps the order but still
                 // posts the event.
                 CopyOnWriteArrayList newList = new CopyOnWriteArrayList(list);
-                AppRepository.getInstance().getGroupMap().put(groupName, newList);
+                AppRepository.getInstance().getGroupedLaunchables().put(groupName, newList);
                 LauncherEventData sdata = new LauncherEventData();
                 sdata.putData("position", i);
                 EventBusHelper.post(new LauncherEvent("sync_group_item_changed", sdata));
@@ -281,7 +281,7 @@ public class LauncherHelper {
         // Settings are initialized before the image loader, which is handed the settings instance.
         ImageLoaderHelper.init(application, LauncherSettings.getInstance());
         AppRepository.getInstance().setPackageManager(application.getPackageManager());
-        ThemeManager.getInstance().initDirectories();
+        ThemeManager.getInstance().init();
         FlowManager.init(application);
         ServiceManager.startServiceLauncher(application);
         AppSetup.restart(application);
@@ -292,7 +292,7 @@ public class LauncherHelper {
             @Override
             public Object doSth(Object... objArr) {
                 Map<String, CopyOnWriteArrayList<LaunchableInfo>> map =
-                        AppRepository.getInstance().getGroupMap();
+                        AppRepository.getInstance().getGroupedLaunchables();
                 if (MapUtils.isEmpty(map)) {
                     return super.doSth(objArr);
                 }
@@ -333,16 +333,16 @@ public class LauncherHelper {
         AsyncTaskHelper.execute(context, new AsyncTaskHelper.TaskCallback() {
             @Override
             public Object doSth(Object... objArr) {
-                if ("com.example.withu".equals(str2)
+                if ("com.normevia.withu".equals(str2)
                         || StringUtils.isEmpty(str)) {
                     return super.doSth(objArr);
                 }
                 // When the repository holds nothing for the package, the stored database rows are
                 // loaded into that list. Group, priority and replacements can then still be
                 // carried over on reinstall.
-                CopyOnWriteArrayList<LaunchableInfo> appsInList = AppRepository.getInstance().getPackageLaunchables(str2);
+                CopyOnWriteArrayList<LaunchableInfo> appsInList = AppRepository.getInstance().getLaunchablesByPackage(str2);
                 if (ListUtils.isEmpty(appsInList)) {
-                    List<LaunchableInfo> launchableInfoList = LaunchableInfoManager.getInstance().queryByPackage(str2);
+                    List<LaunchableInfo> launchableInfoList = LaunchableInfoManager.getInstance().getByPackage(str2);
                     appsInList.clear();
                     appsInList.addAll(launchableInfoList);
                 }
@@ -398,7 +398,7 @@ public class LauncherHelper {
                                     AppRepository.getInstance().updateLaunchable(launchableInfoList.get(j));
                                     continue;
                                 } else if (priority == 0) {
-                                    List<LaunchableInfo> launchableInfoList1 = AppRepository.getInstance().getLaunchableList();
+                                    List<LaunchableInfo> launchableInfoList1 = AppRepository.getInstance().getAllLaunchables();
                                     LaunchableInfo lastInstalledLaunchableInfo = null;
                                     if (ListUtils.isEmpty(launchableInfoList1)) {
                                         lastInstalledLaunchableInfo = null;
@@ -406,7 +406,7 @@ public class LauncherHelper {
                                         lastInstalledLaunchableInfo = launchableInfoList1.get(launchableInfoList1.size() - 1);
                                     }
                                     if (lastInstalledLaunchableInfo == null) {
-                                        lastInstalledLaunchableInfo = LaunchableInfoManager.getInstance().queryLast();
+                                        lastInstalledLaunchableInfo = LaunchableInfoManager.getInstance().getTopDefaultApp();
                                     }
                                     if (lastInstalledLaunchableInfo != null) {
                                         priority = lastInstalledLaunchableInfo.getPriority();
@@ -577,7 +577,7 @@ public class LauncherHelper {
                     @Override
                     public Object doSth(Object... objArr) {
                         String oldGroupName = group.getGroupName();
-                        CopyOnWriteArrayList<LaunchableInfo> temp = AppRepository.getInstance().getGroupLaunchables(oldGroupName);
+                        CopyOnWriteArrayList<LaunchableInfo> temp = AppRepository.getInstance().getLaunchablesByGroup(oldGroupName);
                         if (!ListUtils.isEmpty(temp)) {
                             for (int i = 0; i < temp.size(); i++) {
                                 if (temp.get(i) != null) {
@@ -590,9 +590,9 @@ public class LauncherHelper {
                         // is moved and the group list is refreshed.
                         group.setGroupName(newName);
                         AppRepository.getInstance().updateGroup(group);
-                        AppRepository.getInstance().getGroupMap().remove(oldGroupName);
-                        AppRepository.getInstance().getGroupMap().put(newName, temp);
-                        AppRepository.getInstance().refreshGroups();
+                        AppRepository.getInstance().getGroupedLaunchables().remove(oldGroupName);
+                        AppRepository.getInstance().getGroupedLaunchables().put(newName, temp);
+                        AppRepository.getInstance().refreshVisibleGroups();
                         LauncherEventData launcherEventData = new LauncherEventData();
                         launcherEventData.putData("position", position);
                         launcherEventData.putData("newGroupName", newName);
@@ -791,9 +791,9 @@ public class LauncherHelper {
         if (ListUtils.isEmpty(appsList_one)) {
             if (FeatureFlags.useExtendedQuery) {
                 // GET_UNINSTALLED_PACKAGES also lists packages removed while their data was kept.
-                appsList_one.addAll(AppRepository.getInstance().getPackageManager().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES));
+                appsList_one.addAll(AppRepository.getInstance().getPackageManager2().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES));
             } else {
-                appsList_one.addAll(AppRepository.getInstance().getPackageManager().getInstalledApplications(0));
+                appsList_one.addAll(AppRepository.getInstance().getPackageManager2().getInstalledApplications(0));
             }
         }
 
@@ -804,14 +804,14 @@ public class LauncherHelper {
 
     public static synchronized void importTheme() throws CloneNotSupportedException {
         final String zipFilePath = ThemeManager.getInstance().getThemeZipPath();
-        final String dstPath = ThemeManager.getInstance().getImportDir();
+        final String dstPath = ThemeManager.getInstance().getBaseThemeDir();
         try {
             ZipUtils.extractArchive(new File(zipFilePath), dstPath, null);
         } catch (ZipException e) {
         }
         // An unzip failure is ignored. A missing config then makes FileReader throw, which is
         // caught, so the repository receives an empty map.
-        LinkedHashMap<String, LaunchableInfo> launchableInfoMap = readThemeConfig(ThemeManager.getInstance().getImportConfigPath());
+        LinkedHashMap<String, LaunchableInfo> launchableInfoMap = readThemeConfig(ThemeManager.getInstance().getTemplateBenePath());
         AppRepository.getInstance().applyThemeLaunchables(launchableInfoMap);
 
         LogHelper.debug("improtPath:" + dstPath);
@@ -840,7 +840,7 @@ public class LauncherHelper {
         // the export holds only this run's files.
         FileUtils.deletePath(ThemeManager.getInstance().getExportTempDir());
         FileUtils.deletePath(ThemeManager.getInstance().getThemeZipPath());
-        FileUtils.copyDirectory(ThemeManager.getInstance().getThemeTemplateDir(), ThemeManager.getInstance().getExportTempDir());
+        FileUtils.copyDirectory(ThemeManager.getInstance().getThemeDir(), ThemeManager.getInstance().getExportTempDir());
 
         allIcons = ThemeManager.getInstance().getExportTempDir() + "icons/";
         try {
@@ -871,8 +871,8 @@ public class LauncherHelper {
         }
 
         String exportZipPath = ThemeManager.getInstance().getExportConfigPath();
-        writeExportFile(exportZipPath, LaunchableInfoManager.getInstance().queryForExport(), map);
-        String exportPath = ThemeManager.getInstance().getExportZipPath();
+        writeExportFile(exportZipPath, LaunchableInfoManager.getInstance().getLaunchableApps(), map);
+        String exportPath = ThemeManager.getInstance().getThemeZipPath();
         String finalExportPath = ZipUtils.compressDirectory(ThemeManager.getInstance().getExportTempDir(), exportPath);
         LogHelper.debug("exportPath:" + exportPath + " finalExportPath:" + finalExportPath);
         // The temp directory is deleted only after zipping, which reads from it.
@@ -893,13 +893,13 @@ public class LauncherHelper {
 
     public static synchronized void reloadLaunchables() {
         LinkedHashMap<String, LaunchableInfo> result = LauncherHelper.loadLaunchableMap();
-        Map<String, CopyOnWriteArrayList<LaunchableInfo>> groupMap = AppRepository.getInstance().getGroupMap();
+        Map<String, CopyOnWriteArrayList<LaunchableInfo>> groupMap = AppRepository.getInstance().getGroupedLaunchables();
         // An empty repository is first filled from the database so user groups are merged instead
         // of lost.
         if (MapUtils.isEmpty(groupMap)) {
-            List<LaunchableInfo> launchableList = LaunchableInfoManager.getInstance().queryAll();
-            AppRepository.getInstance().setLaunchables(launchableList);
-            groupMap = AppRepository.getInstance().getGroupMap();
+            List<LaunchableInfo> launchableList = LaunchableInfoManager.getInstance().getVisibleApps();
+            AppRepository.getInstance().resetLaunchables(launchableList);
+            groupMap = AppRepository.getInstance().getGroupedLaunchables();
         }
         if (MapUtils.isEmpty(groupMap)) {
             return;
@@ -963,7 +963,7 @@ public class LauncherHelper {
         for (Map.Entry<String, LaunchableInfo> entry : result.entrySet()) {
             LaunchableInfo newLaunchableInfo = entry.getValue();
             if (newLaunchableInfo != null && !StringUtils.isEmpty(newLaunchableInfo.getIdentification())) {
-                LaunchableInfo appDefaultInfo = LaunchableInfoManager.getInstance().queryByIdentification(newLaunchableInfo.getIdentification());
+                LaunchableInfo appDefaultInfo = LaunchableInfoManager.getInstance().getByIdentification(newLaunchableInfo.getIdentification());
                 if (appDefaultInfo != null) {
                     appDefaultInfo.setName(newLaunchableInfo.getName());
                     appDefaultInfo.setPinyin(newLaunchableInfo.getPinyin());
@@ -984,9 +984,9 @@ public class LauncherHelper {
 
         // Everything is saved before the repository list is replaced, and the end event follows
         // both.
-        LaunchableInfoManager.getInstance().saveAll(newLaunchableInfos, false, null);
+        LaunchableInfoManager.getInstance().saveApps(newLaunchableInfos, false, null);
 
-        AppRepository.getInstance().setLaunchables(newLaunchableInfos);
+        AppRepository.getInstance().resetLaunchables(newLaunchableInfos);
 
         LauncherEventData data = new LauncherEventData();
         data.putData("result", true);
@@ -1009,7 +1009,7 @@ public class LauncherHelper {
             for (LaunchableInfo launchableInfo : launchableInfoList) {
                 // The launcher's own package is left out. Entries are keyed by identification, so
                 // a later duplicate wins.
-                if (launchableInfo != null && !"com.example.withu".equals(launchableInfo.getPackageName())) {
+                if (launchableInfo != null && !"com.normevia.withu".equals(launchableInfo.getPackageName())) {
                     launchableInfo.setStatus(2);
                     concurrentHashMap.put(launchableInfo.getIdentification(), launchableInfo);
                 }
@@ -1029,6 +1029,26 @@ public class LauncherHelper {
             cachedNavigationBarHeight = DeviceUtils.getNavigationBarHeight(activity);
         }
         return cachedNavigationBarHeight;
+    }
+
+    /**
+     * True when the display is taller than the area the app gets, i.e. a navigation bar takes
+     * space at the bottom.
+     */
+    public static synchronized boolean hasSpareSpace(Activity activity) {
+        return DeviceUtils.getRealScreenHeight(activity) > DeviceUtils.getScreenHeight(activity);
+    }
+
+    /**
+     * Crop aspect "width:height" of the window wallpaper: the screen width over the stored window
+     * wallpaper height, or 2/5 of the screen height when none is stored, e.g. "1080:768".
+     */
+    public static synchronized String getWindowWallpaperAspect(Activity activity) {
+        int height = LauncherSettings.getInstance().getWindowWallpaperHeight();
+        if (height <= 0) {
+            height = getScreenHeight(activity) * 2 / 5;
+        }
+        return getScreenWidth(activity) + ":" + height;
     }
 
     public static synchronized String getHeightKey(Activity activity) {

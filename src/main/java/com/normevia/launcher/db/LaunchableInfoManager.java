@@ -226,7 +226,7 @@ public class LaunchableInfoManager {
      * replaced only if at least one entry remains.
      */
     public void saveCachedApps(final boolean async, final Task callback) {
-        LinkedHashMap<String, LaunchableInfo> cachedApps = LauncherHelper.loadLaunchableMapFromPackageManager();
+        LinkedHashMap<String, LaunchableInfo> cachedApps = LauncherHelper.loadLaunchableMap();
         if (!MapUtils.isNullOrEmpty(cachedApps)) {
             List<LaunchableInfo> data = new ArrayList<>();
             for (Map.Entry<String, LaunchableInfo> entry : cachedApps.entrySet()) {

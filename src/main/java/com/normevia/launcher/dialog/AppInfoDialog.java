@@ -177,9 +177,9 @@ public class AppInfoDialog extends Dialog {
                 // The replacement icon is used only when its path is non-empty and the file exists
                 // on disk; otherwise the original icon path is loaded.
                 if (!StringUtils.isEmpty(this.appInfo.getReplaceIconFilePath()) && new File(this.appInfo.getReplaceIconFilePath()).exists()) {
-                    ImageLoaderHolder.getImageLoader().loadImage(iconView, this.appInfo.getReplaceIconFilePath());
+                    ImageLoaderHolder.getImageLoader().displayCached(iconView, this.appInfo.getReplaceIconFilePath());
                 } else {
-                    ImageLoaderHolder.getImageLoader().loadImage(iconView, this.appInfo.getIconPath());
+                    ImageLoaderHolder.getImageLoader().displayCached(iconView, this.appInfo.getIconPath());
                 }
             }
 

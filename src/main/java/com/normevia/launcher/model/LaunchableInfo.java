@@ -401,10 +401,10 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
                             // number 0, to find a matching installed app.
                             String securityKey = packageName + "@" + launchClassName + "@0";
 
-                            other = AppRepository.getInstance().getLaunchableInfo(securityKey);
+                            other = AppRepository.getInstance().findLaunchableByIdentification(securityKey);
                         } else if ((!StringUtils.isEmpty(packageName))) {
                             List<LaunchableInfo> otherList = AppRepository.getInstance()
-                                    .getLaunchableInfosByPackage(
+                                    .getLaunchablesByPackage(
                                             packageName);
                             if (otherList != null && otherList.size() >= 1) {
                                 other = otherList.get(0);
@@ -1142,8 +1142,8 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
         info.append(StringUtils.isEmpty(replaceName) ? ""
                 : replaceName.trim());
         info.append(",");
-        info.append(StringUtils.isEmpty(LauncherHelper.stripReplaceSuffix(replaceIcon)) ? ""
-                : LauncherHelper.stripReplaceSuffix(replaceIcon));
+        info.append(StringUtils.isEmpty(LauncherHelper.stripReplaceTag(replaceIcon)) ? ""
+                : LauncherHelper.stripReplaceTag(replaceIcon));
         return info.toString();
     }
 

@@ -155,7 +155,7 @@ public class ShortcutInfoWapper implements Serializable {
         this.setShortLabel(appInfo.getShortLabel());
         this.setLongLabel(appInfo.getLongLabel());
         this.setDisabledMessage(appInfo.getDisabledMessage());
-        this.setIcon(appInfo.getIcon());
+        this.setIconDrawable(appInfo.getIcon());
         this.setShortcutShortLabel(appInfo.getShortcutShortLabel());
         this.setShortcutLongLabel(appInfo.getShortcutLongLabel());
         this.setShortcutDisabledMessage(appInfo.getShortcutDisabledMessage());

@@ -26,7 +26,7 @@ public class LauncherBootReceiver extends BootReceiver {
                 LauncherCache.getInstance().clearExceptionLog();
 
                 if (LauncherSettings.getInstance().isVibrationDisabled()) {
-                    LauncherHelper.setVibratorEnabled(context, false);
+                    LauncherHelper.setVibratorLocked(context, true);
                 }
                 EventBusHelper.post(new LauncherEvent("async_reload_launchables", null));
 

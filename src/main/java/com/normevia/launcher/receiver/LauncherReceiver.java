@@ -48,10 +48,10 @@ public class LauncherReceiver extends BroadcastReceiver {
                 }
                 String operationStr = operation.operation;
                 if ("removed".equals(operationStr)) {
-                    LauncherHelper.handlePackageChange(context, "removed", packageName);
+                    LauncherHelper.onPackageChanged(context, "removed", packageName);
                     Logger.debug("operationMap removed packageName:" + packageName);
                 } else if ("replaced".equals(operationStr)) {
-                    LauncherHelper.handlePackageChange(context, "replaced", packageName);
+                    LauncherHelper.onPackageChanged(context, "replaced", packageName);
                     Logger.debug("operationMap replaced packageName:" + packageName);
                 }
                 // This map's iterators are weakly consistent, so removing the current key inside
@@ -98,12 +98,12 @@ public class LauncherReceiver extends BroadcastReceiver {
                         case Intent.ACTION_PACKAGE_ADDED:
                             Logger.log("安装了:" + packageName + "包名的程序");
                             pushOperations(packageName,"added");
-                            LauncherHelper.handlePackageChange(context, "added", packageName);
+                            LauncherHelper.onPackageChanged(context, "added", packageName);
                             break;
                         case Intent.ACTION_PACKAGE_CHANGED:
                             Logger.log("改变了:" + packageName + "包名的程序");
                             pushOperations(packageName,"changed");
-                            LauncherHelper.handlePackageChange(context, "changed", packageName);
+                            LauncherHelper.onPackageChanged(context, "changed", packageName);
                             break;
                         case Intent.ACTION_PACKAGE_REMOVED:
                             Logger.log("卸载了:" + packageName + "包名的程序");
@@ -116,12 +116,12 @@ public class LauncherReceiver extends BroadcastReceiver {
                         case Intent.ACTION_PACKAGE_REPLACED:
                             Logger.log("替换了:" + packageName + "包名的程序");
                             pushOperations(packageName,"replaced");
-                            LauncherHelper.handlePackageChange(context, "replaced", packageName);
+                            LauncherHelper.onPackageChanged(context, "replaced", packageName);
                             break;
                         case "android.intent.action.PACKAGE_INSTALL":
                             Logger.log("安装了:" + packageName + "包名的程序");
                             pushOperations(packageName,"added");
-                            LauncherHelper.handlePackageChange(context, "added", packageName);
+                            LauncherHelper.onPackageChanged(context, "added", packageName);
                             break;
                         case "android.intent.action.PACKAGE_FULLY_REMOVED":
                             Logger.log("卸载了:" + packageName + "包名的程序");

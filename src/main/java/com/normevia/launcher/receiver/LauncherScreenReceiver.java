@@ -78,7 +78,7 @@ public class LauncherScreenReceiver extends ScreenBroadcastReceiver {
      */
     private void autoDisapleSilence(Context context) {
         if (LauncherSettings.getInstance().isEnableIceGroup()) {
-            Map<String, CopyOnWriteArrayList<LaunchableInfo>> appDraweeCaches = AppRepository.getInstance().getAppDrawerCaches();
+            Map<String, CopyOnWriteArrayList<LaunchableInfo>> appDraweeCaches = AppRepository.getInstance().getGroupedLaunchables();
             if (!MapUtils.isEmpty(appDraweeCaches)) {
                 ArrayList<LaunchableInfo> appInfos = new ArrayList<>();
                 Set<Map.Entry<String, CopyOnWriteArrayList<LaunchableInfo>>> appInfosEntrySet = appDraweeCaches

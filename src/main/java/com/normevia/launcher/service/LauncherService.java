@@ -96,7 +96,7 @@ public class LauncherService extends CommandService {
                 WeatherUpdater.getInstance().refreshWeather(command.what);
                 break;
             case "SET_REPEATING_UPDATE_WISDOM":
-                WisdomProvider.getInstance().setRepeatingUpdate((String) null);
+                WisdomProvider.getInstance().requestWisdom((String) null);
                 break;
             default:
                 CommandDispatcher.getInstance().setContext(LauncherService.this).dispatch(command);
@@ -157,7 +157,7 @@ public class LauncherService extends CommandService {
                 // When no visible apps are stored, LauncherHelper loads them, and the end event is
                 // "sync_reload_launchables_end" rather than "sync_load_launchables_end".
                 if (CollectionUtils.isEmpty(launchableInfos)) {
-                    launchableInfos = LauncherHelper.loadAllLaunchableInfos(LauncherService.this);
+                    launchableInfos = LauncherHelper.getAllLaunchables(LauncherService.this);
                     AppRepository.getInstance().resetLaunchables(launchableInfos);
                     FixedSlideUpManager.getInstance().loadItems();
                     EventBusHelper.post(new LauncherEvent("sync_reload_launchables_end", null));
@@ -222,7 +222,7 @@ public class LauncherService extends CommandService {
                 // This event must carry data with theme, response and launchables.
                 String theme = (String) data.getData("theme");
                 String response = (String) data.getData("response");
-                List<LaunchableInfo> _launchableInfos = (List<LaunchableInfo>) data.getDataList("launchables");
+                List<LaunchableInfo> _launchableInfos = data.getDataList("launchables");
                 IconReplaceManager.getInstance().autoMatchIconsFromNetBySmartisan(theme, response, _launchableInfos);
                 break;
             case "async_auto_match_icons_from_net_first_run":
@@ -248,13 +248,13 @@ public class LauncherService extends CommandService {
                 IconReplaceManager.getInstance().matchSingleLaunchable(LauncherService.this, launchableInfo);
                 break;
             case "async_export_launcher_theme":
-                LauncherHelper.exportLauncherTheme();
+                LauncherHelper.exportTheme();
                 break;
             case "async_import_launcher_theme":
-                LauncherHelper.importLauncherTheme();
+                LauncherHelper.importTheme();
                 break;
             case "async_refresh_notification":
-                LauncherHelper.syncNotificationCounts();
+                LauncherHelper.updateNotifyCounts();
                 break;
 
             case "async_match_icons_from_iconpack":

@@ -47,7 +47,7 @@ public class NLService extends NotificationListenerService implements CompositeD
     public void onListenerConnected() {
         super.onListenerConnected();
         Logger.log("onListenerConnected");
-        LauncherHelper.syncNotificationCounts();
+        LauncherHelper.updateNotifyCounts();
         ServiceManager.getInstance().setNotificationListenerService(NLService.this);
     }
 
@@ -56,7 +56,7 @@ public class NLService extends NotificationListenerService implements CompositeD
         super.onListenerDisconnected();
         Logger.log("onListenerDisconnected");
         // Counts are reset on disconnect because no further updates will arrive.
-        LauncherHelper.resetNotifyCounts(this);
+        LauncherHelper.clearNotifyCounts(this);
         ServiceManager.getInstance().setNotificationListenerService(null);
     }
 
@@ -71,7 +71,7 @@ public class NLService extends NotificationListenerService implements CompositeD
         new Thread(new Runnable() {
             @Override
             public void run() {
-                LauncherHelper.syncNotificationCounts();
+                LauncherHelper.updateNotifyCounts();
             }
         }).run();
     }
@@ -83,7 +83,7 @@ public class NLService extends NotificationListenerService implements CompositeD
         new Thread(new Runnable() {
             @Override
             public void run() {
-                LauncherHelper.syncNotificationCounts();
+                LauncherHelper.updateNotifyCounts();
             }
         }).run();
     }

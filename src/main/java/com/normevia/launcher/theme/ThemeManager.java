@@ -398,6 +398,14 @@ public class ThemeManager {
     }
 
     /**
+     * Light counterpart of createDarkDrawable: transparent, with a translucent white when pressed.
+     */
+    public Drawable getLightDrawable() {
+        return DrawableUtils.createStateListDrawable(ResourceUtils.getInstance().getColor(R.color.transparent), ResourceUtils.getInstance().getColor(R.color.transparent_white1),
+                ResourceUtils.getInstance().getColor(R.color.transparent_white1));
+    }
+
+    /**
      * 创建黑色半透明主题的Drawable
      */
     public Drawable createTranslucentDarkDrawable() {
@@ -1090,6 +1098,30 @@ public class ThemeManager {
 
     public String getBaseDir() {
         return LauncherSettings.getInstance().getExternalThemesDirectory();
+    }
+
+    /**
+     * Scratch directory of a theme export: the theme directory is copied here, the config is
+     * written into it and the whole directory is zipped to getThemeZipPath().
+     */
+    public String getExportTempDir() {
+        return getBaseDir() + ".export_temp/";
+    }
+
+    /**
+     * Same file name as getTemplateBenePath(), so an exported zip unpacked into getBaseThemeDir()
+     * puts its config where the import reads it.
+     */
+    public String getExportConfigPath() {
+        return getExportTempDir() + "template.bene";
+    }
+
+    /**
+     * Shared by all themes, like getGlobalIconsDir(); holds images the user picks, such as the
+     * personal logo.
+     */
+    public String getImageDir() {
+        return LauncherSettings.getInstance().getSavePath() + "images/";
     }
 
     public String getBaseThemeDir() {

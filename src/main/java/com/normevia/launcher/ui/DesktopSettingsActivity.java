@@ -190,7 +190,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         wsbtvCreateShortcut.setOnIbInfoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFactory.getInstance().showTipsDialog(DesktopSettingsActivity.this, R.string.tips, R.string.enable_app_create_shortcut, null);
+                DialogFactory.getInstance().showConfirmDialog(DesktopSettingsActivity.this, R.string.tips, R.string.enable_app_create_shortcut, null);
             }
         });
         wsbtvCreateShortcut.setChecked(LauncherSettings.getInstance().isEnableCreateShortcut());
@@ -377,7 +377,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         wsbtvHaveHiddenNavigationBar.setOnIbInfoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFactory.getInstance().showTipsDialog(DesktopSettingsActivity.this, R.string.tips, R.string.pref_preferred_have_hidden_navigation_bar_desc, null);
+                DialogFactory.getInstance().showConfirmDialog(DesktopSettingsActivity.this, R.string.tips, R.string.pref_preferred_have_hidden_navigation_bar_desc, null);
                 LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
@@ -393,7 +393,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         wsbtvSomethingWorngWhenHiddenNavigationBar.setOnIbInfoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFactory.getInstance().showTipsDialog(DesktopSettingsActivity.this, R.string.tips, R.string.pref_preferred_something_worng_when_hidden_navigation_bar_desc, null);
+                DialogFactory.getInstance().showConfirmDialog(DesktopSettingsActivity.this, R.string.tips, R.string.pref_preferred_something_worng_when_hidden_navigation_bar_desc, null);
                 LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
@@ -476,11 +476,11 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                             tvThemeColor.setBackgroundColor(waitToSetColor);
                             break;
                         case "lightColor":
-                            ThemeManager.getInstance().setLightColor(waitToSetColor);
+                            ThemeManager.getInstance().setThemeLightColor(waitToSetColor);
                             tvLightColor.setBackgroundColor(waitToSetColor);
                             break;
                         case "darkColor":
-                            ThemeManager.getInstance().setDarkColor(waitToSetColor);
+                            ThemeManager.getInstance().setThemeDarkColor(waitToSetColor);
                             tvDarkColor.setBackgroundColor(waitToSetColor);
                             break;
                         default:
@@ -506,18 +506,18 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             tvThemeColor.setBackgroundColor(ThemeManager.getInstance().getDefaultThemeColor());
         }
 
-        int lightColor = ThemeManager.getInstance().getLightColor();
+        int lightColor = ThemeManager.getInstance().getThemeLightColor();
         if(lightColor != 0){
             tvLightColor.setBackgroundColor(lightColor);
         }else {
-            tvLightColor.setBackgroundColor(ThemeManager.getInstance().getDefaultLightColor());
+            tvLightColor.setBackgroundColor(ThemeManager.getInstance().getDefaultThemeLightColor());
         }
 
-        int darkColor = ThemeManager.getInstance().getDarkColor();
+        int darkColor = ThemeManager.getInstance().getThemeDarkColor();
         if(darkColor != 0){
             tvDarkColor.setBackgroundColor(darkColor);
         }else {
-            tvDarkColor.setBackgroundColor(ThemeManager.getInstance().getDefaultDarkColor());
+            tvDarkColor.setBackgroundColor(ThemeManager.getInstance().getDefaultThemeDarkColor());
         }
     }
 
@@ -587,7 +587,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                         //3-修改壁纸路径的值为此路径
                         ThemeManager.getInstance().setWallpaperPath(replacePath);
                         //4-清除缓存
-                        FileUtils.deleteFile(ThemeManager.getInstance().getWallpaperCachePath());
+                        FileUtils.deleteFile(ThemeManager.getInstance().getBlurWallpaperPath());
                         // Both image caches are cleared so the wallpaper is loaded from the new
                         // path and not served from a cached copy.
                         ImageLoader.getInstance().clearDiskCache();
@@ -600,8 +600,8 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
             }
         };
         // The crop aspect is passed as "x:y".
-        String key = LauncherHelper.getAspectX(this)+":"+LauncherHelper.getAspectY(this);
-        PictureConfigProvider.getInstance().createConfig(1, key, true, true, true).openPhoto(this, resultCallback);
+        String key = LauncherHelper.getScreenWidth(this)+":"+LauncherHelper.getScreenHeight(this);
+        PictureConfigProvider.getInstance().createPictureConfig(1, key, true, true, true).openPhoto(this, resultCallback);
     }
 
 
@@ -692,6 +692,6 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         };
         // The window wallpaper uses its own aspect key, not the screen's x:y.
         String key = LauncherHelper.getWindowWallpaperAspect(this);
-        PictureConfigProvider.getInstance().createConfig(1, key, true, true, true).openPhoto(this, resultCallback);
+        PictureConfigProvider.getInstance().createPictureConfig(1, key, true, true, true).openPhoto(this, resultCallback);
     }
 }

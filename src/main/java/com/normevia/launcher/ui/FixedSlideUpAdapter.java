@@ -268,7 +268,7 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
                         if (info == null) return false;
                         String iconPath = IconReplaceManager.getInstance().getIconPathForItem(slideItem);
                         FileUtils.deleteByPath(iconPath);
-                        ImageLoaderHolder.getImageLoader().evictFromCache(iconPath);
+                        ImageLoaderHolder.getImageLoader().removeFromCache(iconPath);
                         info.setReplaceIcon(FileUtils.getFileNameFromPath(iconPath));
                         setImagePathWhenNoneImagePath(slideItem);
                         notifyItemChanged(pos);
@@ -300,7 +300,7 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
                                 // delete old
                                 if (!StringUtils.isEmpty(iconPath)) {
                                     FileUtils.deleteByPath(iconPath);
-                                    ImageLoaderHolder.getImageLoader().evictFromCache(iconPath);
+                                    ImageLoaderHolder.getImageLoader().removeFromCache(iconPath);
                                 } else {
                                     launchableInfo.setReplaceIcon(FileUtils.getFileNameFromPath(iconPath));
                                 }

@@ -131,7 +131,7 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
     public void hiddenFab() {
         fabMenu.collapse();
         int fabFullHeight = fabMenu.getHeight();
-        ViewAnimator.getInstance().slideView(fabMenu, fabFullHeight, true);
+        ViewAnimator.getInstance().slideOut(fabMenu, fabFullHeight, true);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
 
     public void showFab() {
         int fabFullHeight = fabMenu.getHeight();
-        ViewAnimator.getInstance().slideView(fabMenu, fabFullHeight, null);
+        ViewAnimator.getInstance().slideIn(fabMenu, fabFullHeight, null);
     }
 
     /**

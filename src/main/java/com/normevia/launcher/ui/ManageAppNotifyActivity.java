@@ -290,12 +290,12 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
                             // Notify counts are reset in both directions, so badges start from
                             // zero whenever the feature is toggled.
                             LauncherHelper
-                                    .resetNotifyCounts(ManageAppNotifyActivity.this);
+                                    .clearNotifyCounts(ManageAppNotifyActivity.this);
                             ServiceManager
                                     .openNotificationListenerService(ManageAppNotifyActivity.this);
                         } else {
                             LauncherHelper
-                                    .resetNotifyCounts(ManageAppNotifyActivity.this);
+                                    .clearNotifyCounts(ManageAppNotifyActivity.this);
                         }
                     }
                 });
@@ -618,13 +618,13 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
      */
     public void showFab() {
         int fabHeight = fabMenu.getHeight();
-        ViewAnimator.getInstance().animateHeight(fabMenu, fabHeight, null);
+        ViewAnimator.getInstance().slideIn(fabMenu, fabHeight, null);
     }
 
     public void hiddenFab() {
         fabMenu.collapse();
         int fabHeight = fabMenu.getHeight();
-        ViewAnimator.getInstance().animateHeight(fabMenu, fabHeight, true);
+        ViewAnimator.getInstance().slideOut(fabMenu, fabHeight, true);
     }
 
     /**

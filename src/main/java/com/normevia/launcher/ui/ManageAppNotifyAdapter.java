@@ -195,8 +195,8 @@ public class ManageAppNotifyAdapter extends RecyclerView.Adapter<ManageAppNotify
         // clears whatever a recycled holder last showed.
         if (position >= activityInfos.size()) {
             holder.appLabelView.setText("");
-            ImageLoaderHolder.getImageLoader().loadResource(holder.appIconView, R.drawable.trans_1px);
-            ImageLoaderHolder.getImageLoader().loadResource(holder.appReplaceIconView, R.drawable.trans_1px);
+            ImageLoaderHolder.getImageLoader().displayResource(holder.appIconView, R.drawable.trans_1px);
+            ImageLoaderHolder.getImageLoader().displayResource(holder.appReplaceIconView, R.drawable.trans_1px);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -212,12 +212,12 @@ public class ManageAppNotifyAdapter extends RecyclerView.Adapter<ManageAppNotify
                 // Otherwise the regular icon is refreshed first if its path is empty or its file
                 // is missing, and then loaded.
                 if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) && FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
-                    ImageLoaderHolder.getImageLoader().loadPath(holder.appReplaceIconView, launchableInfo.getReplaceIconFilePath());
+                    ImageLoaderHolder.getImageLoader().displayCached(holder.appReplaceIconView, launchableInfo.getReplaceIconFilePath());
                 } else {
                     if (StringUtils.isEmpty(launchableInfo.getIconPath()) == true || !FileUtils.exists2(launchableInfo.getIconPath())) {
                         IconReplaceManager.getInstance().refreshIcon(launchableInfo, true);
                     }
-                    ImageLoaderHolder.getImageLoader().loadPath(holder.appReplaceIconView, launchableInfo.getIconPath());
+                    ImageLoaderHolder.getImageLoader().displayCached(holder.appReplaceIconView, launchableInfo.getIconPath());
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -248,9 +248,9 @@ public class ManageAppsAdapter extends RecyclerView.Adapter<ManageAppsAdapter.La
                                             // evicted from the image cache, so a new file at the
                                             // same path is not shown from the cache.
                                             FileUtils.deleteByPath(launchableInfo.getReplaceIconFilePath());
-                                            FileUtils.deleteByPath(IconReplaceManager.getInstance().getCompanionIconPath(launchableInfo.getReplaceIconFilePath()));
-                                            ImageLoaderHolder.getImageLoader().evictFromCache(launchableInfo.getReplaceIconFilePath());
-                                            ImageLoaderHolder.getImageLoader().evictFromCache(IconReplaceManager.getInstance().getCompanionIconPath(launchableInfo.getReplaceIconFilePath()));
+                                            FileUtils.deleteByPath(IconReplaceManager.getInstance().toProcessedIconPath(launchableInfo.getReplaceIconFilePath()));
+                                            ImageLoaderHolder.getImageLoader().removeFromCache(launchableInfo.getReplaceIconFilePath());
+                                            ImageLoaderHolder.getImageLoader().removeFromCache(IconReplaceManager.getInstance().toProcessedIconPath(launchableInfo.getReplaceIconFilePath()));
                                         }
 
                                         FileUtils.copyFile(oriPath, destPath, true);

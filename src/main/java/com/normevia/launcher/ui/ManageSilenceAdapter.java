@@ -144,9 +144,9 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
         // handler so a recycled view shows no stale app.
         if (pos >= activityInfos.size()) {
             launcherItemViewHolder.appLabelView.setText("");
-            ImageLoaderHolder.getImageLoader().loadResource(
+            ImageLoaderHolder.getImageLoader().displayResource(
                     launcherItemViewHolder.appIconView, R.drawable.trans_1px);
-            ImageLoaderHolder.getImageLoader().loadResource(
+            ImageLoaderHolder.getImageLoader().displayResource(
                     launcherItemViewHolder.appReplaceIconView, R.drawable.trans_1px);
 
             launcherItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -168,10 +168,10 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
                 if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists2(launchableInfo.getIconPath())) {
                     IconReplaceManager.getInstance().refreshIcon(launchableInfo, true);
                 }
-                ImageLoaderHolder.getImageLoader().loadPath(
+                ImageLoaderHolder.getImageLoader().displayCached(
                         launcherItemViewHolder.appReplaceIconView, launchableInfo.getIconPath());
             } else {
-                ImageLoaderHolder.getImageLoader().loadPath(
+                ImageLoaderHolder.getImageLoader().displayCached(
                         launcherItemViewHolder.appReplaceIconView, launchableInfo.getReplaceIconFilePath());
             }
 

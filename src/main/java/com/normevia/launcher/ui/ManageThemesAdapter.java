@@ -156,7 +156,7 @@ public class ManageThemesAdapter extends RecyclerView.Adapter<ManageThemesAdapte
         if (realPosition >= themeNames.size()) {
             launcherItemViewHolder.tvTheme.setText("");
             // A 1px transparent image replaces whatever icon a recycled holder was last showing.
-            ImageLoaderHolder.getImageLoader().loadImage(launcherItemViewHolder.themeIconView, Integer.valueOf(R.drawable.trans_1px));
+            ImageLoaderHolder.getImageLoader().displayResource(launcherItemViewHolder.themeIconView, Integer.valueOf(R.drawable.trans_1px));
             // The empty listener overwrites any listener left on a recycled view.
             launcherItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -98,7 +98,7 @@ public class ObsessionSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherSettings.getInstance().setVibrationDisabled(isChecked);
-                LauncherHelper.setVibratorEnabled(ObsessionSettingsActivity.this, isChecked);
+                LauncherHelper.setVibratorLocked(ObsessionSettingsActivity.this, isChecked);
             }
         });
         // Checked here means the full-display wallpaper option is disabled.

@@ -243,7 +243,7 @@ public class OverlaysWindowSettingsActivity extends LauncherBasicActivity {
                     } else {
                         // Positive stores true again and opens the notification listener settings.
                         // Negative turns the switch back off.
-                        DialogFactory.getInstance().showTextConfirmDialog(OverlaysWindowSettingsActivity.this, new DialogListeners.OnPositiveClickListener() {
+                        DialogFactory.getInstance().requestNotificationAccess(OverlaysWindowSettingsActivity.this, new DialogListeners.OnPositiveClickListener() {
                             @Override
                             public void onPositiveButtonClick(DialogInterface dialog, int which) {
                                 LauncherSettings.getInstance().setEnableOverlays4EdgeLighting(true);
@@ -307,7 +307,7 @@ public class OverlaysWindowSettingsActivity extends LauncherBasicActivity {
                         }
                         wsbtvEnableDrawOverlaysNotification.setChecked(false);
                     } else {
-                        DialogFactory.getInstance().showTextConfirmDialog(OverlaysWindowSettingsActivity.this, new DialogListeners.OnPositiveClickListener() {
+                        DialogFactory.getInstance().requestNotificationAccess(OverlaysWindowSettingsActivity.this, new DialogListeners.OnPositiveClickListener() {
                             @Override
                             public void onPositiveButtonClick(DialogInterface dialog, int which) {
                                 LauncherSettings.getInstance().setEnableOverlays4Notification(true);

@@ -128,7 +128,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
         super.initWidget();
 
         // The app bar takes the theme's primary colour each time the widgets are built.
-        int primaryColor = ThemeManager.getInstance().getPrimaryColor();
+        int primaryColor = ThemeManager.getInstance().getThemeColor();
         appBarLayout.setBackgroundColor(primaryColor);
 
         titleView.setText(ResourceUtils.getInstance().getString(R.string.personal_settings));
@@ -202,7 +202,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
                 String replacePath = ThemeManager.getInstance().getImageDir() + cutPath.substring(cutPath.lastIndexOf("/") + 1);
                 Logger.log("replacePath:" + replacePath);
 
-                String defaultPath = ThemeManager.getInstance().getDefaultLogoPath();
+                String defaultPath = ThemeManager.getInstance().getPersonalLogoPath();
 
                 Bitmap bitmap = ImageUtils.decodeFileSampled(cutPath, 300);
                 // A null bitmap means the crop could not be decoded. The default logo path is then
@@ -220,7 +220,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
             }
         };
         // The local callback is the one handed to the picker, so it alone receives this selection.
-        PictureConfigProvider.getInstance().getPictureConfig(1, "1:1", true, true, true).openPhoto(this, resultCallback);
+        PictureConfigProvider.getInstance().createPictureConfig(1, "1:1", true, true, true).openPhoto(this, resultCallback);
     }
 
     /**
@@ -270,7 +270,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
                                 wttvMotto.setContent(motto);
                                 // A refresh is requested only while WisdomSettings is enabled.
                                 // Otherwise the motto is just saved.
-                                if (WisdomSettings.getInstance().isEnabled()) {
+                                if (WisdomSettings.getInstance().isUsePersonalMotto()) {
                                     LauncherCache.getInstance().setNeedRefreshLauncher(true);
                                 }
                                 dialog.dismiss();
@@ -290,7 +290,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
         ibRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFactory.getInstance().showDialog(PersonalSettingsActivity.this, ResourceUtils.getInstance().getString(R.string.explain),
+                DialogFactory.getInstance().showMessageDialog(PersonalSettingsActivity.this, ResourceUtils.getInstance().getString(R.string.explain),
                         ResourceUtils.getInstance().getString(R.string.personal_settings_desc));
             }
         });

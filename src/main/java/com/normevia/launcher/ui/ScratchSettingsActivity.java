@@ -131,7 +131,7 @@ public class ScratchSettingsActivity extends LauncherBasicActivity {
 
         super.initWidget();
 
-        int primaryColor = ThemeManager.getInstance().getPrimaryColor();
+        int primaryColor = ThemeManager.getInstance().getThemeColor();
         appBarLayout.setBackgroundColor(primaryColor);
 
         titleView.setText(ResourceUtils.getInstance().getString(R.string.set_app_scratch));
@@ -151,7 +151,7 @@ public class ScratchSettingsActivity extends LauncherBasicActivity {
         wsbtvScratch.setOnIbInfoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFactory.getInstance().showDialog(ScratchSettingsActivity.this, R.string.tips, R.string.scratch_desc, null);
+                DialogFactory.getInstance().showConfirmDialog(ScratchSettingsActivity.this, R.string.tips, R.string.scratch_desc, null);
             }
         });
 

@@ -73,7 +73,7 @@ public class StopedAppsAdapter extends RecyclerView.Adapter<StopedAppsAdapter.La
                     activityInfos.clear();
                 }
                 CopyOnWriteArrayList<ApplicationInfo> copy =
-                        LauncherHelper.getInstalledApplicationInfos(activity);
+                        LauncherHelper.getInstalledApplications(activity);
 
                 activityInfos.addAll(copy);
                 return activityInfos;
@@ -147,10 +147,10 @@ public class StopedAppsAdapter extends RecyclerView.Adapter<StopedAppsAdapter.La
         if (position >= activityInfos.size()) {
 
             launcherItemViewHolder.appLabelView.setText("");
-            ImageLoaderHolder.getImageLoader().load(//load image
+            ImageLoaderHolder.getImageLoader().display(//load image
                     launcherItemViewHolder.appIconView, R.drawable.trans_1px
             );
-            ImageLoaderHolder.getImageLoader().load(//load image
+            ImageLoaderHolder.getImageLoader().display(//load image
                     launcherItemViewHolder.appReplaceIconView, R.drawable.trans_1px
             );
 

@@ -218,7 +218,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
      * text, and a null split leaves the views untouched.
      */
     private void initWisdom(String text) {
-        String[] contents = WisdomProvider.getInstance().splitWisdom(text);
+        String[] contents = WisdomProvider.getInstance().splitWisdomText(text);
         if (contents != null) {
             String content = null;
             String who = null;

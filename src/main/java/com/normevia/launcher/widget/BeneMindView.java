@@ -153,7 +153,7 @@ public class BeneMindView extends LinearLayout {
         }
 
         private void launchError(final LaunchableInfo info) {
-            LauncherHelper.showLaunchFailure(getContext(), info);
+            LauncherHelper.showLaunchError(getContext(), info);
         }
 
         @Override

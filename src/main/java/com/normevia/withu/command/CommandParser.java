@@ -383,7 +383,7 @@ public class CommandParser {
 			parcel = new Command();
 			parcel.isCommond = true;
 			parcel.doWhat = "LAUNCH";
-			parcel.targetMap = new HashMap<String,Object>();
+			parcel.targetMap = new HashMap<>();
 			OpenAppInfo openAppInfo = new OpenAppInfo();
 			openAppInfo.setName(name);
 			openAppInfo.setPackageInfos(packageInfos);

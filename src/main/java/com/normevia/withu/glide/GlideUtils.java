@@ -35,7 +35,7 @@ private final static String imageDir = Environment.getExternalStorageDirectory()
         return new DiskCache.Factory() {
             @Override
             public DiskCache build() {
-                String cachePath = AppConfig.getConfig().getCachePath();
+                String cachePath = AppConfig.getConfig().getAppId();
 
                 // A null or empty configured path falls back to the glide/ folder under imageDir
                 // on external storage.

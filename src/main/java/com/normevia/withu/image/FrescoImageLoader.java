@@ -62,11 +62,11 @@ public class FrescoImageLoader {
 
         DiskCacheConfig imageCache = DiskCacheConfig.newBuilder(application)
                 .setBaseDirectoryName(cacheName)
-                .setBaseDirectoryPath(new File(appConfig.getCacheDirPath()))
+                .setBaseDirectoryPath(new File(appConfig.getAppId()))
                 .build();
 
         DiskCacheConfig smallImageCache = DiskCacheConfig.newBuilder(application)
-                .setBaseDirectoryPath(new File(appConfig.getCacheDirPath()))
+                .setBaseDirectoryPath(new File(appConfig.getAppId()))
                 .setBaseDirectoryName(smallCacheName)
                 .setMaxCacheSize(smallCacheSizeBytes)
                 .setMaxCacheSizeOnLowDiskSpace(cacheSizeBytes)
@@ -232,5 +232,13 @@ public class FrescoImageLoader {
 
     public void clearDiskCache() {
         Fresco.getImagePipeline().clearDiskCaches();
+    }
+
+    public void pause() {
+        Fresco.getImagePipeline().pause();
+    }
+
+    public void resume() {
+        Fresco.getImagePipeline().resume();
     }
 }

@@ -61,7 +61,7 @@ public class MediaControlReceiver extends MediaButtonReceiver {
 		super.onMediaButton(context, intent);
 		Logger.debug("onMediaButton onMediaButton onMediaButton");
 		// 如果没有开启唤醒，则不需要进行操作
-		if (!AppSettings.getInstance().prefs.isWakeUpEnabled()) {
+		if (!AppSettings.getInstance().prefs.isMediaButton()) {
 			return false;
 		}
 

@@ -250,7 +250,7 @@ public class ServiceListen extends Service implements ProximitySensorListener.Pr
         // The toast always shows, but the spoken greeting depends on the hello setting.
         String hello = AppSettings.getInstance().masterName + "好！";
         ToastUtils.show("手指轻抵听筒附近，即可对话");
-        if (AppSettings.getInstance().prefs.isHelloEnabled()) {
+        if (AppSettings.getInstance().prefs.isUseVoice()) {
             SpeechSynthesizer.getInstance().speak(this, hello, null);
         }
     }

@@ -31,7 +31,7 @@ public class ServiceMusic extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (AppSettings.getInstance().prefs.isAlarmMusicEnabled()) {
+        if (AppSettings.getInstance().prefs.isAlarm()) {
             player = MediaPlayer.create(this, ResourceIds.RawIds.bao);
             player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

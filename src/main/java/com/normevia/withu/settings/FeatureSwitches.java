@@ -28,9 +28,6 @@ public class FeatureSwitches {
         angelMode = prefs.getBoolean("isAngelMode", false);
         pedometer = prefs.getBoolean("isPedometer", false);
         alarm = prefs.getBoolean("isAlarm", false);
-        // Angel mode always starts off for a new instance, whatever was stored. Only setAngelMode
-        // turns it on.
-        angelMode = false;
     }
 
     public void setNotifyWeather(boolean on) {
@@ -60,9 +57,12 @@ public class FeatureSwitches {
      * 保存开关状态
      */
     public boolean saveSwitch(String key, boolean isOpen) {
-        // Writes only the store. The cached fields are not updated, so isUseVoice and the like
-        // keep their old value until a new instance is built.
-        return prefs.put(key, isOpen);
+        boolean saved = prefs.put(key, isOpen);
+        // The cached copy must follow the store: isAngelMode is read right after a switch is saved.
+        if ("isAngelMode".equals(key)) {
+            angelMode = isOpen;
+        }
+        return saved;
     }
 
     public void setUseVoice(boolean open) {
@@ -71,13 +71,8 @@ public class FeatureSwitches {
     }
 
     public boolean isUseVoice() {
-        // Until "isUseVoice" has been stored this returns false, even though the constructor's
-        // default is true.
-        if (prefs.contains("isUseVoice")) {
-            return useVoice;
-        } else {
-            return false;
-        }
+        // Until "isUseVoice" is stored this is the constructor's default, true.
+        return useVoice;
     }
 
     public void setModeInCall(boolean open) {

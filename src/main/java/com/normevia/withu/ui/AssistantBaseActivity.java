@@ -440,15 +440,15 @@ public class AssistantBaseActivity extends BasicActivity {
 
     /**
      * Builds a local chat/ANSWER response from the say_hello format string with the master name
-     * filled in. It is dispatched using the current showCard setting.
+     * filled in. It is dispatched using the current use-voice setting.
      */
     public void sayHello() {
         UnderstandResponse mResponse = new UnderstandResponse();
         mResponse.setService("chat");
         mResponse.setOperation("ANSWER");
-        String answer = String.format(ResourceUtils.getInstance().getString(ResourceIds.Strings.say_hello), AppSettings.getInstance().masterName);
+        String answer = String.format(ResourceUtils.getInstance().getStringFromArray(ResourceIds.Strings.say_hello), AppSettings.getInstance().masterName);
         mResponse.setAnswer(AnswerHelper.getInstance().createTextAnswer(answer));
-        ResponseDispatcher.getInstance().handleResponse(mResponse, AppSettings.getInstance().showCard.get());
+        ResponseDispatcher.getInstance().handleResponse(mResponse, AppSettings.getInstance().prefs.isUseVoice());
     }
 
     public void send() {

@@ -491,10 +491,9 @@ public class AssistantBaseFragment extends BasicFragment {
         UnderstandResponse understandResponse = new UnderstandResponse();
         understandResponse.setService("chat");
         understandResponse.setOperation("ANSWER");
-        String answer = String.format(ResourceUtils.getInstance().getString(ResourceIds.Strings.say_hello), AppSettings.getInstance().greetingName);
-        answer = AnswerHelper.getInstance().processAnswer(answer);
-        understandResponse.setAnswer(answer);
-        ResponseDispatcher.getInstance().handleResponse(understandResponse, AppSettings.getInstance().voiceReply.getValue());
+        String answer = String.format(ResourceUtils.getInstance().getStringFromArray(ResourceIds.Strings.say_hello), AppSettings.getInstance().masterName);
+        understandResponse.setAnswer(AnswerHelper.getInstance().createTextAnswer(answer));
+        ResponseDispatcher.getInstance().handleResponse(understandResponse, AppSettings.getInstance().prefs.isUseVoice());
 
     }
 

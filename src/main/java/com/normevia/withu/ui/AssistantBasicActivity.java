@@ -305,7 +305,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
     public void registerSensor() {
 
         if (this instanceof AssistantDialogActivity ) {
-            if (AppSettings.getInstance().prefs.isSensorEnabled()) {
+            if (AppSettings.getInstance().prefs.isModeInCall()) {
                 if (!HeadsetState.getInstance().isPlugged()) {
                     helloDetectorManager.start(this);
                 }
@@ -442,7 +442,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
                 ToastUtils.show(end);
                 // The exit text is always shown as a toast and is spoken only when the exit-voice
                 // setting is on.
-                if (AppSettings.getInstance().prefs.isPlayExitVoice()){
+                if (AppSettings.getInstance().prefs.isUseVoice()){
 
 
                     SpeechSynthesizer.getInstance().speak(this  , end, null);
@@ -670,7 +670,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
                             getResString(ResourceIds.Strings.say_hello) ,
                             AppSettings.getInstance().masterName);
                     semanticResponse.setAnswer(AnswerHelper.getInstance().createTextAnswer(hello));
-                    ResponseDispatcher.getInstance().handleResponse(semanticResponse, AppSettings.getInstance().prefs.isVoiceReplyEnabled());
+                    ResponseDispatcher.getInstance().handleResponse(semanticResponse, AppSettings.getInstance().prefs.isUseVoice());
                 }
             });
         }

@@ -362,7 +362,7 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 					un.setOperation("ANSWER");
 					String text = String.format(ResourceUtils.getInstance().getStringFromArray(R.array.say_hello), AppSettings.getInstance().masterName);
 					un.setAnswer(AnswerHelper.getInstance().createTextAnswer(text));
-					ResponseDispatcher.getInstance().handleResponse(un, AppSettings.getInstance().prefs.isAutoSpeak());
+					ResponseDispatcher.getInstance().handleResponse(un, AppSettings.getInstance().prefs.isUseVoice());
 				}
 			});
 		}
@@ -441,7 +441,7 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 		switch (EventBusHelper.getEventData(event, Integer.class)) {
 			case ACTIVITY_FINISH:
 				ToastUtils.show(tips);
-				if (AppSettings.getInstance().prefs.isSpeakEnabled()) {
+				if (AppSettings.getInstance().prefs.isUseVoice()) {
 					SpeechSynthesizer.getInstance().speak(getActivity(), tips, null);
 				}
 
@@ -539,7 +539,7 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 		// headset plugged in.
 		if ((getActivity() instanceof AssistantDialogActivity
 				)
-				&& AppSettings.getInstance().prefs.isProximityEnabled()
+				&& AppSettings.getInstance().prefs.isModeInCall()
 				&& !HeadsetState.getInstance().isPlugged()) {
 			helloDetectorManager.start(this);
 		}

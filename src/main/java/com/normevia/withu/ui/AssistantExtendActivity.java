@@ -55,7 +55,7 @@ public class AssistantExtendActivity extends BasicActivity implements View.OnCli
                     ToastUtils.show(tips);
 
                     // Speech is used only when the setting is enabled. The toast is always shown.
-                    if (AppSettings.getInstance().prefs.isEnabled()) {
+                    if (AppSettings.getInstance().prefs.isUseVoice()) {
                         SpeechSynthesizer.getInstance().speak(AssistantExtendActivity.this, tips, null);
                     }
                     finish();

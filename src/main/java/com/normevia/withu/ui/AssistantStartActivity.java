@@ -16,6 +16,7 @@ import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.DateUtils;
 import com.evtaza.utils.intentutils.BundleData;
 import com.evtaza.utils.intentutils.IntentUtils;
+import com.normevia.withu.R;
 import com.normevia.withu.ResourceIds;
 import com.normevia.withu.settings.AppSettings;
 import com.normevia.withu.voiceassist.SpeechModeController;
@@ -81,7 +82,7 @@ public class AssistantStartActivity extends AssistantBaseActivity {
     }
 
     @Override
-    @OnClick(ResourceIds.Id.viewParent)
+    @OnClick(R.id.viewParent)
     public void finish() {
         super.finish();
     }
@@ -164,10 +165,10 @@ public class AssistantStartActivity extends AssistantBaseActivity {
     public void setHelloEntity(String say) {
         // Each call replaces the previous greeting. Speaker is "HER" and the tag is empty.
         this.helloEntity = new UnderstandState();
-        this.helloEntity.setTime(DateUtils.toDate(DateUtils.dateTimeFormat));
-        this.helloEntity.setTag("");
-        this.helloEntity.setSpeaker("HER");
-        this.helloEntity.setContent(say);
+        this.helloEntity.setAnswerText(DateUtils.formatNow(DateUtils.dateTimeFormat));
+        this.helloEntity.setQuery("");
+        this.helloEntity.setHintText("HER");
+        this.helloEntity.setSpokenText(say);
     }
 
 }

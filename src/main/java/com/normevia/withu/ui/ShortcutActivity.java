@@ -20,6 +20,7 @@ import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.intentutils.IntentUtils;
 import com.evtaza.widget.exit.ExitApp;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.normevia.withu.R;
 import com.normevia.withu.ResourceIds;
 import com.normevia.withu.command.AnswerBuilder;
 import com.normevia.withu.core.common.AlarmScheduler;
@@ -36,19 +37,19 @@ import java.util.TimerTask;
  */
 public class ShortcutActivity extends BasicActivity implements View.OnClickListener {
 
-    @BindView(ResourceIds.Id.ibAngleMode)
+    @BindView(R.id.ibAngleMode)
     ImageButton ibAngleMode;
-    @BindView(ResourceIds.Id.ibAPP)
+    @BindView(R.id.ibAPP)
     ImageButton ibAPP;
-    @BindView(ResourceIds.Id.ibFlashLight)
+    @BindView(R.id.ibFlashLight)
     ImageButton ibFlashLight;
-    @BindView(ResourceIds.Id.ibLockScreen)
+    @BindView(R.id.ibLockScreen)
     ImageButton ibLockScreen;
-    @BindView(ResourceIds.Id.ibQRCode)
+    @BindView(R.id.ibQRCode)
     ImageButton ibQRCode;
-    @BindView(ResourceIds.Id.ibWeather)
+    @BindView(R.id.ibWeather)
     ImageButton ibWeather;
-    @BindView(ResourceIds.Id.llBG)
+    @BindView(R.id.llBG)
     LinearLayout llBG;
     private Timer notifyTimer;
     private TimerTask task;
@@ -79,7 +80,7 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
      * voice reply is enabled.
      */
     private void changeButton(ImageButton imageButton, String propertyType, int onCommandRes, int offCommandRes, int openIcon, int closeIcon) {
-        boolean isEnable = AppSettings.getInstance().prefs.isEnabled(propertyType);
+        boolean isEnable = AppSettings.getInstance().prefs.isSwitchOn(propertyType);
         UnderstandResponse understandResponse;
         if (isEnable) {
             String offCommand = ResourceUtils.getInstance().getString(offCommandRes);
@@ -90,10 +91,10 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
             understandResponse = SemanticUnderstander.getInstance().understand(onCommand);
             imageButton.setImageResource(openIcon);
         }
-        ResponseDispatcher.getInstance().handleResponse(understandResponse, AppSettings.getInstance().prefs.isVoiceReplyOn());
+        ResponseDispatcher.getInstance().handleResponse(understandResponse, AppSettings.getInstance().prefs.isUseVoice());
         // Written after dispatch, so anything reading this setting during handleResponse still
         // sees the old value.
-        AppSettings.getInstance().prefs.setEnabled(propertyType, !isEnable);
+        AppSettings.getInstance().prefs.saveSwitch(propertyType, !isEnable);
     }
 
     /**
@@ -101,12 +102,12 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
      * wrong state.
      */
     private void loadSPInitWidget() {
-        if (AppSettings.getInstance().prefs.isAngelModeOn()) {
+        if (AppSettings.getInstance().prefs.isAngelMode()) {
             this.ibAngleMode.setImageResource(ResourceIds.Drawable2.angel64);
         } else {
             this.ibAngleMode.setImageResource(ResourceIds.Drawable2.angel_without_wings64);
         }
-        if (AppSettings.getInstance().prefs.isFlashLightOn()) {
+        if (AppSettings.getInstance().prefs.isSwitchOn("isFlashLight")) {
             this.ibFlashLight.setImageResource(ResourceIds.Drawable2.ic_flashlight_light);
         } else {
             this.ibFlashLight.setImageResource(ResourceIds.Drawable2.ic_flashlight);
@@ -160,12 +161,12 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
     /**
      * Tapping the background closes the panel; the view binding routes llBG clicks here.
      */
-    @OnClick({ResourceIds.Id.llBG})
+    @OnClick({R.id.llBG})
     public void finish() {
         super.finish();
     }
 
-    @OnClick({ResourceIds.Id.ibFlashLight})
+    @OnClick({R.id.ibFlashLight})
     public void flashlight() {
         // The flashlight needs CAMERA. If permission is denied, neither the icon nor the stored
         // setting changes.
@@ -193,7 +194,7 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
         return true;
     }
 
-    @OnClick({ResourceIds.Id.ibLockScreen})
+    @OnClick({R.id.ibLockScreen})
     public void lockScreen() {
         IntentUtils.startActivity(this, LockScreenActivity.class, true);
     }
@@ -205,11 +206,11 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
         Bundle bundle = new Bundle();
         Intent intent = new Intent();
         switch (view.getId()) {
-            case ResourceIds.Id.ibAngleMode:
+            case R.id.ibAngleMode:
                 changeButton(this.ibAngleMode, "isAngelMode", ResourceIds.Strings.start_angel_mode_command, ResourceIds.Strings.end_angel_mode_commond, ResourceIds.Drawable2.angel64, ResourceIds.Drawable2.angel_without_wings64);
                 // Read after changeButton has flipped the setting, so the branch follows the new
                 // state.
-                if (AppSettings.getInstance().prefs.isAngelModeOn()) {
+                if (AppSettings.getInstance().prefs.isAngelMode()) {
                     AlarmScheduler.scheduleMotionCheck();
                 } else {
                     AlarmScheduler.cancelMotionCheck();
@@ -237,7 +238,7 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
         startTimerTask();
     }
 
-    @OnClick({ResourceIds.Id.ibQRCode})
+    @OnClick({R.id.ibQRCode})
     public void qrCode() {
         AnswerBuilder.buildQrcodeAnswer();
         finish();

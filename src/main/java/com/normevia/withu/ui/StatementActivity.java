@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.normevia.withu.R;
 import com.normevia.withu.ResourceIds;
 import com.normevia.withu.core.common.AppSetup;
 
@@ -12,9 +13,9 @@ import com.normevia.withu.core.common.AppSetup;
  * Swipe-back screen that shows the statement text.
  */
 public class StatementActivity extends BasicSwipeBackActivity{
-    @BindView(ResourceIds.Id.tvStatement)
+    @BindView(R.id.tvStatement)
     TextView tvStatement;
-    @BindView(ResourceIds.Id.viewParentRL)
+    @BindView(R.id.viewParentRL)
     RelativeLayout viewParentRL;
 
     protected int getLayoutId() {

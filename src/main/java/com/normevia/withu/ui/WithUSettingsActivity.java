@@ -112,7 +112,7 @@ public class WithUSettingsActivity extends BasicSwipeBackActivity implements Vie
         wsbtvModeInCall.setChecked(AppSettings.getInstance().prefs.isModeInCall());
         wsbtvPlayInCall.setChecked(AppSettings.getInstance().prefs.isPlayInCall());
         wsbtvMediaButton.setChecked(AppSettings.getInstance().prefs.isMediaButton());
-        wsbtvAngleMode.setChecked(AppSettings.getInstance().prefs.isAngleMode());
+        wsbtvAngleMode.setChecked(AppSettings.getInstance().prefs.isAngelMode());
         wsbtvPedometer.setChecked(AppSettings.getInstance().prefs.isPedometer());
 
 
@@ -258,7 +258,7 @@ public class WithUSettingsActivity extends BasicSwipeBackActivity implements Vie
         wsbtvAngleMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                AppSettings.getInstance().prefs.setAngleMode(isChecked);
+                AppSettings.getInstance().prefs.setAngelMode(isChecked);
             }
         });
 

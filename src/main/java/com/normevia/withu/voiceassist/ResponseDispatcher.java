@@ -90,7 +90,7 @@ public class ResponseDispatcher {
     public void handleResponse(UnderstandResponse response, Boolean speaking) {
         // A null speaking flag falls back to the speak-enabled setting.
         if (speaking == null) {
-            speaking = AppSettings.getInstance().prefs.isSpeakEnabled();
+            speaking = AppSettings.getInstance().prefs.isUseVoice();
         }
         String spokenText = null;
         UnderstandResponse understandResponse = null;

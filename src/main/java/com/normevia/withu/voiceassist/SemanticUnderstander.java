@@ -214,7 +214,7 @@ public class SemanticUnderstander {
 
             }
 
-            ResponseDispatcher.getInstance().handleResponse(rsp, AppSettings.getInstance().speechNotice.isEnabled());
+            ResponseDispatcher.getInstance().handleResponse(rsp, AppSettings.getInstance().prefs.isUseVoice());
 
 
         } else {

@@ -1203,7 +1203,6 @@ public class LauncherSettings extends AppSettings {
      * Exception capture follows the "isCatchExceptionLog" preference, which is reread on each
      * call.
      */
-    @Override
     public boolean isCatchException() {
         return isCatchExceptionLog();
     }

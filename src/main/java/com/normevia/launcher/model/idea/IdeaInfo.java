@@ -79,7 +79,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
             }
 
             // The pcm files in the idea's voice directory decide the line ids.
-            ArrayList<String> pcmList = FileUtils.listFilesWithSuffix(VoiceManager.getInstance().getIdeaVoiceDir(this), ".pcm");
+            ArrayList<String> pcmList = FileUtils.listFilesWithSuffix(VoiceManager.getInstance().getIdeaDir(this), ".pcm");
             if (CollectionUtils.isNullOrEmpty(pcmList)) {
                 // With no pcm files, all strings join into one line whose id is the idea's
                 // identification. For example, ["ab","cd"] gives the single line "abcd".

@@ -191,7 +191,7 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
     }
 
     private void launchError(final LaunchableInfo info) {
-        LauncherHelper.showLaunchFailure(context, info);
+        LauncherHelper.showLaunchError(context, info);
     }
 
     /**
@@ -370,13 +370,13 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
                 if (info.getComponent() != null) {
                     intent.setComponent(info.getComponent());
                 }
-                AppLaunchHelper.getInstance().startActivity(context, intent, bundle);
+                AppLaunchHelper.getInstance().startActivityWithProfile(context, intent, bundle);
                 // Launch time and usage count are recorded and saved only after the start call
                 // returns without throwing.
                 info.setLastLaunchTime();
                 info.addUsage();
                 // 启动完更新最快启动时间 使用次数
-                LaunchableInfoManager.getInstance().updateLaunchInfo(
+                LaunchableInfoManager.getInstance().recordLaunch(
                         info.getIdentification(), info.getLastLaunchTime(),
                         info.getPriority(), info.getusagesQuantity());
             } catch (Exception e) {

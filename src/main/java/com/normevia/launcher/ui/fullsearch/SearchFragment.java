@@ -139,7 +139,7 @@ public class SearchFragment extends BasicFragment implements OnScrollCallback {
                 // A null index triggers a load of launchables; onLauncherEvent reruns the search
                 // when "sync_load_launchables_end" arrives.
                 if (searched == null) {
-                    LauncherHelper.requestLoadLaunchables();
+                    LauncherHelper.loadLaunchables();
                 }
                 return searched;
             }

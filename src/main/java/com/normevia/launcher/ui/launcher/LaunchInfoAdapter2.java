@@ -235,7 +235,7 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
     @Override
     public void initAdapter() {
         super.initAdapter();
-        rowHeight = LauncherHelper.calculateColumnCount(activity);
+        rowHeight = LauncherHelper.getItemHeight(activity);
         rowWidth = DeviceUtils.getScreenWidth(activity) / mColumnCount;
         rowCountCanDisplay = recyclerViewHeight / rowHeight;
 

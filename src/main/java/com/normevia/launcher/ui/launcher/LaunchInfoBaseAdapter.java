@@ -167,7 +167,7 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
     }
 
     private void launchError(LaunchableInfo launchableInfo) {
-        LauncherHelper.showLaunchFailure(activity, launchableInfo);
+        LauncherHelper.showLaunchError(activity, launchableInfo);
     }
 
     public void launchActivity() {

@@ -269,7 +269,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
         initFragments();
         initSide();
         initBottomSlideUp(); // 设置上拉面板
-        LauncherHelper.requestLoadLaunchables();
+        LauncherHelper.loadLaunchables();
 
         ivWallpaper.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -326,7 +326,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
     private void init() {
         // Each request is wrapped on its own so a failure in the first does not stop the second.
         try {
-            DialogFactory.getInstance().requestNotificationAccess((Context) this, (DialogListeners.Callback) null);
+            DialogFactory.getInstance().requestNotificationAccess((Context) this, (DialogListeners.OnPositiveClickListener) null);
         } catch (Exception e) {
         }
 

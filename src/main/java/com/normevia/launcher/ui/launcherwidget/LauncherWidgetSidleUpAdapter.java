@@ -84,7 +84,7 @@ public class LauncherWidgetSidleUpAdapter extends RecyclerView.Adapter<LauncherW
         launcherWidgets = new ArrayList<>();
         // A missing or empty entry for 60005 leaves the list empty, and the adapter then shows
         // only the bar row.
-        Map<Integer, List<LauncherWidget>> map = WidgetManager.getInstance().getWidgetMap();
+        Map<Integer, ArrayList<LauncherWidget>> map = WidgetManager.getInstance().getWidgetMap();
         if (map.containsKey(60005)
                 && !CollectionUtils.isEmpty(map.get(60005))) {
             launcherWidgets.addAll(map.get(60005));
@@ -327,7 +327,7 @@ public class LauncherWidgetSidleUpAdapter extends RecyclerView.Adapter<LauncherW
     }
 
     public void updateAdapter() {
-        Map<Integer, List<LauncherWidget>> map = WidgetManager.getInstance().getWidgetMap();
+        Map<Integer, ArrayList<LauncherWidget>> map = WidgetManager.getInstance().getWidgetMap();
         // Clears before refilling, so a missing or empty entry leaves only the bar row, then
         // rebinds everything.
         launcherWidgets.clear();

@@ -529,7 +529,7 @@ public class AppIconSelectorAdapter extends PictureImageGridAdapter {
 
             // The logo string loaded here is also the key for the lookup in onClick. If the two
             // differ, every tap ends in the error toast.
-            ImageLoaderHolder.getImageLoader().loadImage(itemHolder.picture, iconInfos.get(position).getLogo());
+            ImageLoaderHolder.getImageLoader().displayImage(itemHolder.picture, iconInfos.get(position).getLogo());
 
             itemHolder.picture.setOnClickListener(new View.OnClickListener() {
                 @Override

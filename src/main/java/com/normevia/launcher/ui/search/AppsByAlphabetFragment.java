@@ -164,7 +164,7 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
                 // list through updateVisibleApps.
                 List<LaunchableInfo> list = AppRepository.getInstance().searchLaunchables((String) null);
                 if (list == null) {
-                    LauncherHelper.requestLoadLaunchables();
+                    LauncherHelper.loadLaunchables();
                 }
                 return list;
             }
@@ -247,7 +247,7 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
      */
     private boolean openFirstActivity() {
         boolean b = true;
-        if (!AppRepository.getInstance().getLaunchables().isEmpty() && this.mLaunchableAlphabetAdapter != null) {
+        if (!AppRepository.getInstance().getAllLaunchables().isEmpty() && this.mLaunchableAlphabetAdapter != null) {
             this.mLaunchableAlphabetAdapter.launchActivity(0, true);
         } else {
             b = false;

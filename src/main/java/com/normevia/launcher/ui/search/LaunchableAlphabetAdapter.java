@@ -77,7 +77,7 @@ public class LaunchableAlphabetAdapter extends RecyclerView.Adapter<LaunchableAl
     }
 
     private void launchError(LaunchableInfo info) {
-        LauncherHelper.showLaunchFailure(context, info);
+        LauncherHelper.showLaunchError(context, info);
     }
 
     /**

@@ -91,7 +91,7 @@ public class ImageLoaderHelper implements ImageLoader2 {
     }
 
     public static ImageLoader buildImageLoader() {
-        String cachePath = AppConfig.getConfig().getCachePath();
+        String cachePath = AppConfig.getConfig().getAppId();
         Logger.log(cachePath);
         File cacheDir = new File(cachePath);
         // RGB_565 decodes at two bytes per pixel with no alpha channel. Loading starts after a 100
@@ -140,7 +140,7 @@ public class ImageLoaderHelper implements ImageLoader2 {
 
     @Override
     public void clearCache() {
-        FrescoImageLoader.getInstance().clearCache();
+        FrescoImageLoader.getInstance().clearAllCaches();
         // Clears Fresco first, then the UIL disk and memory caches.
         ImageLoader.getInstance().clearDiskCache();
         ImageLoader.getInstance().clearMemoryCache();

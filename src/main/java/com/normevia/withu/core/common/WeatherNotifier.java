@@ -48,7 +48,7 @@ public class WeatherNotifier {
                 mIntent, 0);
 
         // Shown only while this setting is on. showDefaultNotification does not check it.
-        if (AppSettings.getInstance().prefs.getValue()) {
+        if (AppSettings.getInstance().prefs.isNotifyWeather()) {
             NotificationUtils.showNotification(WeatherNotifier.getInstance().getNotificationManager(),
                     WeatherNotifier.getInstance().getNotification(),
                     NOTIFICATION_ID,
@@ -63,7 +63,7 @@ public class WeatherNotifier {
      * while the setting is off.
      */
     public void scheduleUpdate() {
-        if (AppSettings.getInstance().prefs.getValue()) {
+        if (AppSettings.getInstance().prefs.isNotifyWeather()) {
             WeatherNotifier.getInstance().showDefaultNotification();
             PackageUtils.runDelayed(3000L, new Task() {
                 @Override

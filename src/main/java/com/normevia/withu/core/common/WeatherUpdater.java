@@ -18,7 +18,7 @@ public class WeatherUpdater {
      * The notification depends on the setting, but the event is posted every time.
      */
     private static void dispatchWeather(String textTemperature, String title, String textContent) {
-        if (AppSettings.getInstance().prefs.getValue()) {
+        if (AppSettings.getInstance().prefs.isNotifyWeather()) {
             WeatherNotifier.getInstance().showWeatherNotification(textTemperature, title, textContent);
         }
         WeatherInfoEvent weatherInfoEvent = new WeatherInfoEvent();

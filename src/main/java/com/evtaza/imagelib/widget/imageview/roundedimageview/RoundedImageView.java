@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 import com.evtaza.utils.DensityUtils;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * ImageView that shows its image with rounded corners (a radius of 8 dp).
+ * Fresco drawee view that shows its image with rounded corners (a radius of 8 dp).
  */
-public class RoundedImageView extends ImageView {
+public class RoundedImageView extends SimpleDraweeView {
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
     private final float radius;

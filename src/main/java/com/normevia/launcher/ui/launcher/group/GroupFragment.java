@@ -140,7 +140,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 		// Loading is requested only when nothing is grouped yet, to avoid reloading on every view
 		// creation.
 		if(MapUtils.isEmpty(AppRepository.getInstance().getGroupedLaunchables())){
-			LauncherHelper.requestLoadLaunchables();
+			LauncherHelper.loadLaunchables();
 		}
 
 		
@@ -741,7 +741,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 							.onPositive(new MaterialDialog.SingleButtonCallback() {
 								@Override
 								public void onClick(MaterialDialog dialog, DialogAction which) {
-									AppGroupManager.getInstance().dismissNoGroupTips();
+									AppGroupManager.getInstance().loadAppLists().groupAppsByCategory();
 								}
 							})
 							.show();
@@ -781,15 +781,15 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 		switch (newState) {
 			case RecyclerView.SCROLL_STATE_IDLE:
 				//停止滚动
-				ImageLoaderHolder.getImageLoader().pause();
+				ImageLoaderHolder.getImageLoader().pause2();
 				break;
 			case RecyclerView.SCROLL_STATE_DRAGGING:
 				//正在被外部拖拽,一般为用户正在用手指滚动
-				ImageLoaderHolder.getImageLoader().resume();
+				ImageLoaderHolder.getImageLoader().resume2();
 				break;
 			case RecyclerView.SCROLL_STATE_SETTLING:
 				//自动滚动开始
-				ImageLoaderHolder.getImageLoader().resume();
+				ImageLoaderHolder.getImageLoader().resume2();
 				break;
 				
 		}

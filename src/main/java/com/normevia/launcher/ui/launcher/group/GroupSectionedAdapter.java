@@ -1062,7 +1062,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
     }
 
     private void launchError(final LaunchableInfo launchableInfo) {
-        LauncherHelper.showLaunchFailure(activity, launchableInfo);
+        LauncherHelper.showLaunchError(activity, launchableInfo);
     }
 
     public ActivityOptions getOpts(GroupItemViewHolder myViewHolder) {

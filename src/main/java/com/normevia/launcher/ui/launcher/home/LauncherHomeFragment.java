@@ -146,7 +146,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
         // would throw on a null header if the order were swapped.
         setRecyclerView();
         refresh();
-        LauncherHelper.requestLoadLaunchables();
+        LauncherHelper.loadLaunchables();
         initBottomSlideUp();
         if (LauncherCache.getInstance3().isFirstRun()) {
             // The guide needs the header measured and laid out before it can place its spotlight,
@@ -621,7 +621,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
         // A GIF wallpaper gets the theme's background color behind it on the header. A null path
         // skips this.
         if (ThemeManager.getInstance().getWindowWallpaperPath() != null && ThemeManager.getInstance().getWindowWallpaperPath().endsWith(".gif")) {
-            mHeaderView.setBackgroundColor(ThemeManager.getInstance().getWindowWallpaperBackgroundColor());
+            mHeaderView.setBackgroundColor(ThemeManager.getInstance().getBackgroundColorForStyle());
         }
         // This listener is never removed, so it runs on every layout pass of the header. The
         // initTimes counter lets only the first pass post "async_load_widgets". refresh() resets
@@ -682,7 +682,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
 
         }
         // The header's height comes from LauncherHelper, not from the layout file.
-        layoutHead.getLayoutParams().height = LauncherHelper.getWindowWallpaperHeight(getActivity());
+        layoutHead.getLayoutParams().height = LauncherHelper.getIconSpacing(getActivity());
 
         // The zoom view and the header container are handed to the list before the adapter is
         // attached.
@@ -789,23 +789,23 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
                             switch (witchType) {
                                 case 60000:
                                     ivAdd0.setVisibility(View.GONE);
-                                    WidgetManager.getInstance().addWidgetToContainer(getActivity(), layoutWidgetContainer0, witchType, launcherWidget);
+                                    WidgetManager.getInstance().addWidget(getActivity(), layoutWidgetContainer0, witchType, launcherWidget);
                                     break;
                                 case 60001:
                                     ivAdd1.setVisibility(View.GONE);
-                                    WidgetManager.getInstance().addWidgetToContainer(getActivity(), layoutWidgetContainer1, witchType, launcherWidget);
+                                    WidgetManager.getInstance().addWidget(getActivity(), layoutWidgetContainer1, witchType, launcherWidget);
                                     break;
                                 case 60002:
                                     ivAdd2.setVisibility(View.GONE);
-                                    WidgetManager.getInstance().addWidgetToContainer(getActivity(), layoutWidgetContainer2, witchType, launcherWidget);
+                                    WidgetManager.getInstance().addWidget(getActivity(), layoutWidgetContainer2, witchType, launcherWidget);
                                     break;
                                 case 60003:
                                     ivAdd3.setVisibility(View.GONE);
-                                    WidgetManager.getInstance().addWidgetToContainer(getActivity(), layoutWidgetContainer3, witchType, launcherWidget);
+                                    WidgetManager.getInstance().addWidget(getActivity(), layoutWidgetContainer3, witchType, launcherWidget);
                                     break;
                                 case 60004:
                                     ivAdd4.setVisibility(View.GONE);
-                                    WidgetManager.getInstance().addWidgetToContainer(getActivity(), layoutWidgetContainer4, witchType, launcherWidget);
+                                    WidgetManager.getInstance().addWidget(getActivity(), layoutWidgetContainer4, witchType, launcherWidget);
                                     break;
                             }
                         }
@@ -1196,7 +1196,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
                         String uri = localMedias.get(0).getCutPath();
                         Logger.log("callBack_result:" + uri);
                         if (!StringUtils.isEmpty(uri) && FileUtils.exists2(uri)) {
-                            String filePath = ThemeManager.getInstance().getWindowWallpaperDirectory() + uri.substring(uri.lastIndexOf("/") + 1);
+                            String filePath = ThemeManager.getInstance().getWindowWallpaperDir() + uri.substring(uri.lastIndexOf("/") + 1);
                             Logger.log("replacePath:" + filePath);
 
                             // The old wallpaper file is deleted before the copy, and the new path
@@ -1213,7 +1213,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
                 }
             }
         };
-        String mediaPath = LauncherHelper.getMediaPath(getActivity());
+        String mediaPath = LauncherHelper.getWindowWallpaperAspect(getActivity());
         PictureConfigProvider.getInstance().createPictureConfig(1, mediaPath, true, true, true).openPhoto(getActivity(), callBack_result);
 
     }

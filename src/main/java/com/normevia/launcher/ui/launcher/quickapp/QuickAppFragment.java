@@ -373,7 +373,7 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
                 break;
             case "sync_app_uninstalled":
                 // The "apps" list is used without a null check.
-                ArrayList<LaunchableInfo> apps = launcherEvent.getData().getDataList("apps");
+                ArrayList<LaunchableInfo> apps = launcherEvent.getData().getData("apps");
                 if (apps.contains(launchableInfo)) {
                     callSimpleFinish();
                 }

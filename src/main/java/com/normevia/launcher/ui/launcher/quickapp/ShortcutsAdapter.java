@@ -73,7 +73,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<ShortcutsAdapter.Laun
             holder.appIconView.setImageDrawable(shortcutInfoWapper.getIconDrawable());
         }
 
-        holder.itemView.setBackground(ThemeManager.getInstance().getItemBackground());
+        holder.itemView.setBackground(ThemeManager.getInstance().getCurrentStyleDrawable());
         // Set on every bind so the click launches the item bound this time, not one from an
         // earlier use of the holder.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

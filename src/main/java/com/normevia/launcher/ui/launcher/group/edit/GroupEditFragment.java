@@ -247,7 +247,7 @@ public class GroupEditFragment extends BasicFragment {
         String wallPaperPath = ThemeManager.getInstance().getWallpaperPath();
         // blurCover first gets the plain wallpaper; the next step may replace it with the blurred
         // file.
-        ImageLoaderHolder.getImageLoader().display(blurCover, wallPaperPath);
+        ImageLoaderHolder.getImageLoader().displayCached(blurCover, wallPaperPath);
 
         // blurred wallpaper of the selected theme, or the theme color if there is none
         String blurWallpaperPath = ThemeManager.getInstance().getBlurWallpaperPath();
@@ -678,10 +678,10 @@ public class GroupEditFragment extends BasicFragment {
                     case R.id.menu_group_edit_sort_by_usages_quantity:
                         // Sorting by usage reports the click as handled; sorting by alphabet falls
                         // through to return false.
-                        LauncherHelper.sortGroupItems(getActivity(), positionInGroup, groupInfo, "sort_by_usages_quantity");
+                        LauncherHelper.sortGroup(getActivity(), positionInGroup, groupInfo, "sort_by_usages_quantity");
                         return true;
                     case R.id.menu_group_edit_order_by_alphabet:
-                        LauncherHelper.sortGroupItems(getActivity(), positionInGroup, groupInfo, "order_by_alphabet");
+                        LauncherHelper.sortGroup(getActivity(), positionInGroup, groupInfo, "order_by_alphabet");
                         break;
                     default:
                         break;
