@@ -1,7 +1,7 @@
 // Stand-in for Fresco 1.13 (served, but its image pipeline needs its own native libraries, which cannot load on
 // the JVM test host under Robolectric). Downloaded files in the folder of a DiskCacheConfig, one file per key (named by the key's SHA-1).
-// After each insert the oldest files are deleted while the folder is over its size limit (the low-disk limit
-// when the free space could not hold the normal one).
+// After each insert the oldest other files are deleted while the folder is over its size limit (the low-disk
+// limit when the free space could not hold the normal one).
 package com.facebook.cache.disk;
 
 import com.facebook.binaryresource.FileBinaryResource;
@@ -57,7 +57,7 @@ public class FileCache {
             temp.delete();
             throw new IOException("Cannot store " + target);
         }
-        trim();
+        trim(target);
         return target;
     }
 
@@ -74,7 +74,7 @@ public class FileCache {
         }
     }
 
-    private void trim() {
+    private void trim(File keep) {
         File[] files = directory.listFiles();
         if (files == null) {
             return;
@@ -92,8 +92,10 @@ public class FileCache {
             }
         });
         for (int i = 0; i < files.length && size > limit; i++) {
-            size -= files[i].length();
-            files[i].delete();
+            if (!files[i].equals(keep)) {
+                size -= files[i].length();
+                files[i].delete();
+            }
         }
     }
 

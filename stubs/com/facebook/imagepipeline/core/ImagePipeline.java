@@ -3,7 +3,8 @@
 // content:// and android.resource:// through Android, http(s) downloaded into the main disk cache first; decodes
 // it with BitmapFactory in the configured bitmap config, down to the resize options (by a power-of-two sample
 // size when downsampling is on, else scaled after decoding), then runs the postprocessor. Decoded images without a
-// postprocessor stay in a memory cache keyed by URI (and resize), which a hit serves at once.
+// postprocessor stay in a memory cache keyed by URI (and resize), which a hit serves at once. While paused, new
+// loads wait until resume (memory hits are still served).
 package com.facebook.imagepipeline.core;
 
 import android.content.Context;
@@ -28,6 +29,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -61,6 +64,8 @@ public class ImagePipeline {
             return thread;
         }
     });
+    private final List<Runnable> pausedLoads = new ArrayList<>();
+    private boolean paused;
 
     ImagePipeline(ImagePipelineConfig config, FileCache mainFileCache, FileCache smallImageFileCache) {
         this.config = config;
@@ -75,7 +80,7 @@ public class ImagePipeline {
             callback.onResult(cached, true);
             return;
         }
-        executor.execute(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 try {
@@ -98,7 +103,30 @@ public class ImagePipeline {
                     });
                 }
             }
-        });
+        };
+        synchronized (pausedLoads) {
+            if (paused) {
+                pausedLoads.add(task);
+                return;
+            }
+        }
+        executor.execute(task);
+    }
+
+    public void pause() {
+        synchronized (pausedLoads) {
+            paused = true;
+        }
+    }
+
+    public void resume() {
+        synchronized (pausedLoads) {
+            paused = false;
+            for (Runnable task : pausedLoads) {
+                executor.execute(task);
+            }
+            pausedLoads.clear();
+        }
     }
 
     public void evictFromMemoryCache(Uri uri) {

@@ -8,6 +8,7 @@ import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
 import com.tencent.stat.StatService;
 import com.normevia.launcher.collection.LauncherHelper;
+import com.normevia.withu.core.common.AppSetup;
 
 import java.net.Proxy;
 
@@ -46,6 +47,9 @@ public class Launcher extends MultiDexApplication {
 
         String processName = PackageUtils.getProcessName(getApplicationContext(), android.os.Process.myPid());
         if ("com.normevia.withu".equals(processName)) {
+            // the assistant's set-up (ResourceUtils, its settings, speech), then the launcher's
+            AppSetup.init(this);
+            LauncherHelper.init(this);
             LauncherHelper.clearNotifyCounts(this);
         }
         initStatistics();
