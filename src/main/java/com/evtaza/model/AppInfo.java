@@ -315,6 +315,92 @@ public class AppInfo implements Cloneable {
         return lastUpdated;
     }
 
+    // An app shortcut (ShortcutXmlParser, ShortcutHelper) is kept in the fields above; these read
+    // it back under the shortcut's names.
+
+    public String getShortcutId() {
+        return key;
+    }
+
+    public boolean isEnabled() {
+        return selected;
+    }
+
+    public Drawable getIconDrawable() {
+        return icon;
+    }
+
+    public String getShortLabel() {
+        return description;
+    }
+
+    public String getLongLabel() {
+        return subtitle;
+    }
+
+    public String getDisabledMessage() {
+        return category;
+    }
+
+    /** Resource id of the short label in the shortcut's package. */
+    public int getShortcutShortLabel() {
+        return count;
+    }
+
+    /** Resource id of the long label in the shortcut's package. */
+    public int getShortcutLongLabel() {
+        return position;
+    }
+
+    /** Resource id of the disabled message in the shortcut's package. */
+    public int getShortcutDisabledMessage() {
+        return color;
+    }
+
+    public String getAction() {
+        return type;
+    }
+
+    public String getTargetPackage() {
+        return packageName;
+    }
+
+    public String getTargetClass() {
+        return className;
+    }
+
+    public Set<String> getCategories() {
+        return tags;
+    }
+
+    public Set<TagItem> getExtras() {
+        return listeners;
+    }
+
+    public String getData() {
+        return group;
+    }
+
+    public boolean isRootLaunch() {
+        return system;
+    }
+
+    public String getIntentStr() {
+        return label;
+    }
+
+    public boolean isDynamic() {
+        return removable;
+    }
+
+    public int getRank() {
+        return flags;
+    }
+
+    public long getSerialNumberForUser() {
+        return lastUpdated;
+    }
+
 
     /**
      * This copies every field, but shallowly. The tags and listeners sets, icon, intent and

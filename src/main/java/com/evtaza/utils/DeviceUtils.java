@@ -11,6 +11,7 @@ import android.graphics.Point;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Window;
 
 import com.evtaza.app.AppManager;
 import com.evtaza.receiver.DeviceAdminManagerReceiver;
@@ -228,5 +229,10 @@ public class DeviceUtils {
 			height = DensityUtils.dipToPx(context, 44);
 		}
 		return height;
+	}
+
+	/** Height of the activity's content area (the window less its bars); 0 before layout. */
+	public static int getContentHeight(Activity activity) {
+		return activity.getWindow().findViewById(Window.ID_ANDROID_CONTENT).getHeight();
 	}
 }

@@ -275,7 +275,7 @@ public class LauncherHelper {
         AppContextHolder.getInstance().setContext(application.getApplicationContext());
         LauncherSettings.getInstance().init(application);
         WisdomSettings.getInstance().init(application);
-        PackageUtils.setLanguage(application, "zh-cn");
+        PackageUtils.setAppLanguage(application, "zh-cn");
         SpeechUtility.createUtility(application.getApplicationContext(), "appid=YOUR_IFLYTEK_APP_ID");
         Setting.setShowLog(false);
         // Settings are initialized before the image loader, which is handed the settings instance.
@@ -620,7 +620,7 @@ public class LauncherHelper {
         // pixels when the bar is shown.
         int height = screenSize - h
                 - ((LauncherSettings.getInstance().isFixedSlideUp()
-                && LauncherSettings.getInstance().isBottomSlideUpAlwaysShow()) ? DensityUtils.dpToPx(activity, LauncherSettings.getInstance().getBottomFixedSlideUpHeight()) : 0);
+                && LauncherSettings.getInstance().isBottomSlideUpAlwaysShow()) ? DensityUtils.dipToPx(activity, LauncherSettings.getInstance().getBottomFixedSlideUpHeight()) : 0);
 
         // The grid size is reloaded so the column and row counts read below reflect the current
         // settings.
@@ -635,7 +635,7 @@ public class LauncherHelper {
         if (height <= 0) {
             height = (screenSize
                     - (LauncherSettings.getInstance().isFixedSlideUp()
-                    && LauncherSettings.getInstance().isBottomSlideUpAlwaysShow() ? DensityUtils.dpToPx(activity, LauncherSettings.getInstance().getBottomFixedSlideUpHeight()) : 0))
+                    && LauncherSettings.getInstance().isBottomSlideUpAlwaysShow() ? DensityUtils.dipToPx(activity, LauncherSettings.getInstance().getBottomFixedSlideUpHeight()) : 0))
                     / (configuredRowCount >= 2 ? configuredRowCount : rowCount);
         } else if (configuredRowCount > 0) {
             height /= configuredRowCount;

@@ -57,7 +57,7 @@ public class GroupInfo extends BaseModel implements Parcelable, Closeable {
      */
     public GroupInfo() {
         if (groupIdentifier == 0) {
-            groupIdentifier = DateUtils.getCurrentTimeMillis() + RandomUtils.randomBetween(100, 999);
+            groupIdentifier = DateUtils.getCurrentTimeMillis() + RandomUtils.randomInt(100, 999);
         }
     }
 
@@ -65,7 +65,7 @@ public class GroupInfo extends BaseModel implements Parcelable, Closeable {
         this.groupIndex = groupIndex;
         this.groupName = groupName;
         if (groupIdentifier == 0) {
-            groupIdentifier = DateUtils.getCurrentTimeMillis() + RandomUtils.randomBetween(100, 999);
+            groupIdentifier = DateUtils.getCurrentTimeMillis() + RandomUtils.randomInt(100, 999);
         }
     }
 

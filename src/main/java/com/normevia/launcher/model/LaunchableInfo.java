@@ -25,7 +25,7 @@ import com.evtaza.utils.MapUtils;
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.log.MyLog;
-import com.evtaza.utils.pinyin.PinyinHelper;
+import com.evtaza.utils.pinyin.PinyinConverter;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.normevia.launcher.app.IconReplaceManager;
 import com.normevia.launcher.app.ShortcutHelper;
@@ -248,9 +248,9 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
         this.name = info.getLabel().toString();
         this.icon = info.getApplicationInfo().icon;
         this.status = STATUS_INSTALLED;
-        this.pinyin = PinyinHelper.getInstance().getPinyin(
+        this.pinyin = PinyinConverter.getInstance().toPinyin(
                 this.name);
-        this.alphabet4Pinyin = PinyinHelper.getInstance().getAlphabet4Pinyin(
+        this.alphabet4Pinyin = PinyinConverter.getInstance().toAlphabet(
                 this.name);
         this.shareable = false;
         groupName = LaunchableInfo.DEFAULT_GROUP_NAME;
@@ -274,9 +274,9 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
                 loadLabel(AppRepository.getInstance().getPackageManager2()).toString() : "");
         this.icon = activityInfo.getIconResource();
         this.status = STATUS_INSTALLED;
-        this.pinyin = PinyinHelper.getInstance().getPinyin(
+        this.pinyin = PinyinConverter.getInstance().toPinyin(
                 this.name);
-        this.alphabet4Pinyin = PinyinHelper.getInstance().getAlphabet4Pinyin(
+        this.alphabet4Pinyin = PinyinConverter.getInstance().toAlphabet(
                 this.name);
         this.shareable = false;
         groupName = LaunchableInfo.DEFAULT_GROUP_NAME;
@@ -311,9 +311,9 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
             this.name = data.getShortcutName();
             this.icon = 0;
             this.status = STATUS_INSTALLED;
-            this.pinyin = PinyinHelper.getInstance().getPinyin(
+            this.pinyin = PinyinConverter.getInstance().toPinyin(
                     this.name);
-            this.alphabet4Pinyin = PinyinHelper.getInstance().getAlphabet4Pinyin(
+            this.alphabet4Pinyin = PinyinConverter.getInstance().toAlphabet(
                     this.name);
             this.shareable = false;
             this.groupName = DEFAULT_GROUP_NAME;

@@ -42,7 +42,7 @@ public class LauncherScreenReceiver extends ScreenBroadcastReceiver {
         // Editing is held true while the screen is off and cleared in onScreenUnlock.
         AppRepository.getInstance().setEditing(true);
         // Read by onScreenOn to measure how long the screen stayed off.
-        LauncherSettings.getInstance().setTimeScreenOff(DateUtils.now());
+        LauncherSettings.getInstance().setTimeScreenOff(DateUtils.getCurrentTimeMillis());
         Logger.debug("######onScreenOff");
 
         autoDisapleSilence(context);
@@ -54,7 +54,7 @@ public class LauncherScreenReceiver extends ScreenBroadcastReceiver {
         Logger.debug("######onScreenOn");
         // Example: off at t and on at t + 45 000 ms gives 45 000 < 60 000, so the alarm is
         // cancelled. After 60 s it stays pending until unlock.
-        long timeSinceScreenOff = DateUtils.now() - LauncherSettings.getInstance().getTimeScreenOff();
+        long timeSinceScreenOff = DateUtils.getCurrentTimeMillis() - LauncherSettings.getInstance().getTimeScreenOff();
         // screen came back on within a minute: drop the pending silence alarm
         if (timeSinceScreenOff < 60 * 1000l) {
             AlarmScheduler.getInstance(context).cancelAlarm(context, "com.normevia.withu.command.WITHU_COMMAND.SLICENCE_APPS", CODE_ALARM_DELAY_SILENCE);

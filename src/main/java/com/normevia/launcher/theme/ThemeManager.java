@@ -577,7 +577,7 @@ public class ThemeManager {
                 String windowPath = null;
                 if (bitmap != null) {
                     windowPath = getWallpaperDir() + "default_wallpaper.jpg";
-                    ImageUtils.saveBitmap(bitmap, new File(windowPath));
+                    ImageUtils.saveBitmapAsPng(bitmap, new File(windowPath));
                 }
 
                 // Each setter stores its path and may run updateThemeFromWallpaper(). The theme

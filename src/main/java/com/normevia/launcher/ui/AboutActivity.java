@@ -140,7 +140,7 @@ public final class AboutActivity extends LauncherBasicActivity {
    */
   @OnClick({R.id.wttvUninstall})
   public final void onWttvUninstall() {
-    PackageUtils.uninstall(this, this.getPackageName());
+    PackageUtils.uninstallPackage(this, this.getPackageName());
   }
 
   @NotNull public final WithTitleTextView getWttvUninstall() {
@@ -227,7 +227,7 @@ public final class AboutActivity extends LauncherBasicActivity {
    */
   @OnLongClick({R.id.wttvQQGroup})
   public final boolean onWttvQQGroupLongClick() {
-    ClipboardUtils.copy(ResourceUtils.getInstance().getString(R.string.qq_group_value_4_bene));
+    ClipboardUtils.copyToClipboard(ResourceUtils.getInstance().getString(R.string.qq_group_value_4_bene));
     ToastUtils.show(R.string.copy_ok);
     return true;
   }
@@ -286,7 +286,7 @@ public final class AboutActivity extends LauncherBasicActivity {
   
   @OnClick({R.id.wttvForceClose})
   public final void onWttvFroceClose() {
-    PackageUtils.forceClose();
+    PackageUtils.exitApp();
   }
   
   @OnClick({R.id.wttvThanksOpenSource})

@@ -272,7 +272,7 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
     wsbtvKeyBacklight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        ShellUtils.checkRoot(AccessibilitySettingsActivity.this);
+        ShellUtils.requestRootAccess(AccessibilitySettingsActivity.this);
         // The setting is stored before the commands run, so it persists even if they fail.
         LauncherSettings.getInstance2().setKeyBacklight(b);
         try {

@@ -108,7 +108,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         int leftIndex = LauncherSettings.getInstance().getHomePage("left")+1;
         wstvLeftPage.setSpinnerHint(homePagerArray[leftIndex]);
         wstvLeftPage.setAdapter(homePagerAdapter);
-        wstvLeftPage.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 150));
+        wstvLeftPage.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 150));
         wstvLeftPage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -138,7 +138,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         int rightIndex = LauncherSettings.getInstance().getHomePage("right")+1;
         wstvRightPage.setSpinnerHint(homePagerArray[rightIndex]);
         wstvRightPage.setAdapter(homePagerAdapter);
-        wstvRightPage.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 150));
+        wstvRightPage.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 150));
         wstvRightPage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -233,7 +233,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         // The stored picture level is used directly as the array index, with no range fallback.
         wstvAppIconPictureLevel.setSpinnerHint(levels[plLevel]);
         wstvAppIconPictureLevel.setAdapter(plAdapter);
-        wstvAppIconPictureLevel.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 80));
+        wstvAppIconPictureLevel.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 80));
         wstvAppIconPictureLevel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -253,7 +253,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         }
         wstvAppIconSizeLevel.setSpinnerHint(levels_size[level]);
         wstvAppIconSizeLevel.setAdapter(la);
-        wstvAppIconSizeLevel.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 80));
+        wstvAppIconSizeLevel.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 80));
         wstvAppIconSizeLevel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -274,7 +274,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         }
         wstvDesktopColumns.setSpinnerHint(columnsValues[columns]);
         wstvDesktopColumns.setAdapter(ca);
-        wstvDesktopColumns.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 80));
+        wstvDesktopColumns.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 80));
         wstvDesktopColumns.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -293,7 +293,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         }
         wstvDesktopLines.setSpinnerHint(linesValues[desktopLines]);
         wstvDesktopLines.setAdapter(la_lines);
-        wstvDesktopLines.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 80));
+        wstvDesktopLines.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 80));
         wstvDesktopLines.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -317,7 +317,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         }
         wstvDesktopStyle.setSpinnerHint(styleArray[styleIndex]);
         wstvDesktopStyle.setAdapter(dsa);
-        wstvDesktopStyle.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 150));
+        wstvDesktopStyle.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 150));
         wstvDesktopStyle.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -337,7 +337,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         }
         wstvDesktopEffect.setSpinnerHint(effects[effectIndex]);
         wstvDesktopEffect.setAdapter(de);
-        wstvDesktopEffect.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 150));
+        wstvDesktopEffect.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 150));
         wstvDesktopEffect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -356,7 +356,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
         }
         wstvDesktopDoubleClick.setSpinnerHint(launchables[dclIndex]);
         wstvDesktopDoubleClick.setAdapter(dc);
-        wstvDesktopDoubleClick.getSpinner().setMinimumWidth(DensityUtils.dip2px(this, 150));
+        wstvDesktopDoubleClick.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 150));
         wstvDesktopDoubleClick.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -574,7 +574,7 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                     String name = localPath.substring(localPath.lastIndexOf("/")+1);
                     // The current-time prefix gives each new wallpaper a fresh file name, so the
                     // copy never lands on the path deleted in step 1.
-                    String replacePath = ThemeManager.getInstance().getWallpaperDir()+ DateUtils.getCurrentTime()+name;//以当前时间加文件名命名
+                    String replacePath = ThemeManager.getInstance().getWallpaperDir()+ DateUtils.getCurrentTimeMillis()+name;//以当前时间加文件名命名
                     Logger.debug("replacePath:"+replacePath);
 
                     // When the cropped file does not exist, neither the wallpaper nor any cache is

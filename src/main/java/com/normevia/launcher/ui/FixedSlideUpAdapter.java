@@ -16,7 +16,6 @@ import com.evtaza.imagelib.manager.ImageLoaderHolder;
 import com.evtaza.utils.CollectionUtils;
 import com.evtaza.utils.DrawableUtils;
 import com.evtaza.utils.FileUtils;
-import com.evtaza.utils.ResourceIdUtils;
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.ToastUtils;
@@ -231,7 +230,7 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
                 } else {
                     ImageLoaderHolder.getImageLoader().displayResource(
                             fixedSlideUpItemViewHolder.imageView,
-                            ResourceIdUtils.getIdByName(activity, path));
+                            DrawableUtils.getDrawableId(activity, path));
                 }
             } else if (slideItem.getImagePath().startsWith("file://")) {
                 String path = "";

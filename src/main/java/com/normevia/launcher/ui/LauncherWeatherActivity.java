@@ -317,8 +317,8 @@ public class LauncherWeatherActivity extends LauncherBasicActivity {
 		if (position == 0) {
 			tvWeatherKongqi.setText(ResourceUtils.getInstance().getString(R.string.weather_kongqi, today.getAirQuality(), today.getAirData()));
 		} else {
-			long currentTimeMillis = DateUtils.parseToMillis(today.getDate(), DateUtils.FORMAT_DATE);
-			tvWeatherKongqi.setText(DateUtils.formatRelativeDate(currentTimeMillis, DateUtils.FORMAT_DAY));
+			long currentTimeMillis = DateUtils.parseToMillis(today.getDate(), DateUtils.dateFormat);
+			tvWeatherKongqi.setText(DateUtils.formatRelativeDate(currentTimeMillis, DateUtils.weekdayShortFormat));
 		}
 
 		// 穿衣描述
@@ -341,8 +341,8 @@ public class LauncherWeatherActivity extends LauncherBasicActivity {
 
 		// 更新时间
 		if (position == 0) {
-			long currentTimeMillis = DateUtils.parseToMillis(today.getLastUpdateTime(), DateUtils.FORMAT_UPDATE_TIME);
-			tvUpdateTime.setText(DateUtils.formatFriendlyTime(currentTimeMillis, DateUtils.FORMAT_TIME));
+			long currentTimeMillis = DateUtils.parseToMillis(today.getLastUpdateTime(), DateUtils.dateTimeFormat);
+			tvUpdateTime.setText(DateUtils.formatFriendlyTime(currentTimeMillis, DateUtils.monthDayTimeFormat));
 		}
 	}
 

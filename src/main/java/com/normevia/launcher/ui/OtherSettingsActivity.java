@@ -153,7 +153,7 @@ public class OtherSettingsActivity extends LauncherBasicActivity {
 				// if it isn't enabled the user is taken to its settings. Higher positions skip
 				// this check.
 				if (position <= 3)
-					if (!AccessibilityUtils.isServiceEnabled(OtherSettingsActivity.this, "com.normevia.withu/" + LauncherAccessibilityService.class.getName()))
+					if (!AccessibilityUtils.isAccessibilityServiceEnabled(OtherSettingsActivity.this, "com.normevia.withu/" + LauncherAccessibilityService.class.getName()))
 						LauncherAccessibilityService.gotoAccessibilityServiceSettings(OtherSettingsActivity.this);
 			}
 		});

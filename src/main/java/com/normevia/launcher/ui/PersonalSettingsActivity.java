@@ -209,7 +209,7 @@ public class PersonalSettingsActivity extends LauncherBasicActivity {
                 // stored, and nothing is deleted or written.
                 if (null != bitmap) {
                     FileUtils.deleteByPath(defaultPath);
-                    ImageUtils.saveBitmap(bitmap, new File(replacePath));
+                    ImageUtils.saveBitmapAsPng(bitmap, new File(replacePath));
                 } else {
                     replacePath = defaultPath;
                 }

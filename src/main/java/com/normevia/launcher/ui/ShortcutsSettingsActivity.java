@@ -106,7 +106,7 @@ public class ShortcutsSettingsActivity extends LauncherBasicActivity {
         // request's outcome.
         wsbtvShortcutsPro.setOnCheckedChangeListener((p1, p2) -> {
             // 请求权限
-            ShellUtils.requestPermission(ShortcutsSettingsActivity.this);
+            ShellUtils.requestRootAccess(ShortcutsSettingsActivity.this);
 
             LauncherSettings.getInstance2().setShortcutsPro(p2);
         });

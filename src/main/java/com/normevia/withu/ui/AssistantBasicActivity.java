@@ -415,7 +415,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
             @Override
             public void onClick(View v) {
                 netSnackbar.dismiss();
-                NetworkSettingsUtils.openSettings();
+                NetworkSettingsUtils.openNetworkSettings();
             }
         });
     }

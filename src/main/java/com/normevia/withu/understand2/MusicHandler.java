@@ -62,6 +62,7 @@ public class MusicHandler {
                             && (StringUtils.isEmpty(artist) || (singer != null && singer.contains(artist)))) {
                         MusicInfo musicInfo = new MusicInfo();
                         musicInfo.setName(title);
+                        musicInfo.setArtist(singer);
                         musicInfo.setPath(cursor.getString(2));
                         musicInfos.add(musicInfo);
                         warppers.add(new MusicInfoWarpper(musicInfo, title, singer, null));

@@ -5,7 +5,6 @@ import com.evtaza.matcher.Equalable;
 import com.evtaza.extend.sns.util.JsonUtils;
 import com.evtaza.utils.CollectionUtils;
 import com.evtaza.utils.FileUtils;
-import com.evtaza.utils.GsonUtils;
 import com.evtaza.utils.ResourceUtils;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.normevia.launcher.voice.VoiceManager;
@@ -121,7 +120,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
             content = new ArrayList<>();
         }
         // Keeps contentStr in step with content, so a later save stores the current lines.
-        contentStr = GsonUtils.toJson(content);
+        contentStr = JsonUtils.toJson2(content);
         initDiaplayContentStr();
     }
 
@@ -142,7 +141,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
     }
 
     public void setPcmFiles(ArrayList<String> files) {
-        pcmFilesStr = JsonUtils.toJson(files);
+        pcmFilesStr = JsonUtils.toJson2(files);
     }
 
     public ArrayList<String> getImageFiles() {
@@ -151,7 +150,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
     }
 
     public void setImageFiles(ArrayList<String> files) {
-        imageFilesStr = JsonUtils.toJson(files);
+        imageFilesStr = JsonUtils.toJson2(files);
     }
 
     public void setStatus(int status) {
@@ -207,7 +206,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
      * while content is null or empty.
      */
     public void setContent(ArrayList<String> content) {
-        contentStr = JsonUtils.toJson(content);
+        contentStr = JsonUtils.toJson2(content);
     }
 
     public ArrayList<LineInfo> getContent() {
@@ -259,7 +258,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
         if (CollectionUtils.isNullOrEmpty(content)) {
             contentStr = "[]";
         } else {
-            contentStr = JsonUtils.toJson(content);
+            contentStr = JsonUtils.toJson2(content);
         }
     }
 

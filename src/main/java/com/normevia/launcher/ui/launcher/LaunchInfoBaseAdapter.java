@@ -484,7 +484,7 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
                             LaunchableInfo launchAbleInfo = (LaunchableInfo) params[0];
                             try {
                                 ShellUtils
-                                        .execCMD4NoRoot("pm enable " + launchAbleInfo.getPackageName());
+                                        .exec("pm enable " + launchAbleInfo.getPackageName());
                             } catch (Exception e1) {
                                 LogHelper.error(e1);
                             }
@@ -657,7 +657,7 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
                                     public Object doSth(Object... params) {
                                         try {
                                             ShellUtils
-                                                    .execCMD4NoRoot(
+                                                    .exec(
                                                             "pm uninstall " + launchableInfo
                                                                     .getPackageName());
                                         } catch (Exception e) {

@@ -118,7 +118,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	public static GroupFragment newInstance(String tag) {
 		final Bundle args = new Bundle();
 		BundleData bundle = new BundleData(GroupFragment.class.getSimpleName());
-		bundle.a("tag", tag);
+		bundle.put("tag", tag);
 		args.putParcelable("data", bundle);
 		final GroupFragment fragment = new GroupFragment();
 		fragment.setArguments(args);
@@ -163,7 +163,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 			// Must read the same "data"/"tag" keys that newInstance writes. Any failure leaves tag
 			// null.
 			BundleData bundle = getArguments().getParcelable("data");
-			tag = (String)bundle.b("tag");
+			tag = (String)bundle.get("tag");
 		}catch (Exception e) {}
 	}
 
@@ -220,7 +220,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	@OnClick(R.id.ibSearch)
 	public void ibSearchClick() {
 		BundleData bundleData = new BundleData(LauncherFragmentsActivity.class.getSimpleName());
-		bundleData.a("showType", 2);
+		bundleData.put("showType", 2);
 		IntentUtils.startActivity(getActivity(), LauncherFragmentsActivity.class, bundleData);
 	}
 	
@@ -665,8 +665,8 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 						GroupInfo pseudoGroup = new GroupInfo(-1, "Default");
 
 						BundleData bundleData = new BundleData(GroupEditActivity.class.getSimpleName());
-						bundleData.a("groupInfo", pseudoGroup);
-						bundleData.a("position", -1);
+						bundleData.put("groupInfo", pseudoGroup);
+						bundleData.put("position", -1);
 						IntentUtils.startActivity(getActivity(), GroupEditActivity.class, bundleData);
 						return true;
 					case R.id.menu_group_groups_settings:

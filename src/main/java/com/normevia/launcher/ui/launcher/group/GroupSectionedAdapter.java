@@ -676,7 +676,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
 
         @Override
         public void onClick(View v) {
-            InputMethodUtils.show(activity, etGroupName);
+            InputMethodUtils.showKeyboard(activity, etGroupName);
         }
     }
 

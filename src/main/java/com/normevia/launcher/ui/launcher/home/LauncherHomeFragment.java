@@ -29,7 +29,7 @@ import com.evtaza.imagelib.manager.ImageLoaderHolder;
 import com.evtaza.utils.ListUtils;
 import com.evtaza.utils.MapUtils;
 import com.evtaza.utils.ResourceUtils;
-import com.evtaza.utils.ViewStateUtils;
+import com.evtaza.utils.ViewUtils;
 import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.ToastUtils;
 import com.evtaza.utils.log.Logger;
@@ -592,10 +592,10 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
                 if (viewHolder != null) {
                     if (viewHolder instanceof LauncherItemViewBaseHolder) {
                         LauncherItemViewBaseHolder holder = (LauncherItemViewBaseHolder) viewHolder;
-                        ViewStateUtils.resetViewState(getActivity(), holder.appView);
+                        ViewUtils.restoreView(getActivity(), holder.appView);
                     } else if (viewHolder instanceof GroupSectionedAdapter.GroupItemViewHolder) {
                         GroupSectionedAdapter.GroupItemViewHolder holder = (GroupSectionedAdapter.GroupItemViewHolder) viewHolder;
-                        ViewStateUtils.resetViewState(getActivity(), holder.appView);
+                        ViewUtils.restoreView(getActivity(), holder.appView);
                     }
                 }
                 break;

@@ -1,0 +1,142 @@
+package com.normevia.launcher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.normevia.launcher.ui.launcher.LauncherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as Android would, with Robolectric as the host: not a test (it asserts nothing, and the normal test
+ * run leaves it out). Run it with
+ * <pre>mvn -B test -Dtest=Start [-Dstart=COMPONENT]</pre>
+ * With no component it sends the HOME intent to the activity that answers it. COMPONENT may be an activity or a
+ * service class of the manifest, or a broadcast action. The host's installed apps are a few example launchable apps
+ * registered here, as a phone would have them. It prints the texts on screen and writes target/start-*.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+    private static final String[][] EXAMPLE_APPS = {
+            {"com.example.calculator", "计算器"},
+            {"com.example.calendar", "日历"},
+            {"com.example.camera", "相机"},
+            {"com.example.notes", "便签"},
+    };
+
+    @Test
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        Application app = RuntimeEnvironment.getApplication();
+        for (String[] example : EXAMPLE_APPS) {
+            installLaunchable(example[0], example[1]);
+        }
+        String component = System.getProperty("start", "");
+        Activity activity = null;
+        if (component.isEmpty()) {
+            Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+            activity = Robolectric.buildActivity(LauncherActivity.class, home).setup().get();
+        } else if (component.contains(".") && Character.isUpperCase(component.charAt(component.lastIndexOf('.') + 1))) {
+            Class<?> type = Class.forName(component);
+            if (Activity.class.isAssignableFrom(type)) {
+                activity = Robolectric.buildActivity(type.asSubclass(Activity.class), new Intent(app, type)).setup().get();
+            } else if (Service.class.isAssignableFrom(type)) {
+                Robolectric.buildService(type.asSubclass(Service.class), new Intent(app, type)).create().startCommand(0, 1);
+            }
+        } else {
+            app.sendBroadcast(new Intent(component).setPackage(app.getPackageName()));
+        }
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        }
+        Activity shown = activity;
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null) {
+            System.out.println("START: started activity " + next);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (shown != null) {
+            View root = shown.getWindow().getDecorView();
+            System.out.println("START: texts on " + shown.getClass().getName() + ":");
+            printTexts(root);
+            screenshot(root, component.isEmpty() ? "home" : component.substring(component.lastIndexOf('.') + 1));
+        }
+    }
+
+    private static void installLaunchable(String packageName, String label) {
+        ActivityInfo activityInfo = new ActivityInfo();
+        activityInfo.packageName = packageName;
+        activityInfo.name = packageName + ".MainActivity";
+        activityInfo.exported = true;
+        ApplicationInfo applicationInfo = new ApplicationInfo();
+        applicationInfo.packageName = packageName;
+        applicationInfo.name = label;
+        applicationInfo.nonLocalizedLabel = label;
+        applicationInfo.enabled = true;
+        activityInfo.applicationInfo = applicationInfo;
+        activityInfo.nonLocalizedLabel = label;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = applicationInfo;
+        packageInfo.activities = new ActivityInfo[]{activityInfo};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
+        ComponentName name = new ComponentName(packageName, activityInfo.name);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(name);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(name, filter);
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void screenshot(View root, String name) throws Exception {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/start-" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("START: screenshot " + file.getAbsolutePath());
+    }
+}
