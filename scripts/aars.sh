@@ -19,7 +19,7 @@ unpack() { # $1 = folder of AARs, $2 = classes folder
         fi
         for jar in "$out/classes.jar" "$out"/libs/*.jar; do
             # unzip exits 11 when a jar has no META-INF to leave out
-            [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$2" || [ $? -eq 11 ]; }
+            [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$2" 2>/dev/null || [ $? -eq 11 ]; }
         done
         echo "$out"
     done

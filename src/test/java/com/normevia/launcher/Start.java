@@ -3,12 +3,7 @@ package com.normevia.launcher;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -54,7 +49,7 @@ public class Start {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         for (String[] example : EXAMPLE_APPS) {
-            installLaunchable(example[0], example[1]);
+            HostApps.install(example[0], example[1]);
         }
         String component = System.getProperty("start", "");
         Activity activity = null;
@@ -87,30 +82,6 @@ public class Start {
             printTexts(root);
             screenshot(root, component.isEmpty() ? "home" : component.substring(component.lastIndexOf('.') + 1));
         }
-    }
-
-    private static void installLaunchable(String packageName, String label) {
-        ActivityInfo activityInfo = new ActivityInfo();
-        activityInfo.packageName = packageName;
-        activityInfo.name = packageName + ".MainActivity";
-        activityInfo.exported = true;
-        ApplicationInfo applicationInfo = new ApplicationInfo();
-        applicationInfo.packageName = packageName;
-        applicationInfo.name = label;
-        applicationInfo.nonLocalizedLabel = label;
-        applicationInfo.enabled = true;
-        activityInfo.applicationInfo = applicationInfo;
-        activityInfo.nonLocalizedLabel = label;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = applicationInfo;
-        packageInfo.activities = new ActivityInfo[]{activityInfo};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
-        ComponentName name = new ComponentName(packageName, activityInfo.name);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(name);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(name, filter);
     }
 
     private static void printTexts(View view) {
