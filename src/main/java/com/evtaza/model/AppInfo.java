@@ -381,8 +381,9 @@ public class AppInfo implements Cloneable {
         return group;
     }
 
+    /** ShortcutHelper.attachShortcuts marks its built-in shortcuts as pinned: they run through runPackageShortcut. */
     public boolean isRootLaunch() {
-        return system;
+        return pinned;
     }
 
     public String getIntentStr() {

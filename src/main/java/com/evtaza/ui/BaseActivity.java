@@ -52,20 +52,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
-    /** True while the activity is in the foreground (between onResume and onPause). */
+    /** True while the activity is visible (between onStart and onStop): a screen speaks from its onStart. */
     public boolean isShowing() {
         return showing;
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
         showing = true;
     }
 
     @Override
-    protected void onPause() {
+    protected void onStop() {
         showing = false;
-        super.onPause();
+        super.onStop();
     }
 }

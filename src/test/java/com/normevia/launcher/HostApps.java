@@ -14,7 +14,10 @@ import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.os.UserHandle;
 
+import com.google.common.collect.Multimap;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLauncherApps;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -34,6 +37,8 @@ public final class HostApps {
         applicationInfo.packageName = packageName;
         applicationInfo.nonLocalizedLabel = label;
         applicationInfo.enabled = true;
+        // the system's plain app icon stands for the app's own
+        applicationInfo.icon = android.R.drawable.sym_def_app_icon;
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = packageName;
         packageInfo.applicationInfo = applicationInfo;
@@ -45,6 +50,7 @@ public final class HostApps {
         activityInfo.nonLocalizedLabel = label;
         activityInfo.exported = true;
         activityInfo.enabled = true;
+        activityInfo.icon = android.R.drawable.sym_def_app_icon;
         activityInfo.applicationInfo = applicationInfo;
         shadowOf(context.getPackageManager()).addOrUpdateActivity(activityInfo);
         ComponentName component = new ComponentName(packageName, activityInfo.name);
@@ -61,5 +67,16 @@ public final class HostApps {
         LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         shadowOf(launcherApps).addActivity(user, launcherInfo);
         return component;
+    }
+
+    /**
+     * Takes an installed app off the host again (package manager and LauncherApps), as an uninstall does.
+     */
+    public static void uninstall(String packageName) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).removePackage(packageName);
+        Multimap<UserHandle, LauncherActivityInfo> activities =
+                ReflectionHelpers.getStaticField(ShadowLauncherApps.class, "activityList");
+        activities.values().removeIf(info -> packageName.equals(info.getComponentName().getPackageName()));
     }
 }

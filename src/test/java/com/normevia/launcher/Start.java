@@ -19,12 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: not a test (it asserts nothing, and the normal test
@@ -66,15 +64,17 @@ public class Start {
         } else {
             app.sendBroadcast(new Intent(component).setPackage(app.getPackageName()));
         }
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        HostLoop host = new HostLoop();
+        host.settle(activity);
+        if (activity != null) {
+            if (component.isEmpty()) {
+                screenshot(activity.getWindow().getDecorView(), "home-first-run");
+            }
+            host.answerFirstRun(activity);
         }
         Activity shown = activity;
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (next != null) {
+        for (Intent next : host.started) {
             System.out.println("START: started activity " + next);
-            next = shadowOf(app).getNextStartedActivity();
         }
         if (shown != null) {
             View root = shown.getWindow().getDecorView();

@@ -41,7 +41,7 @@ public class AlarmScheduler extends BaseAlarmScheduler {
         final PendingIntent alarmIntent;
         Intent intent = new Intent(ctx, CommandReceiver.class);
         intent.setAction(action);
-        alarmIntent = PendingIntent.getBroadcast(ctx, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmIntent = PendingIntent.getBroadcast(ctx, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(alarmIntent);
         LogHelper.log("AlarmManager cancel");
     }
@@ -51,7 +51,9 @@ public class AlarmScheduler extends BaseAlarmScheduler {
         final PendingIntent alarmIntent;
         Intent intent = new Intent(ctx, CommandReceiver.class);
         intent.setAction(action);
-        alarmIntent = PendingIntent.getBroadcast(ctx, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // CommandReceiver drops a broadcast without extras
+        intent.putExtra("requestCode", requestCode);
+        alarmIntent = PendingIntent.getBroadcast(ctx, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         LogHelper.log("AlarmManager delay");
         alarmManager.set(AlarmManager.RTC_WAKEUP, DateUtils.getCurrentTimeMillis() + delayTime,
                 alarmIntent);

@@ -107,12 +107,14 @@ public class FragmentCache {
     }
 
     /**
-     * The cached fragment of a container that is on screen now, or null.
+     * The cached fragment of a container that is on screen now, or null. In the home pager the pages beside the
+     * current one are laid out too; only the current page has the user-visible hint.
      */
     public Fragment getVisibleFragment(String code) {
         for (Map.Entry<String, Fragment> entry : fragments.entrySet()) {
             Fragment fragment = entry.getValue();
-            if (fragment != null && entry.getKey().startsWith(code + "_") && fragment.isVisible()) {
+            if (fragment != null && entry.getKey().startsWith(code + "_") && fragment.isVisible()
+                    && fragment.getUserVisibleHint()) {
                 return fragment;
             }
         }

@@ -8,7 +8,8 @@ import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
 import com.tencent.stat.StatService;
 import com.normevia.launcher.collection.LauncherHelper;
-import com.normevia.withu.core.common.AppSetup;
+import com.evtaza.utils.ResourceUtils;
+import com.normevia.withu.settings.AppSettings;
 
 import java.net.Proxy;
 
@@ -47,8 +48,11 @@ public class Launcher extends MultiDexApplication {
 
         String processName = PackageUtils.getProcessName(getApplicationContext(), android.os.Process.myPid());
         if ("com.normevia.withu".equals(processName)) {
-            // the assistant's set-up (ResourceUtils, its settings, speech), then the launcher's
-            AppSetup.init(this);
+            // ResourceUtils and the assistant's settings first, as AppSetup.init does; LauncherHelper.init runs the
+            // rest of the assistant's set-up (AppSetup.restart) with LauncherService, the launcher's own
+            // CommandService, so the plain CommandService of AppSetup.init is not started beside it
+            ResourceUtils.getInstance().init(getApplicationContext());
+            AppSettings.getInstance().init(this);
             LauncherHelper.init(this);
             LauncherHelper.clearNotifyCounts(this);
         }

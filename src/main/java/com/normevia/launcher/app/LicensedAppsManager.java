@@ -39,10 +39,15 @@ public class LicensedAppsManager {
             }
             String pkg = info.getPackageName();
             boolean enabled = isEnabled(pm, pkg);
+            String cmdStr = null;
             if (info.isSilence() && enabled) {
-                ShellUtils.execCommand("pm disable " + pkg);
+                cmdStr = "pm disable " + pkg;
             } else if (!info.isSilence() && !enabled) {
-                ShellUtils.execCommand("pm enable " + pkg);
+                cmdStr = "pm enable " + pkg;
+            }
+            if (cmdStr != null) {
+                Logger.log("cmdStr:" + cmdStr);
+                ShellUtils.execCommand(cmdStr);
             }
         }
     }

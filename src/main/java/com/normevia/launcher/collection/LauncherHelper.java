@@ -423,7 +423,7 @@ public class LauncherHelper {
                                 priority++;
                                 launchableInfoList.get(j).setPriority(priority);
                                 launchableInfoList.get(j).setStatus(2);
-                                AppRepository.getInstance().updateLaunchable(launchableInfoList.get(j));
+                                AppRepository.getInstance().saveLaunchable(launchableInfoList.get(j));
                                 LauncherEventData launcherEventData = new LauncherEventData();
                                 launcherEventData.putData("launchableInfo", launchableInfoList.get(j));
                                 EventBusHelper.post(new LauncherEvent("async_match_single_launchable",
@@ -886,7 +886,9 @@ public class LauncherHelper {
 
     public static synchronized int getStatusBarHeight(Activity activity) {
         if (cachedStatusBarHeight <= 0) {
-            cachedStatusBarHeight = DeviceUtils.getStatusBarHeight(activity);
+            // Every caller (the bottom strip's thirds, icon size per column, a window widget's width) reads the
+            // screen width under this name.
+            cachedStatusBarHeight = DeviceUtils.getScreenWidth(activity);
         }
         return cachedStatusBarHeight;
     }

@@ -111,6 +111,7 @@ public class OverlaysWindowSettingsActivity extends LauncherBasicActivity {
                         // Without the service, the switch goes back off and the ball is hidden. No
                         // overlay permission is requested on this path.
                         wsbtvEnableOverlaysBallView.setChecked(false);
+                        LauncherSettings.getInstance().setEnableOverlays4BallView(false);
                         OverlayWindowManager.hideFloatBall(OverlaysWindowSettingsActivity.this);
                     } else {
                         if (!PermissionUtils.hasOverlayPermission(OverlaysWindowSettingsActivity.this)) {
@@ -121,6 +122,7 @@ public class OverlaysWindowSettingsActivity extends LauncherBasicActivity {
                             } catch (Exception e) {
                             }
                             wsbtvEnableOverlaysBallView.setChecked(false);
+                            LauncherSettings.getInstance().setEnableOverlays4BallView(false);
                             OverlayWindowManager.hideFloatBall(OverlaysWindowSettingsActivity.this);
                         } else {
                             OverlayWindowManager.showFloatBall(OverlaysWindowSettingsActivity.this);
@@ -147,6 +149,7 @@ public class OverlaysWindowSettingsActivity extends LauncherBasicActivity {
                         } catch (Exception e) {
                         }
                         wsbtvEnableDrawOverlays.setChecked(false);
+                        LauncherSettings.getInstance().setEnableDrawOverlays4Side(false);
                     } else {
                         OverlayWindowManager.showSidebar(OverlaysWindowSettingsActivity.this);
                     }
@@ -175,6 +178,7 @@ public class OverlaysWindowSettingsActivity extends LauncherBasicActivity {
                         } catch (Exception e) {
                         }
                         wsbtvEnableOverlaysRoundCorner.setChecked(false);
+                        LauncherSettings.getInstance().setEnableOverlays4RoundCornerMask(false);
                     } else {
                         OverlayWindowManager.showRoundCornerLighting(false);
                     }
@@ -240,6 +244,7 @@ public class OverlaysWindowSettingsActivity extends LauncherBasicActivity {
                         } catch (Exception e) {
                         }
                         wsbtvEnableDrawOverlaysLighting.setChecked(false);
+                        LauncherSettings.getInstance().setEnableOverlays4EdgeLighting(false);
                     } else {
                         // Positive stores true again and opens the notification listener settings.
                         // Negative turns the switch back off.
@@ -306,6 +311,7 @@ public class OverlaysWindowSettingsActivity extends LauncherBasicActivity {
                         } catch (Exception e) {
                         }
                         wsbtvEnableDrawOverlaysNotification.setChecked(false);
+                        LauncherSettings.getInstance().setEnableOverlays4Notification(false);
                     } else {
                         DialogFactory.getInstance().requestNotificationAccess(OverlaysWindowSettingsActivity.this, new DialogListeners.OnPositiveClickListener() {
                             @Override

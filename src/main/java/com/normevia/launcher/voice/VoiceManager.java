@@ -84,8 +84,11 @@ public class VoiceManager extends IflytekManager {
     };
 
     public static VoiceManager getInstance() {
-        if (instance == null)
+        if (instance == null) {
             instance = new VoiceManager();
+            // onEventMusic hears the player's ON_COMPLETION
+            EventBusHelper.registerSubscriber(instance);
+        }
         return instance;
     }
 

@@ -79,7 +79,7 @@ public class WisdomProvider {
         // Request code 0 together with FLAG_UPDATE_CURRENT means every widget built here shares
         // one PendingIntent, whose extras are replaced each time.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.viewWisdom, pendingIntent);
 
         // When content is empty, the two text views keep whatever visibility and text the layout

@@ -91,7 +91,8 @@ public class ZipUtils {
                     }
                     zipFile.addFiles(files2zip, zipParameters);
                 } else {
-                    // Adds the folder together with everything beneath it.
+                    // Adds everything beneath the folder, with the folder's contents at the zip's root.
+                    zipParameters.setIncludeRootFolder(false);
                     zipFile.addFolder(src, zipParameters);
                 }
             } else {

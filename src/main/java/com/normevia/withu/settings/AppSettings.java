@@ -52,7 +52,7 @@ public class AppSettings implements AppConfig.IAppConfig {
     }
 
     public boolean isOfflineAllowed() {
-        return false;
+        return offlineAllowed;
     }
 
     public String getSettingsName() {

@@ -138,6 +138,8 @@ public class AssistantActivity extends AssistantBasicActivity {
     @Override
     public void initWidgetWithExtra() {
         super.initWidgetWithExtra();
+        // the replayed result's answers come back as events: listen before BasicActivity would
+        EventBusHelper.registerSubscriber(this);
         onSpeechUnderstanderResult(understanderResultFromStartActivity);
     }
 

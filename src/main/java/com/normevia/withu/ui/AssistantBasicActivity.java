@@ -70,8 +70,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base chat screen of the assistant. editText is not bound here; it arrives through setEditText,
- * and only showCard and onStart check it for null.
+ * Base chat screen of the assistant. editText is the screen's etChat, set in initWidgetWithExtra;
+ * setEditText may point it at another field.
  */
 public class AssistantBasicActivity extends AssistantBaseActivity implements ProximitySensorListener.ProximityCallback {
 
@@ -285,6 +285,8 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
         }
         mAdapter = new ChatMessageAdapter(this, mDataArrays);
         listview.setAdapter(mAdapter);
+        // the screen's own text field, the one whose changes onTextChanged follows; an edit card may set another
+        editText = (EditText) findViewById(ResourceIds.Id.etChat);
         listview.setSelection(listview.getCount() - 1);
     }
 

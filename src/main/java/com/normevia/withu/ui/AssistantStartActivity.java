@@ -105,7 +105,7 @@ public class AssistantStartActivity extends AssistantBaseActivity {
         // 产生说话字符串
         // format 占位符
         String say =
-                String.format(ResourceUtils.getInstance().getString(ResourceIds.Strings.say_hello),
+                String.format(ResourceUtils.getInstance().getStringFromArray(ResourceIds.Strings.say_hello),
                         AppSettings.getInstance().masterName);
         // 记录 并添加产生说话的实体
         this.setHelloEntity(say);

@@ -83,11 +83,11 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
         boolean isEnable = AppSettings.getInstance().prefs.isSwitchOn(propertyType);
         UnderstandResponse understandResponse;
         if (isEnable) {
-            String offCommand = ResourceUtils.getInstance().getString(offCommandRes);
+            String offCommand = ResourceUtils.getInstance().getStringFromArray(offCommandRes);
             understandResponse = SemanticUnderstander.getInstance().understand(offCommand);
             imageButton.setImageResource(closeIcon);
         } else {
-            String onCommand = ResourceUtils.getInstance().getString(onCommandRes);
+            String onCommand = ResourceUtils.getInstance().getStringFromArray(onCommandRes);
             understandResponse = SemanticUnderstander.getInstance().understand(onCommand);
             imageButton.setImageResource(openIcon);
         }

@@ -127,7 +127,7 @@ public class MusicNotifier {
             preIntent.putExtras(preBundle);
             // All four use request code 0. They stay separate PendingIntents because their actions
             // differ, and FLAG_UPDATE_CURRENT refreshes each one's extras on every build.
-            PendingIntent prePi = PendingIntent.getBroadcast(context, 0, preIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent prePi = PendingIntent.getBroadcast(context, 0, preIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent playIntent = new Intent(context, CommandReceiver.class);
             playIntent.setAction("com.normevia.withu.music.control.PLAY");
@@ -135,7 +135,7 @@ public class MusicNotifier {
             playBundle.putParcelableArrayList("musicInfos", musicInfos);
             playBundle.putString("operation", "PLAY");
             playIntent.putExtras(playBundle);
-            PendingIntent playPi = PendingIntent.getBroadcast(context, 0, playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent playPi = PendingIntent.getBroadcast(context, 0, playIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent nextIntent = new Intent(context, CommandReceiver.class);
             nextIntent.setAction("com.normevia.withu.music.control.NEXT");
@@ -143,7 +143,7 @@ public class MusicNotifier {
             nextBundle.putParcelableArrayList("musicInfos", musicInfos);
             nextBundle.putString("operation", "NEXT");
             nextIntent.putExtras(nextBundle);
-            PendingIntent nextPi = PendingIntent.getBroadcast(context, 0, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent nextPi = PendingIntent.getBroadcast(context, 0, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent closeIntent = new Intent(context, CommandReceiver.class);
             closeIntent.setAction("com.normevia.withu.music.control.CLOSE");
@@ -151,7 +151,7 @@ public class MusicNotifier {
             closeBundle.putParcelableArrayList("musicInfos", musicInfos);
             closeBundle.putString("operation", "CLOSE");
             closeIntent.putExtras(closeBundle);
-            PendingIntent closePi = PendingIntent.getBroadcast(context, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent closePi = PendingIntent.getBroadcast(context, 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
             // Precondition: index must lie within musicInfos.

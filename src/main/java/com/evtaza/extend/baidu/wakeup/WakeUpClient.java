@@ -2,21 +2,24 @@ package com.evtaza.extend.baidu.wakeup;
 
 import android.content.Context;
 
-/**
- * The wake-word client. No wake-word engine runs below it here, so it never hears a wake word by
- * itself; wakeUp(confidence) delivers a wake-up to the client that is listening, as a heard wake
- * word would.
- */
-public class WakeUpClient {
+import com.baidu.speech.EventListener;
+import com.baidu.speech.EventManager;
+import com.baidu.speech.EventManagerFactory;
+import com.baidu.speech.asr.SpeechConstant;
 
-    /**
-     * The client that was started and is neither paused nor released.
-     */
-    private static WakeUpClient listening;
+/**
+ * The wake-word client over the Baidu wake-up engine ("wp"): start and pause send the engine its start and stop
+ * commands, and a wake word the engine hears goes to the listener.
+ */
+public class WakeUpClient implements EventListener {
+
+    private final EventManager wakeUp;
 
     private WakeUpListener listener;
 
     public WakeUpClient(Context context) {
+        wakeUp = EventManagerFactory.create(context, "wp");
+        wakeUp.registerListener(this);
     }
 
     public void setListener(WakeUpListener listener) {
@@ -24,30 +27,24 @@ public class WakeUpClient {
     }
 
     public void start() {
-        listening = this;
+        wakeUp.send(SpeechConstant.WAKEUP_START, "{\"kws-file\":\"assets:///WakeUp.bin\"}", null, 0, 0);
     }
 
     public void pause() {
-        if (listening == this) {
-            listening = null;
-        }
+        wakeUp.send(SpeechConstant.WAKEUP_STOP, null, null, 0, 0);
     }
 
     public void release() {
         pause();
+        wakeUp.unregisterListener(this);
         listener = null;
     }
 
-    /**
-     * Wakes the listening client; false when no client is listening.
-     */
-    public static boolean wakeUp(String confidence) {
-        WakeUpClient client = listening;
-        if (client == null || client.listener == null) {
-            return false;
+    @Override
+    public void onEvent(String name, String params, byte[] data, int offset, int length) {
+        if (listener != null && SpeechConstant.CALLBACK_EVENT_WAKEUP_SUCCESS.equals(name)) {
+            listener.onWakeUp(params);
         }
-        client.listener.onWakeUp(confidence);
-        return true;
     }
 
     public interface WakeUpListener {

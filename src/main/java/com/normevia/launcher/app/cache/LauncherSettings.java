@@ -1089,7 +1089,7 @@ public class LauncherSettings extends AppSettings {
      * Whether the home grid is measured along the screen height instead of its width.
      */
     public boolean useScreenHeight() {
-        return prefs2.getBoolean("useScreenHeight", false);
+        return prefs2.getBoolean("useScreenHeight", true);
     }
 
     /**

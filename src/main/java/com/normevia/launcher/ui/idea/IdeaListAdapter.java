@@ -18,6 +18,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import com.evtaza.utils.AppContextHolder;
 import com.evtaza.utils.DensityUtils;
+import com.evtaza.utils.DateUtils;
 import com.evtaza.utils.FileUtils;
 import com.evtaza.utils.ListUtils;
 import com.evtaza.widget.recyclerview.ScrollRecyclerView;
@@ -530,6 +531,7 @@ public class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.IdeaVi
             final int pt = positon;
             if (ideaInfo != null) {
                 initIdeaView(ideaInfo, ideaViewHolder);
+                ideaViewHolder.tvDate.setText(DateUtils.formatFriendlyTime(ideaInfo.getLastDate(), DateUtils.monthDayTimeFormat));
                 if (ideaInfo.equals(operatingIdeaInfo)) {
                     // The expanded card shows the full text, the bottom action bar and the type
                     // button. It hides the right-hand play button.

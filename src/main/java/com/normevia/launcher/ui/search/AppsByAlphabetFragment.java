@@ -433,7 +433,7 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
     }
 
     /**
-     * Both events rerun the search with the current query, so the list follows repository changes.
+     * The load and list events rerun the search with the current query, so the list follows repository changes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLauncherEvent(LauncherEvent message) {
@@ -441,6 +441,7 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
         String event = message.getWhatHappend();
         switch (event) {
             case "sync_load_launchables_end":
+            case "sync_reload_launchables_end":
                 updateVisibleApps();
                 break;
             case "sync_update_list":

@@ -33,8 +33,9 @@ public class AlarmScheduler {
         Bundle bundle = new Bundle();
         bundle.putParcelable("punctuality", punctuality);
         Intent intent = new Intent(context, CommandReceiver.class);
+        intent.setAction(CommandReceiver.WITHU_ACTION_COMMAND + ".REPEATING_MOTION_CHECKER");
         intent.putExtras(bundle);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, motionCheckRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, motionCheckRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmHelper.set(context, pendingIntent, DateUtils.getCurrentTimeMillis()+AppSettings.getInstance().idleTimeoutMs);
     }
 
@@ -44,10 +45,11 @@ public class AlarmScheduler {
         Bundle bundle = new Bundle();
         bundle.putParcelable("punctuality", punctuality);
         Intent intent = new Intent(context, CommandReceiver.class);
+        intent.setAction(CommandReceiver.WITHU_ACTION_COMMAND + ".REPEATING_MOTION_CHECKER");
         intent.putExtras(bundle);
-        // The receiver and request code match scheduleMotionCheck. Extras are not part of intent
-        // matching, so the different punctuality still cancels the same alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, motionCheckRequestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // The receiver, action and request code match scheduleMotionCheck. Extras are not part of
+        // intent matching, so the different punctuality still cancels the same alarm.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, motionCheckRequestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmHelper.cancel(context, pendingIntent);
         // Turning angel mode off makes scheduleMotionCheck a no-op until it is enabled again.
         AppSettings.getInstance().prefs.setAngelMode(false);
@@ -59,10 +61,11 @@ public class AlarmScheduler {
         Bundle bundle = new Bundle();
         bundle.putSerializable("command", command);
         Intent intent = new Intent(context, CommandReceiver.class);
+        intent.setAction(CommandReceiver.WITHU_ACTION_COMMAND + ".SET_REPEATING_UPDATE_WEATHER");
         intent.putExtras(bundle);
         // The alarm fires after longIdleTimeoutMs. The same request code and FLAG_UPDATE_CURRENT
         // reuse one PendingIntent across calls.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, weatherRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, weatherRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmHelper.set(context, pendingIntent, DateUtils.getCurrentTimeMillis() + AppSettings.getInstance().longIdleTimeoutMs);
     }
 }

@@ -45,7 +45,7 @@ public class WeatherNotifier {
 
         Intent mIntent = new Intent(context, WeatherActivity.class);
         PendingIntent mPendingIntent = PendingIntent.getActivity(context, 0,
-                mIntent, 0);
+                mIntent, PendingIntent.FLAG_IMMUTABLE);
 
         // Shown only while this setting is on. showDefaultNotification does not check it.
         if (AppSettings.getInstance().prefs.isNotifyWeather()) {
@@ -84,7 +84,7 @@ public class WeatherNotifier {
 
         Intent mIntent = new Intent(context, WeatherActivity.class);
         PendingIntent mPendingIntent = PendingIntent.getActivity(context, 0,
-                mIntent, 0);
+                mIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationUtils.showNotification(WeatherNotifier.getInstance().getNotificationManager(),
                 WeatherNotifier.getInstance().getNotification(),
                 NOTIFICATION_ID,

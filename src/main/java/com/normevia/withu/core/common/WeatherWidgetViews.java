@@ -47,7 +47,7 @@ public class WeatherWidgetViews {
         // Flag 0 means that if a matching PendingIntent already exists, it keeps its original
         // extras.
         PendingIntent clickPendingIntent1 = PendingIntent.getBroadcast(context, 0,
-                clickIntent1, 0);
+                clickIntent1, PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.llIcon, clickPendingIntent1);
 
         Intent clickIntent = new Intent(context, CommandReceiver.class);
@@ -59,7 +59,7 @@ public class WeatherWidgetViews {
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent with this
         // Command.
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0,
-                clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         views.setOnClickPendingIntent(R.id.llNotice, clickPendingIntent);
 
         // With no temperature, the whole icon block is hidden. Otherwise the left icon is hidden,

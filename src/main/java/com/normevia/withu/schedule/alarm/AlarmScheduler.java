@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.normevia.withu.model.timer.Punctuality;
 import com.normevia.withu.receiver.CallAlarmReceiver;
 
 public class AlarmScheduler {
@@ -35,10 +36,11 @@ public class AlarmScheduler {
         alarmIntent.putExtra("_id", _id);
         alarmIntent.putExtra("title", title);
         alarmIntent.putExtra("content", content);
+        alarmIntent.putExtra("punctuality", new Punctuality(timeMillis, false, "ALARM_ALERT", title, content, ""));
         alarmIntent.setClass(context, CallAlarmReceiver.class);
         // The request code is _id, so each id gets its own PendingIntent. Scheduling the same id
         // again replaces that alarm's extras and time instead of adding a second alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, _id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, _id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // timeMillis is wall-clock epoch milliseconds, and the alarm wakes the device.
         alarmManager.set(AlarmManager.RTC_WAKEUP, timeMillis, pendingIntent);
     }

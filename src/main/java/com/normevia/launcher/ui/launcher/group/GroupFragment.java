@@ -335,6 +335,8 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 				groupAdapter.updateAdapter(position);
 			}
 			break;
+		case "sync_load_launchables_end":
+		case "sync_reload_launchables_end":
 		case "sync_group_items_changed":
 		case "sync_group_group_precreated":
 		case "sync_group_new_group_created":

@@ -1,0 +1,107 @@
+package com.normevia.launcher.app;
+
+import com.evtaza.utils.pinyin.PinyinConverter;
+import com.normevia.launcher.model.GroupInfo;
+import com.normevia.launcher.model.LaunchableInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The rules the groups rest on: apps sorted into category groups by their names, the order of apps in a group by
+ * name or by use, the order of groups (pin, move) and the name of a new group.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupRulesTest {
+
+    @After
+    public void reset() {
+        AppRepository.getInstance().reset();
+    }
+
+    @Test
+    public void appsGoIntoTheGroupOfTheirCategoryAndOthersStay() {
+        List<LaunchableInfo> apps = Arrays.asList(app("淘宝"), app("王者荣耀"), app("有道词典"), app("我的记账"), app("计算器"));
+        AppRepository.getInstance().resetLaunchables(apps);
+
+        AppGroupManager.getInstance().loadAppLists().groupAppsByCategory();
+
+        assertEquals(Arrays.asList("娱乐", "工具", "购物", "系统"), names(AppRepository.getInstance().getGroups()));
+        assertEquals(Arrays.asList("王者荣耀"), labels(AppRepository.getInstance().getLaunchablesByGroup("娱乐")));
+        assertEquals(Arrays.asList("淘宝"), labels(AppRepository.getInstance().getLaunchablesByGroup("购物")));
+        assertEquals(Arrays.asList("计算器"), labels(AppRepository.getInstance().getLaunchablesByGroup("系统")));
+        assertEquals(Arrays.asList("我的记账"), labels(AppRepository.getInstance().getDefaultLaunchables()));
+        assertEquals("工具", apps.get(2).getGroupName());
+    }
+
+    @Test
+    public void appsAreOrderedByPinyinOrByUse() {
+        LaunchableInfo notes = app("便签");
+        LaunchableInfo calculator = app("计算器");
+        LaunchableInfo qq = app("qq");
+        calculator.setusagesQuantity(5);
+        notes.setusagesQuantity(2);
+        List<LaunchableInfo> list = new ArrayList<>(Arrays.asList(qq, calculator, notes));
+
+        Collections.sort(list, LaunchableInfo.COMPARATOR);
+        assertEquals(Arrays.asList("便签", "计算器", "qq"), labels(list));
+        Collections.sort(list, LaunchableInfo.COMPARATOR_USAGES);
+        assertEquals(Arrays.asList("计算器", "便签", "qq"), labels(list));
+    }
+
+    @Test
+    public void groupsArePinnedMovedAndNewOnesNamedByTheFirstFreeNumber() {
+        AppRepository repository = AppRepository.getInstance();
+        GroupInfo work = new GroupInfo(0, "工作");
+        GroupInfo games = new GroupInfo(1, "新分组1");
+        GroupInfo travel = new GroupInfo(2, "旅行");
+        repository.setGroups(new ArrayList<>(Arrays.asList(work, games, travel)));
+
+        repository.pinGroup(travel);
+        assertEquals(Arrays.asList("旅行", "工作", "新分组1"), names(repository.getGroups()));
+        repository.moveGroup(repository.getGroups(), travel, 2);
+        assertEquals(Arrays.asList("工作", "新分组1", "旅行"), names(repository.getGroups()));
+        assertEquals("新分组2", repository.newGroupName());
+
+        // a locked or hidden group is left out of the page until group mode (the password) shows all
+        travel.setLock(true);
+        repository.refreshVisibleGroups();
+        assertEquals(Arrays.asList("工作", "新分组1"), names(repository.getVisibleGroups()));
+        repository.setGroupMode(true);
+        assertEquals(Arrays.asList("工作", "新分组1", "旅行"), names(repository.getVisibleGroups()));
+    }
+
+    private static LaunchableInfo app(String name) {
+        LaunchableInfo info = new LaunchableInfo();
+        info.setName(name);
+        info.setIdentification("com.example." + name);
+        info.setPinyin(PinyinConverter.getInstance().toPinyin(name));
+        info.setAlphabet4Pinyin(PinyinConverter.getInstance().toAlphabet(name));
+        return info;
+    }
+
+    private static List<String> labels(List<LaunchableInfo> apps) {
+        List<String> labels = new ArrayList<>();
+        for (LaunchableInfo app : apps) {
+            labels.add(app.getName());
+        }
+        return labels;
+    }
+
+    private static List<String> names(List<GroupInfo> groups) {
+        List<String> names = new ArrayList<>();
+        for (GroupInfo group : groups) {
+            names.add(group.getGroupName());
+        }
+        return names;
+    }
+}

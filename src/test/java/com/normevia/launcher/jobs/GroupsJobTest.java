@@ -1,0 +1,319 @@
+package com.normevia.launcher.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evtaza.utils.intentutils.BundleData;
+import com.evtaza.utils.intentutils.IntentUtils;
+import com.normevia.launcher.HostApps;
+import com.normevia.launcher.HostLoop;
+import com.normevia.launcher.app.AppRepository;
+import com.normevia.launcher.app.cache.LauncherState;
+import com.normevia.launcher.event.LauncherEvent;
+import com.normevia.launcher.model.GroupInfo;
+import com.normevia.launcher.model.LaunchableInfo;
+import com.normevia.launcher.ui.ManageGroupsActivity;
+import com.normevia.launcher.ui.launcher.LauncherFragmentsActivity;
+import com.normevia.launcher.ui.launcher.group.GroupFragment;
+import com.normevia.launcher.ui.launcher.group.GroupSectionedAdapter;
+import com.normevia.launcher.ui.launcher.group.edit.GroupEditActivity;
+import com.normevia.launcher.ui.launcher.group.edit.GroupEditFragment;
+import com.normevia.launcher.service.LauncherService;
+import com.normevia.withu.R;
+import com.normevia.withu.core.common.EventBusHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The groups job as its user does it, from LauncherFragmentsActivity with showType 0 (the group page).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+public class GroupsJobTest {
+    private final HostLoop loop = new HostLoop();
+    private Activity activity;
+
+    /** The app's singletons outlive a test: the screens, services and repository of this one are closed. */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        Service service = loop.service(LauncherService.class);
+        if (service != null) {
+            service.onDestroy();
+        }
+        AppRepository.getInstance().reset();
+    }
+
+    @Test
+    public void groupsAreMadeEditedAndKept() throws Exception {
+        for (String[] example : new String[][]{{"com.example.calculator", "计算器"}, {"com.example.calendar", "日历"},
+                {"com.example.camera", "相机"}, {"com.example.notes", "便签"}}) {
+            HostApps.install(example[0], example[1]);
+        }
+        GroupFragment page = start();
+
+        // no group yet: once the apps are loaded, the page offers the default groups by category (on its next
+        // resume if the apps came in after its first check)
+        Dialog latest = ShadowDialog.getLatestDialog();
+        MaterialDialog offer;
+        if (latest != null && latest.isShowing()) {
+            offer = (MaterialDialog) latest;
+        } else {
+            controller.pause().resume();
+            offer = waitDialog();
+        }
+        assertTrue(texts(offer.getWindow().getDecorView()).contains("你还没有分组"));
+        click(offer, DialogAction.POSITIVE);
+        List<String> shown = pageTexts();
+        assertTrue(shown.contains("系统"));
+        assertTrue(shown.contains("计算器"));
+
+        // a new group from the page's menu
+        menu(page.showPopupMenu(activity.findViewById(R.id.ibMore)), R.id.menu_group_new_group);
+        assertEquals(Arrays.asList("系统", "新分组1"), names());
+
+        // rename it from its header's menu: an empty name is refused (the dialog stays), then "工作"
+        MaterialDialog rename = headerMenu(page, "新分组1", R.id.menu_group_rename);
+        input(rename, "");
+        assertTrue(rename.isShowing());
+        input(rename, "工作");
+        assertEquals(Arrays.asList("系统", "工作"), names());
+        assertTrue(pageTexts().contains("工作"));
+
+        // take 计算器 out of 系统 and put it into 工作, in the group editor
+        Activity editor = startedEditor(page, "系统");
+        RecyclerView members = editor.findViewById(R.id.rvGroup);
+        clickItem(members, "计算器");
+        finish(editor);
+        editor = startedEditor(page, "工作");
+        editor.findViewById(R.id.rlCover).performClick();
+        clickItem((RecyclerView) editor.findViewById(R.id.bottomRecyclerView), "计算器");
+        assertEquals(Arrays.asList("计算器"), appNames("工作"));
+        finish(editor);
+
+        // sort 系统 by name from the editor's menu
+        editor = startedEditor(page, "系统");
+        GroupEditFragment editFragment = (GroupEditFragment) fragment(editor);
+        menu(editFragment.showPopupMenu(editor.findViewById(R.id.ibMore)), R.id.menu_group_edit_order_by_alphabet);
+        assertEquals(Arrays.asList("便签", "日历", "相机"), appNames("系统"));
+        finish(editor);
+
+        // pin 工作 to the top, then a new group, deleted after its confirmation
+        headerMenu(page, "工作", R.id.menu_group_pin_to_top);
+        assertEquals(Arrays.asList("工作", "系统"), names());
+        menu(page.showPopupMenu(activity.findViewById(R.id.ibMore)), R.id.menu_group_new_group);
+        MaterialDialog confirm = headerMenu(page, "新分组1", R.id.menu_group_delete);
+        click(confirm, DialogAction.POSITIVE);
+        assertEquals(Arrays.asList("工作", "系统"), names());
+
+        // ManageGroupsActivity: 系统 back to the top through its item menu; going back saves the groups
+        menu(page.showPopupMenu(activity.findViewById(R.id.ibMore)), R.id.menu_group_manage_groups);
+        Intent started = loop.started.get(loop.started.size() - 1);
+        Activity manage = Robolectric.buildActivity(ManageGroupsActivity.class, started).setup().get();
+        RecyclerView rows = manage.findViewById(R.id.appsContainer);
+        layoutTall(rows);
+        rows.getChildAt(1).findViewById(R.id.overflow).performClick();
+        manage.onContextItemSelected(new RoboMenuItem(R.id.groupmenu_pin_to_top));
+        finish(manage);
+        assertEquals(Arrays.asList("系统", "工作"), names());
+
+        // the launcher saves when it goes to the background; after a restart the groups come back from the database
+        EventBusHelper.post2(new LauncherEvent("sync_home_save_datas", null));
+        settle();
+        controller.pause().stop().destroy();
+        AppRepository.getInstance().reset();
+        page = start();
+        assertEquals(Arrays.asList("系统", "工作"), names());
+        assertEquals(Arrays.asList("计算器"), appNames("工作"));
+
+        // lock 工作 in its editor with a new password: the page hides it until the password is given
+        editor = startedEditor(page, "工作");
+        editor.findViewById(R.id.rlCover).performClick();
+        editor.findViewById(R.id.btnLock).performClick();
+        input((MaterialDialog) ShadowDialog.getLatestDialog(), "1234");
+        finish(editor);
+        assertTrue(!pageTexts().contains("工作"));
+        page.getView().findViewById(R.id.ibMore).performLongClick();
+        settle();
+        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input(password, "0000");
+        assertTrue(password.isShowing());
+        assertTrue(!pageTexts().contains("工作"));
+        input(password, "1234");
+        assertTrue(!password.isShowing());
+        assertTrue(pageTexts().contains("工作"));
+    }
+
+    /** The texts of the page's list, every row of it. */
+    private List<String> pageTexts() {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        layoutTall(list);
+        return texts(list);
+    }
+
+    private List<String> appNames(String group) {
+        List<String> names = new ArrayList<>();
+        for (LaunchableInfo info : AppRepository.getInstance().getLaunchablesByGroup(group)) {
+            names.add(info.getName());
+        }
+        return names;
+    }
+
+    private MaterialDialog headerMenu(GroupFragment page, String group, int item) throws InterruptedException {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        int section = names().indexOf(group);
+        layoutTall(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View header = list.getChildAt(i);
+            TextView title = header.findViewById(R.id.tvTitle);
+            if (title != null && group.contentEquals(title.getText())) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                menu(((GroupSectionedAdapter) list.getAdapter()).showPopupMenu(header.findViewById(R.id.btnMore), section), item);
+                Dialog latest = ShadowDialog.getLatestDialog();
+                return latest != before && latest != null && latest.isShowing() ? (MaterialDialog) latest : null;
+            }
+        }
+        throw new AssertionError("no header " + group);
+    }
+
+    private Activity startedEditor(GroupFragment page, String group) throws InterruptedException {
+        headerMenu(page, group, R.id.menu_group_edit);
+        Intent started = loop.started.get(loop.started.size() - 1);
+        assertEquals(GroupEditActivity.class.getName(), started.getComponent().getClassName());
+        Activity editor = Robolectric.buildActivity(GroupEditActivity.class, started).setup().get();
+        loop.settle(editor);
+        return editor;
+    }
+
+    private void finish(Activity editor) throws InterruptedException {
+        editor.onBackPressed();
+        settle();
+    }
+
+    /** Lays the list out on a tall screen, so that every row of it is on screen. */
+    private static void layoutTall(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private void clickItem(RecyclerView list, String label) throws InterruptedException {
+        layoutTall(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(label)) {
+                list.getChildAt(i).performClick();
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no item " + label + " in " + texts(list));
+    }
+
+    private void input(MaterialDialog dialog, String text) throws InterruptedException {
+        dialog.getInputEditText().setText(text);
+        click(dialog, DialogAction.POSITIVE);
+    }
+
+    private ActivityController<LauncherFragmentsActivity> controller;
+
+    /** LauncherFragmentsActivity with showType 0, as GroupFragment's callers start it; waits for the apps. */
+    private GroupFragment start() throws InterruptedException {
+        BundleData data = new BundleData("LauncherFragmentsActivity");
+        data.put("showType", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherFragmentsActivity.class);
+        IntentUtils.putBundleData(intent, data);
+        controller = Robolectric.buildActivity(LauncherFragmentsActivity.class, intent).setup();
+        activity = controller.get();
+        for (int i = 0; i < 20 && LauncherState.getInstance().isLoading(); i++) {
+            settle();
+        }
+        settle();
+        return (GroupFragment) fragment(activity);
+    }
+
+    private static Fragment fragment(Activity activity) {
+        return ((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragmentReplace);
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (GroupInfo group : AppRepository.getInstance().getGroups()) {
+            names.add(group.getGroupName());
+        }
+        return names;
+    }
+
+    private void settle() throws InterruptedException {
+        loop.settle(activity);
+    }
+
+    private MaterialDialog waitDialog() throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 40; i++) {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest != null && latest != before && latest.isShowing()) {
+                return (MaterialDialog) latest;
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    private void click(MaterialDialog dialog, DialogAction action) throws InterruptedException {
+        dialog.getActionButton(action).performClick();
+        settle();
+    }
+
+    private void menu(PopupMenu popup, int item) throws InterruptedException {
+        popup.getMenu().performIdentifierAction(item, 0);
+        settle();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

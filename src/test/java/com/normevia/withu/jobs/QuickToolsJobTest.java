@@ -1,0 +1,184 @@
+package com.normevia.withu.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.TimePickerDialog;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+
+import com.evtaza.receiver.DeviceAdminManagerReceiver;
+import com.normevia.withu.R;
+import com.normevia.withu.schedule.ui.AlarmAlertActivity;
+import com.normevia.withu.service.CommandService;
+import com.normevia.withu.service.ServiceMusic;
+import com.normevia.withu.ui.AssistantActivity;
+import com.normevia.withu.ui.LockScreenActivity;
+import com.normevia.withu.ui.ShortcutActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs: the quick toggles and device tools (torch, lock screen, alarm, angel mode, pedometer) on the host's
+ * camera, device policy, alarm manager and sensors.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickToolsJobTest {
+    private Application app;
+    private ServiceController<CommandService> hub;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        hub = Robolectric.buildService(CommandService.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        // The event bus outlives one test's application.
+        hub.destroy();
+    }
+
+    @Test
+    public void theTorchButtonTurnsTheTorchOnAndOff() {
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", back);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShortcutActivity panel = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
+
+        click(panel, R.id.ibFlashLight);
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        click(panel, R.id.ibFlashLight);
+        assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    @Test
+    public void lockScreenAsksForAdminThenLocks() {
+        Activity first = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        Intent asked = shadowOf(first).getNextStartedActivityForResult().intent;
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, asked.getAction());
+
+        DevicePolicyManager policy = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(policy).setActiveAdmin(new ComponentName(app, DeviceAdminManagerReceiver.class));
+        Robolectric.buildActivity(LockScreenActivity.class).setup();
+        assertTrue(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked());
+    }
+
+    @Test
+    public void anAlarmSetForATimeOpensTheAlertScreenWhichStartsTheAlarmSound() {
+        AssistantActivity assistant = Robolectric.buildActivity(AssistantActivity.class).setup().get();
+        assistant.findViewById(R.id.tvTime).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(7, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Today at the chosen time, seconds and milliseconds zero.
+        Calendar expected = Calendar.getInstance();
+        expected.set(Calendar.HOUR_OF_DAY, 7);
+        expected.set(Calendar.MINUTE, 30);
+        expected.set(Calendar.SECOND, 0);
+        expected.set(Calendar.MILLISECOND, 0);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = null;
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
+            if (shadowOf(scheduled.operation).getRequestCode() == 32) {
+                alarm = scheduled;
+            }
+        }
+        assertEquals(expected.getTimeInMillis(), alarm.getTriggerAtMs());
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the assistant's own starts
+        }
+        alarms.fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
+        Intent alert = shadowOf(app).getNextStartedActivity();
+        assertEquals(AlarmAlertActivity.class.getName(), alert.getComponent().getClassName());
+        Robolectric.buildActivity(AlarmAlertActivity.class, alert).setup();
+        Intent sound = shadowOf(app).getNextStartedService();
+        while (sound != null && !ServiceMusic.class.getName().equals(sound.getComponent().getClassName())) {
+            sound = shadowOf(app).getNextStartedService();
+        }
+        assertEquals(ServiceMusic.class.getName(), sound.getComponent().getClassName());
+    }
+
+    @Test
+    public void angelModeSetsItsMotionCheckAndCancelsIt() {
+        ShortcutActivity panel = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+        click(panel, R.id.ibAngleMode);
+        ShadowAlarmManager.ScheduledAlarm check = motionCheck(alarms);
+        assertEquals(System.currentTimeMillis() + 30 * 60 * 1000L, check.getTriggerAtMs(), 5000L);
+        assertEquals("com.normevia.withu.command.WITHU_COMMAND.REPEATING_MOTION_CHECKER",
+                shadowOf(check.operation).getSavedIntent().getAction());
+
+        click(panel, R.id.ibAngleMode);
+        assertNull(motionCheck(alarms));
+    }
+
+    @Test
+    public void theAssistantCountsStepsFromTheStepSensor() {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        Robolectric.buildActivity(AssistantActivity.class).setup();
+
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(counter).setValues(new float[]{1234f}).build(), counter);
+
+        boolean counted = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            counted |= item.msg.equals("TYPE_STEP_COUNTER:1234.0");
+        }
+        assertTrue(counted);
+    }
+
+    private static ShadowAlarmManager.ScheduledAlarm motionCheck(ShadowAlarmManager alarms) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == 7771) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+}
