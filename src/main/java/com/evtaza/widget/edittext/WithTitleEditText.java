@@ -1,8 +1,9 @@
 package com.evtaza.widget.edittext;
 
+import com.evtaza.widget.textview.RowLayout;
+
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -34,20 +35,13 @@ public class WithTitleEditText extends LinearLayout {
 
     public WithTitleEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = DensityUtils.dipToPx(context, 16);
-        setPadding(padding, padding / 2, padding, padding / 2);
-        setMinimumHeight(DensityUtils.dipToPx(context, 56));
+        RowLayout.setUp(this);
 
         tvTitle = new TextView(context);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         addView(tvTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-        ibInfo = new ImageButton(context);
-        ibInfo.setImageResource(android.R.drawable.ic_menu_info_details);
-        ibInfo.setBackgroundColor(Color.TRANSPARENT);
-        ibInfo.setVisibility(GONE);
+        ibInfo = RowLayout.infoButton(context);
         addView(ibInfo);
 
         editText = new EditText(context);

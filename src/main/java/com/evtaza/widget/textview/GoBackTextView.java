@@ -5,11 +5,9 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evtaza.utils.DensityUtils;
 
 /**
  * Row that leads to another screen: the title, its content at the end and a "›" mark. A click on
@@ -28,11 +26,7 @@ public class GoBackTextView extends LinearLayout {
 
     public GoBackTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = DensityUtils.dipToPx(context, 16);
-        setPadding(padding, padding / 2, padding, padding / 2);
-        setMinimumHeight(DensityUtils.dipToPx(context, 56));
+        RowLayout.setUp(this);
 
         tvTitle = new TextView(context);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -39,20 +39,13 @@ public class WithSpinnerTextView extends LinearLayout {
 
     public WithSpinnerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = DensityUtils.dipToPx(context, 16);
-        setPadding(padding, padding / 2, padding, padding / 2);
-        setMinimumHeight(DensityUtils.dipToPx(context, 56));
+        RowLayout.setUp(this);
 
         tvTitle = new TextView(context);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         addView(tvTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-        ibInfo = new ImageButton(context);
-        ibInfo.setImageResource(android.R.drawable.ic_menu_info_details);
-        ibInfo.setBackgroundColor(Color.TRANSPARENT);
-        ibInfo.setVisibility(GONE);
+        ibInfo = RowLayout.infoButton(context);
         addView(ibInfo);
 
         spinner = new TextView(context);

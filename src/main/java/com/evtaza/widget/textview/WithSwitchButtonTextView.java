@@ -5,7 +5,6 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
@@ -13,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.evtaza.utils.DensityUtils;
 
 /**
  * Settings row with a switch: title, content below it, an info button that shows once a listener
@@ -34,11 +32,7 @@ public class WithSwitchButtonTextView extends LinearLayout {
 
     public WithSwitchButtonTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = DensityUtils.dipToPx(context, 16);
-        setPadding(padding, padding / 2, padding, padding / 2);
-        setMinimumHeight(DensityUtils.dipToPx(context, 56));
+        RowLayout.setUp(this);
 
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(VERTICAL);
@@ -51,10 +45,7 @@ public class WithSwitchButtonTextView extends LinearLayout {
         texts.addView(tvContent);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-        ibInfo = new ImageButton(context);
-        ibInfo.setImageResource(android.R.drawable.ic_menu_info_details);
-        ibInfo.setBackgroundColor(Color.TRANSPARENT);
-        ibInfo.setVisibility(GONE);
+        ibInfo = RowLayout.infoButton(context);
         addView(ibInfo);
 
         switchButton = new Switch(context);

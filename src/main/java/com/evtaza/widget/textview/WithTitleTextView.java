@@ -5,13 +5,11 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evtaza.utils.DensityUtils;
 
 /**
  * Settings row: a title with its content below it, and an info button that shows once a listener
@@ -30,11 +28,7 @@ public class WithTitleTextView extends LinearLayout {
 
     public WithTitleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
-        int padding = DensityUtils.dipToPx(context, 16);
-        setPadding(padding, padding / 2, padding, padding / 2);
-        setMinimumHeight(DensityUtils.dipToPx(context, 56));
+        RowLayout.setUp(this);
 
         LinearLayout texts = new LinearLayout(context);
         texts.setOrientation(VERTICAL);
@@ -47,10 +41,7 @@ public class WithTitleTextView extends LinearLayout {
         texts.addView(tvContent);
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 
-        ibInfo = new ImageButton(context);
-        ibInfo.setImageResource(android.R.drawable.ic_menu_info_details);
-        ibInfo.setBackgroundColor(Color.TRANSPARENT);
-        ibInfo.setVisibility(GONE);
+        ibInfo = RowLayout.infoButton(context);
         addView(ibInfo);
 
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
