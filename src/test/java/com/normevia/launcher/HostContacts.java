@@ -52,6 +52,11 @@ public class HostContacts extends ContentProvider {
         if (getContext().checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("Permission Denial: reading " + uri + " requires " + permission);
         }
+        if (projection == null) {
+            projection = new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                    ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER,
+                    ContactsContract.CommonDataKinds.Phone.PHOTO_ID};
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
         if (sms) {
             for (String[] message : MESSAGES) {
@@ -89,6 +94,9 @@ public class HostContacts extends ContentProvider {
                     break;
                 case Telephony.Sms.BODY:
                     row[i] = body;
+                    break;
+                case ContactsContract.CommonDataKinds.Phone.PHOTO_ID:
+                    row[i] = 0L;
                     break;
                 default:
                     row[i] = null;

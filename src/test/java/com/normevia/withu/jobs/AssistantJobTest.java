@@ -24,6 +24,7 @@ import com.baidu.speech.EventManagerFactory;
 import com.evtaza.utils.intentutils.BundleData;
 import com.evtaza.utils.intentutils.IntentUtils;
 import com.normevia.launcher.HostApps;
+import com.normevia.launcher.HostContacts;
 import com.normevia.launcher.HostLoop;
 import com.normevia.launcher.ui.launcher.LauncherFragmentsActivity;
 import com.normevia.withu.R;
@@ -81,7 +82,7 @@ public class AssistantJobTest {
         ReflectionHelpers.setStaticField(TelephonyManager.class, "sServiceHandleCacheEnabled", true);
         ReflectionHelpers.setStaticField(TelephonyManager.class, "sISms", ReflectionHelpers.createNullProxy(ISms.class));
         HostContacts.install();
-        HostContacts.add(1, "张三", "13800000001");
+        HostContacts.addContact(1, "张三", "13800000001");
         cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);

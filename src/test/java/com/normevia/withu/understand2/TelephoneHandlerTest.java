@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.evtaza.iflytek.model.DataWarpper;
 import com.evtaza.iflytek.model.Semantic;
 import com.evtaza.iflytek.model.UnderstandResponse;
-import com.normevia.withu.jobs.HostContacts;
+import com.normevia.launcher.HostContacts;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +33,9 @@ public class TelephoneHandlerTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
         HostContacts.install();
-        HostContacts.add(1, "张三", "13800000001");
-        HostContacts.add(2, "李小明", "13800000002");
-        HostContacts.add(3, "王小明", "13800000003");
+        HostContacts.addContact(1, "张三", "13800000001");
+        HostContacts.addContact(2, "李小明", "13800000002");
+        HostContacts.addContact(3, "王小明", "13800000003");
     }
 
     private static UnderstandResponse call(String slot, String value) {
