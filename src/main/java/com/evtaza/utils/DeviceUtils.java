@@ -231,8 +231,15 @@ public class DeviceUtils {
 		return height;
 	}
 
-	/** Height of the activity's content area (the window less its bars); 0 before layout. */
+	/**
+	 * Height of the activity's content area (the window less its bars); 0 before layout. A null
+	 * activity falls back to the current activity, as getScreenHeight does; with none it is 0.
+	 */
 	public static int getContentHeight(Activity activity) {
+		if (activity == null)
+			activity = AppManager.getInstance().getCurrentActivity();
+		if (activity == null)
+			return 0;
 		return activity.getWindow().findViewById(Window.ID_ANDROID_CONTENT).getHeight();
 	}
 }

@@ -15,6 +15,7 @@ import android.os.Process;
 import android.os.UserHandle;
 
 import com.google.common.collect.Multimap;
+import com.normevia.launcher.app.cache.LauncherSettings;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLauncherApps;
@@ -33,6 +34,8 @@ public final class HostApps {
 
     public static ComponentName install(String packageName, String label) {
         Context context = RuntimeEnvironment.getApplication();
+        // the host's network has no icon service: the network icons' setting names a port on this machine
+        LauncherSettings.getInstance().setIconServerUrl("http://127.0.0.1:1/app/icon/");
         ApplicationInfo applicationInfo = new ApplicationInfo();
         applicationInfo.packageName = packageName;
         applicationInfo.nonLocalizedLabel = label;

@@ -82,9 +82,9 @@ public class WidgetManager {
     String quickAppPackage = "";
 
     /**
-     * 按类型存放的小部件
+     * 按类型存放的小部件; null until getInstance loads it from storage (also after release()).
      */
-    private ConcurrentSkipListMap<Integer, ArrayList<LauncherWidget>> widgetsByType = new ConcurrentSkipListMap<>();
+    private ConcurrentSkipListMap<Integer, ArrayList<LauncherWidget>> widgetsByType;
 
     /**
      * appWidgetId 到小部件类型的映射

@@ -5,6 +5,7 @@ import com.evtaza.utils.CollectionUtils;
 import com.evtaza.utils.JsonUtils;
 import com.evtaza.utils.LogHelper.Logger;
 import com.evtaza.utils.StringUtils;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.launcher.event.LauncherEventData;
 import com.normevia.launcher.model.LaunchableInfo;
@@ -75,7 +76,7 @@ public class IconMatcher {
         // Theme must not be null. The comparison ignores case, using the default locale's
         // lowercasing.
         if (theme.toLowerCase().equals("smartisan")) {
-            url = "http://setting.smartisan.com/app/icon/";
+            url = LauncherSettings.getInstance().getIconServerUrl();
         }
 
         List<PackageEntry> packages = new ArrayList<>();

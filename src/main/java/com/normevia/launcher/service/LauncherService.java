@@ -223,7 +223,7 @@ public class LauncherService extends CommandService {
                 String theme = (String) data.getData("theme");
                 String response = (String) data.getData("response");
                 List<LaunchableInfo> _launchableInfos = data.getDataList("launchables");
-                IconReplaceManager.getInstance().autoMatchIconsFromNetBySmartisan(theme, response, _launchableInfos);
+                IconReplaceManager.getInstance().autoMatchIconsFromNetBySmartisan(response, theme, _launchableInfos);
                 break;
             case "async_auto_match_icons_from_net_first_run":
                 IconReplaceManager.getInstance().applyReplaceIcons("Smartisan");

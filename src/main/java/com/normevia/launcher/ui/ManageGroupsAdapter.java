@@ -67,7 +67,8 @@ public class ManageGroupsAdapter extends RecyclerView.Adapter<ManageGroupsAdapte
 
     @Override
     public long getItemId(int position) {
-        return position;
+        // the group's own id: the drag manager follows a row by its stable id while it moves
+        return infos.get(position - headerSize).getGroupIdentifier();
     }
 
     @Override

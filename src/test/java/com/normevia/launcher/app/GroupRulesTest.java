@@ -1,13 +1,19 @@
 package com.normevia.launcher.app;
 
+import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
+
 import com.evtaza.utils.pinyin.PinyinConverter;
+import com.normevia.launcher.db.GroupInfoManager;
 import com.normevia.launcher.model.GroupInfo;
 import com.normevia.launcher.model.LaunchableInfo;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,10 +21,11 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The rules the groups rest on: apps sorted into category groups by their names, the order of apps in a group by
- * name or by use, the order of groups (pin, move) and the name of a new group.
+ * name or by use, the order of groups (pin, move), the name of a new group, and the group table of an old database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRulesTest {
@@ -78,6 +85,29 @@ public class GroupRulesTest {
         assertEquals(Arrays.asList("工作", "新分组1"), names(repository.getVisibleGroups()));
         repository.setGroupMode(true);
         assertEquals(Arrays.asList("工作", "新分组1", "旅行"), names(repository.getVisibleGroups()));
+    }
+
+    @Test
+    public void anOldDatabaseKeepsItsGroupsAndTakesTheNewColumns() {
+        // the group table as the first version wrote it: no identifier, wallpaper, colour or type yet
+        Application app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase("AppDatabase.db");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("AppDatabase.db"), null);
+        old.execSQL("CREATE TABLE `GroupInfo`(`groupName` TEXT, `groupIndex` INTEGER, `isLock` INTEGER, `isVisible` INTEGER, `password` TEXT, PRIMARY KEY(`groupName`))");
+        old.execSQL("INSERT INTO `GroupInfo` VALUES ('旅行', 1, 0, 1, NULL), ('工作', 0, 1, 1, NULL)");
+        old.setVersion(1);
+        old.close();
+        FlowManager.init(app);
+
+        List<GroupInfo> groups = GroupInfoManager.getInstance().getGroups();
+        assertEquals(Arrays.asList("工作", "旅行"), names(groups));
+        assertTrue(groups.get(0).isLock());
+        groups.get(0).setGroupWallpaper("grey.png");
+        groups.get(0).setGroupBackgroundColor(0xFF607080);
+        GroupInfoManager.getInstance().saveGroup(groups.get(0));
+        GroupInfo work = GroupInfoManager.getInstance().getGroups().get(0);
+        assertEquals("grey.png", work.getGroupWallpaper());
+        assertEquals(0xFF607080, work.getGroupBackgroundColor());
     }
 
     private static LaunchableInfo app(String name) {

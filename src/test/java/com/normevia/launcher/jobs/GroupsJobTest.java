@@ -4,24 +4,35 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evtaza.utils.intentutils.BundleData;
 import com.evtaza.utils.intentutils.IntentUtils;
+import com.evtaza.widget.textview.WithSpinnerTextView;
+import com.luck.picture.lib.model.PictureConfig;
+import com.luck.picture.lib.ui.PictureImageGridActivity;
 import com.normevia.launcher.HostApps;
 import com.normevia.launcher.HostLoop;
 import com.normevia.launcher.app.AppRepository;
+import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.app.cache.LauncherState;
+import com.normevia.launcher.db.GroupInfoManager;
 import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.launcher.model.GroupInfo;
 import com.normevia.launcher.model.LaunchableInfo;
+import com.normevia.launcher.theme.ThemeManager;
+import com.normevia.launcher.ui.GroupsSettingsActivity;
 import com.normevia.launcher.ui.ManageGroupsActivity;
 import com.normevia.launcher.ui.launcher.LauncherFragmentsActivity;
 import com.normevia.launcher.ui.launcher.group.GroupFragment;
@@ -31,6 +42,7 @@ import com.normevia.launcher.ui.launcher.group.edit.GroupEditFragment;
 import com.normevia.launcher.service.LauncherService;
 import com.normevia.withu.R;
 import com.normevia.withu.core.common.EventBusHelper;
+import com.yalantis.ucrop.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,11 +57,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static com.normevia.launcher.jobs.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -123,30 +140,58 @@ public class GroupsJobTest {
         assertEquals(Arrays.asList("计算器"), appNames("工作"));
         finish(editor);
 
-        // sort 系统 by name from the editor's menu
+        // sort 系统 by name from the editor's menu, then by use once 相机 has been opened from the page
         editor = startedEditor(page, "系统");
         GroupEditFragment editFragment = (GroupEditFragment) fragment(editor);
         menu(editFragment.showPopupMenu(editor.findViewById(R.id.ibMore)), R.id.menu_group_edit_order_by_alphabet);
         assertEquals(Arrays.asList("便签", "日历", "相机"), appNames("系统"));
         finish(editor);
+        clickItem((RecyclerView) activity.findViewById(R.id.recyclerView), "相机");
+        editor = startedEditor(page, "系统");
+        editFragment = (GroupEditFragment) fragment(editor);
+        menu(editFragment.showPopupMenu(editor.findViewById(R.id.ibMore)), R.id.menu_group_edit_sort_by_usages_quantity);
+        assertEquals(Arrays.asList("相机", "便签", "日历"), appNames("系统"));
+        finish(editor);
 
-        // pin 工作 to the top, then a new group, deleted after its confirmation
+        // pin 工作 to the top; a picture from the picker becomes its wallpaper, whose colour its header takes
         headerMenu(page, "工作", R.id.menu_group_pin_to_top);
         assertEquals(Arrays.asList("工作", "系统"), names());
-        menu(page.showPopupMenu(activity.findViewById(R.id.ibMore)), R.id.menu_group_new_group);
-        MaterialDialog confirm = headerMenu(page, "新分组1", R.id.menu_group_delete);
-        click(confirm, DialogAction.POSITIVE);
-        assertEquals(Arrays.asList("工作", "系统"), names());
+        headerMenu(page, "工作", R.id.menu_group_set_wallpaper);
+        assertEquals(PictureImageGridActivity.class.getName(), loop.started.get(loop.started.size() - 1).getComponent().getClassName());
+        LocalMedia picked = new LocalMedia();
+        picked.setCutPath(picture().getPath());
+        PictureConfig.getPictureConfig().getResultCallback().onSelectSuccess(Collections.singletonList(picked));
+        settle();
+        File wallpaper = new File(ThemeManager.getInstance().getGroupBgDir(), "grey.png");
+        assertEquals("grey.png", group("工作").getGroupWallpaper());
+        assertTrue(wallpaper.isFile());
+        assertTrue(group("工作").getGroupBackgroundColor() != 0);
+        assertEquals(group("工作").getGroupBackgroundColor(), headerColor("工作"));
 
-        // ManageGroupsActivity: 系统 back to the top through its item menu; going back saves the groups
+        // ManageGroupsActivity with a new group: dragged from the bottom to the top (the drag manager's drop), then
+        // 系统 pinned through its item menu; going back saves the order in the database
+        menu(page.showPopupMenu(activity.findViewById(R.id.ibMore)), R.id.menu_group_new_group);
         menu(page.showPopupMenu(activity.findViewById(R.id.ibMore)), R.id.menu_group_manage_groups);
         Intent started = loop.started.get(loop.started.size() - 1);
-        Activity manage = Robolectric.buildActivity(ManageGroupsActivity.class, started).setup().get();
+        ManageGroupsActivity manage = Robolectric.buildActivity(ManageGroupsActivity.class, started).setup().get();
+        manage.manageGroupsAdapter.onMoveItem(2, 0);
+        manage.manageGroupsAdapter.onItemDragFinished(2, 0, true);
         RecyclerView rows = manage.findViewById(R.id.appsContainer);
         layoutTall(rows);
-        rows.getChildAt(1).findViewById(R.id.overflow).performClick();
+        assertEquals(Arrays.asList("新分组1", "工作", "系统"), texts(rows));
+        rows.getChildAt(2).findViewById(R.id.overflow).performClick();
         manage.onContextItemSelected(new RoboMenuItem(R.id.groupmenu_pin_to_top));
         finish(manage);
+        assertEquals(Arrays.asList("系统", "新分组1", "工作"), names());
+        List<String> saved = new ArrayList<>();
+        for (GroupInfo group : GroupInfoManager.getInstance().getGroups()) {
+            saved.add(group.getGroupName());
+        }
+        assertEquals(Arrays.asList("系统", "新分组1", "工作"), saved);
+
+        // the new group is deleted after its confirmation
+        MaterialDialog confirm = headerMenu(page, "新分组1", R.id.menu_group_delete);
+        click(confirm, DialogAction.POSITIVE);
         assertEquals(Arrays.asList("系统", "工作"), names());
 
         // the launcher saves when it goes to the background; after a restart the groups come back from the database
@@ -157,6 +202,7 @@ public class GroupsJobTest {
         page = start();
         assertEquals(Arrays.asList("系统", "工作"), names());
         assertEquals(Arrays.asList("计算器"), appNames("工作"));
+        assertEquals("grey.png", group("工作").getGroupWallpaper());
 
         // lock 工作 in its editor with a new password: the page hides it until the password is given
         editor = startedEditor(page, "工作");
@@ -174,6 +220,71 @@ public class GroupsJobTest {
         input(password, "1234");
         assertTrue(!password.isShowing());
         assertTrue(pageTexts().contains("工作"));
+
+        // GroupsSettingsActivity from the page's menu: the password is changed once the old one is given, the
+        // columns set, item counts shown on the headers, and the group wallpapers cleared
+        menu(page.showPopupMenu(activity.findViewById(R.id.ibMore)), R.id.menu_group_groups_settings);
+        started = loop.started.get(loop.started.size() - 1);
+        Activity settings = Robolectric.buildActivity(GroupsSettingsActivity.class, started).setup().get();
+        settings.findViewById(R.id.wttvChangeGroupPassword).performClick();
+        MaterialDialog old = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input(old, "0000");
+        assertTrue(old.isShowing());
+        input(old, "1234");
+        input((MaterialDialog) ShadowDialog.getLatestDialog(), "5678");
+        assertEquals("5678", LauncherSettings.getInstance2().getLockGroupPassword());
+        settings.findViewById(R.id.wttvGroupColumn).performClick();
+        input((MaterialDialog) ShadowDialog.getLatestDialog(), "3");
+        WithSpinnerTextView counts = settings.findViewById(R.id.wstvGroupShowItemCountStyle);
+        counts.performClick();
+        Field popup = WithSpinnerTextView.class.getDeclaredField("popup");
+        popup.setAccessible(true);
+        ((ListPopupWindow) popup.get(counts)).performItemClick(1);
+        settings.findViewById(R.id.wttClearGroupWallpaper).performClick();
+        click((MaterialDialog) ShadowDialog.getLatestDialog(), DialogAction.POSITIVE);
+        finish(settings);
+        assertEquals(null, group("工作").getGroupWallpaper());
+        assertTrue(!wallpaper.exists());
+        assertEquals(0, headerColor("工作"));
+        assertTrue(pageTexts().containsAll(Arrays.asList("1个", "3个")));
+        // the page's list now pads 工作's one app to a row of three
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(3, ((GroupSectionedAdapter) list.getAdapter()).getItemCount(names().indexOf("工作")));
+    }
+
+    private static GroupInfo group(String name) {
+        for (GroupInfo group : AppRepository.getInstance().getGroups()) {
+            if (name.equals(group.getGroupName())) {
+                return group;
+            }
+        }
+        throw new AssertionError("no group " + name);
+    }
+
+    /** The background colour of the group's header on the page (0 for none). */
+    private int headerColor(String group) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        layoutTall(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View header = list.getChildAt(i);
+            TextView title = header.findViewById(R.id.tvTitle);
+            if (title != null && group.contentEquals(title.getText())) {
+                Drawable background = header.getBackground();
+                return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0;
+            }
+        }
+        throw new AssertionError("no header " + group);
+    }
+
+    /** A plain grey-blue picture, as the picker's crop leaves it. */
+    private static File picture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF607080);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "grey.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** The texts of the page's list, every row of it. */
@@ -299,21 +410,5 @@ public class GroupsJobTest {
     private void menu(PopupMenu popup, int item) throws InterruptedException {
         popup.getMenu().performIdentifierAction(item, 0);
         settle();
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -26,6 +28,8 @@ import com.normevia.launcher.ui.ManageAppNotifyActivity;
 import com.normevia.launcher.ui.OverlaysWindowNotifySettingsActivity;
 import com.normevia.launcher.ui.OverlaysWindowSettingsActivity;
 import com.normevia.launcher.ui.launcher.LauncherActivity;
+import com.normevia.launcher.widget.EdgeLightingView;
+import com.normevia.launcher.widget.RoundCornerMask;
 import com.normevia.launcher.widget.overlayswindow.FloatBallView;
 
 import org.junit.Test;
@@ -34,10 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import static com.normevia.launcher.jobs.Screens.click;
 import static com.normevia.launcher.jobs.Screens.idle;
@@ -139,6 +147,22 @@ public class OverlaysJobTest {
     }
 
     @Test
+    public void aFingerprintTouchRunsTheChosenAction() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        enableAccessibilityService(app);
+        LauncherAccessibilityService service = Robolectric.setupService(LauncherAccessibilityService.class);
+        Activity keys = Robolectric.buildActivity(AccessibilitySettingsActivity.class).setup().get();
+        click(keys, "指纹");
+        Screens.pick("快捷设置");
+
+        // What the system calls when a finger touches the sensor.
+        ((ShadowFingerprintManager) Shadow.extract(app.getSystemService(FingerprintManager.class))).authenticationSucceeds();
+        idle();
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_QUICK_SETTINGS), shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    @Test
     public void aPostedNotificationRaisesTheBadgeAndShowsThePopUp() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
@@ -152,6 +176,8 @@ public class OverlaysJobTest {
         switchOfRow(badges.getWindow().getDecorView(), "com.example.notes.MainActivity").performClick();
         Activity overlays = Robolectric.buildActivity(OverlaysWindowSettingsActivity.class).setup().get();
         switchOfRow(overlays.getWindow().getDecorView(), "悬浮通知").performClick();
+        switchOfRow(overlays.getWindow().getDecorView(), "通知灯").performClick();
+        switchOfRow(overlays.getWindow().getDecorView(), "圆角遮罩").performClick();
         Activity popUps = Robolectric.buildActivity(OverlaysWindowNotifySettingsActivity.class).setup().get();
         idle();
         switchOfRow(popUps.getWindow().getDecorView(), "com.example.notes.MainActivity").performClick();
@@ -167,6 +193,19 @@ public class OverlaysJobTest {
         assertEquals(1, AppRepository.getInstance().getLaunchablesByPackage("com.example.notes").get(0).getNotifyCount());
         assertTrue(AppRepository.getInstance().getLaunchablesByPackage("com.example.notes").get(0).isShowNotify());
         assertTrue(windows().toString(), windows().contains("NotificationView"));
+        EdgeLightingView lighting = null;
+        for (View view : Screens.windowViews()) {
+            if (view instanceof RoundCornerMask) {
+                lighting = Screens.first(view, EdgeLightingView.class);
+            }
+        }
+        assertEquals(View.VISIBLE, lighting.getVisibility());
+        assertTrue(lighting.getHeight() > 0);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertFalse(windows().contains("NotificationView"));
+        assertEquals(View.GONE, lighting.getVisibility());
+        switchOfRow(overlays.getWindow().getDecorView(), "圆角遮罩").performClick();
+        assertFalse(windows().contains("RoundCornerMask"));
 
         listener.cancelNotification(posted.getKey());
         listener.onNotificationRemoved(posted);

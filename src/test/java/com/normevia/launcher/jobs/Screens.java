@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What a user sees and touches in the job tests: rows by their text, switches, windows, pop-up lists. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -127,5 +127,22 @@ final class Screens {
             }
         }
         throw new AssertionError("no entry " + entry);
+    }
+
+    /** The texts on screen below a view, in layout order, as a user reads them. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

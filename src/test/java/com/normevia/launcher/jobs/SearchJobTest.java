@@ -161,7 +161,7 @@ public class SearchJobTest {
         }
         start(2);
         RecyclerView list = activity.findViewById(R.id.recycler);
-        assertEquals(Arrays.asList("B", "便签", "D"), GroupsJobTest.texts(list).subList(0, 3));
+        assertEquals(Arrays.asList("B", "便签", "D"), Screens.texts(list).subList(0, 3));
 
         // a tap on the last letter of the scroller brings its apps on screen
         BubbleScroller scroller = activity.findViewById(R.id.bubble_scroller);
@@ -170,7 +170,7 @@ public class SearchJobTest {
         scroller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
         scroller.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, y, 0));
         loop.settle(activity);
-        List<String> afterTap = GroupsJobTest.texts(list);
+        List<String> afterTap = Screens.texts(list);
         assertTrue(afterTap.containsAll(Arrays.asList("Y", "音乐", "应用商店", "邮件")));
         assertFalse(afterTap.contains("便签"));
 
@@ -217,7 +217,7 @@ public class SearchJobTest {
         RecyclerView list = activity.findViewById(R.id.recycler);
         shown();
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (GroupsJobTest.texts(list.getChildAt(i)).contains(text)) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
             }
         }
@@ -228,6 +228,6 @@ public class SearchJobTest {
         RecyclerView list = activity.findViewById(R.id.recycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return GroupsJobTest.texts(list);
+        return Screens.texts(list);
     }
 }

@@ -1,8 +1,11 @@
 package com.normevia.launcher.voice;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.normevia.launcher.app.WisdomSettings;
 import com.normevia.launcher.app.cache.LauncherCache;
 import com.normevia.launcher.ui.WisdomToolsboxActivity;
@@ -15,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -29,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job: the daily wisdom from the user's own URL. The URL points at a small HTTP server on this machine.
@@ -100,6 +106,28 @@ public class WisdomJobTest {
         assertArrayEquals(new String[]{"日日是好日", "——云门"}, provider.splitWisdomText("知行合一——王阳明"));
         // The personal motto is not kept as the last wisdom.
         assertEquals("Stay hungry", WisdomSettings.getInstance().getWisdomConfig().getLastWisdom());
+    }
+
+    @Test
+    public void anInvalidUrlAddedInTheListIsRefused() {
+        WisdomSettings.getInstance().getWisdomConfig().setUrls(null);
+        WisdomSettings.getInstance().getWisdomConfig().setLastWisdom("知行合一—王阳明");
+        WisdomToolsboxActivity screen = Robolectric.buildActivity(WisdomToolsboxActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        // the list's last row (the header view type) holds the add button
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.getAdapter().createViewHolder(list, 1).itemView.findViewById(R.id.imageButton).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+
+        dialog.getInputEditText().setText("www.example.com/wisdom");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("网址无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertEquals(1, WisdomSettings.getInstance().getWisdomConfig().getUrls().size());
+
+        dialog.getInputEditText().setText("https://example.com/wisdom");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("https://example.com/wisdom", WisdomSettings.getInstance().getWisdomConfig().getUrls().get(1));
     }
 
     private static void waitFor(WisdomToolsboxActivity screen, String content) throws InterruptedException {

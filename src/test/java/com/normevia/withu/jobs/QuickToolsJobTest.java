@@ -15,12 +15,15 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.media.MediaPlayer;
 
 import com.evtaza.receiver.DeviceAdminManagerReceiver;
 import com.normevia.withu.R;
 import com.normevia.withu.schedule.ui.AlarmAlertActivity;
 import com.normevia.withu.service.CommandService;
 import com.normevia.withu.service.ServiceMusic;
+import com.normevia.withu.settings.AppSettings;
+import com.normevia.withu.settings.FeatureSwitches;
 import com.normevia.withu.ui.AssistantActivity;
 import com.normevia.withu.ui.LockScreenActivity;
 import com.normevia.withu.ui.ShortcutActivity;
@@ -39,9 +42,12 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -99,7 +105,13 @@ public class QuickToolsJobTest {
     }
 
     @Test
-    public void anAlarmSetForATimeOpensTheAlertScreenWhichStartsTheAlarmSound() {
+    public void anAlarmSetForATimeOpensTheAlertScreenWhichPlaysTheAlarmSound() {
+        // The alarm sound plays only with the settings' "isAlarm" switch on (no screen sets it).
+        app.getSharedPreferences(AppSettings.getInstance().getSettingsName(), 0).edit().putBoolean("isAlarm", true).commit();
+        AppSettings.getInstance().prefs = new FeatureSwitches(app);
+        final List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(25000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         AssistantActivity assistant = Robolectric.buildActivity(AssistantActivity.class).setup().get();
         assistant.findViewById(R.id.tvTime).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -134,6 +146,10 @@ public class QuickToolsJobTest {
             sound = shadowOf(app).getNextStartedService();
         }
         assertEquals(ServiceMusic.class.getName(), sound.getComponent().getClassName());
+        Robolectric.buildService(ServiceMusic.class, sound).create().startCommand(0, 1);
+        MediaPlayer player = players.get(players.size() - 1);
+        assertEquals(R.raw.bao, shadowOf(player).getSourceResId());
+        assertTrue(player.isPlaying());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,12 +17,15 @@ import com.evtaza.iflytek.UnderstandResultParserTest;
 import com.evtaza.iflytek.manager.IflytekManager;
 import com.evtaza.iflytek.model.UnderstandResponse;
 import com.evtaza.utils.DateUtils;
+import com.evtaza.utils.intentutils.BundleData;
+import com.evtaza.utils.intentutils.IntentUtils;
 import com.normevia.withu.data.UnderstandCache;
 import com.evtaza.iflytek.model.result.WeatherInfo;
 import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.google.gson.Gson;
 import com.iflytek.cloud.SpeechUtility;
 import com.normevia.launcher.ui.LauncherWeatherActivity;
+import com.normevia.launcher.ui.launcher.LauncherFragmentsActivity;
 import com.normevia.withu.R;
 import com.normevia.withu.core.common.EventBusHelper;
 import com.normevia.withu.core.common.WeatherNotifier;
@@ -131,6 +135,20 @@ public class WeatherJobTest {
         alarms.fireAlarm(alarm);
         settle();
         assertEquals("11℃", weatherTexts(notification()).get(0));
+
+        // The cards flow's date header: a tap shows today (refreshed) and tomorrow, a long press opens the weather page.
+        BundleData showCards = new BundleData("LauncherFragmentsActivity");
+        showCards.put("showType", 1);
+        Intent cardsIntent = new Intent(app, LauncherFragmentsActivity.class);
+        IntentUtils.putBundleData(cardsIntent, showCards);
+        LauncherFragmentsActivity cards = Robolectric.buildActivity(LauncherFragmentsActivity.class, cardsIntent).setup().get();
+        settle();
+        View date = cards.findViewById(R.id.layoutDate);
+        date.performClick();
+        assertEquals("晴 11", ((TextView) cards.findViewById(R.id.tvLine0)).getText().toString());
+        assertEquals("明天多云转晴 0℃~14℃ 南风微风", ((TextView) cards.findViewById(R.id.tvLine1)).getText().toString());
+        date.performLongClick();
+        assertEquals(LauncherWeatherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -387,6 +387,17 @@ public class LauncherSettings extends AppSettings {
         return incrementMatchIconPack;
     }
 
+    /**
+     * Address of the icon service that network icons are asked from; the service's own address
+     * unless set.
+     */
+    public void setIconServerUrl(String iconServerUrl) {
+        prefs2.put("iconServerUrl", iconServerUrl);
+    }
+    public String getIconServerUrl() {
+        return prefs2.getString("iconServerUrl", "http://setting.smartisan.com/app/icon/");
+    }
+
     Integer scratchWidth;
     public void setScratchWidth(int scratchWidth) {
         this.scratchWidth = scratchWidth;

@@ -1,5 +1,6 @@
 package com.normevia.launcher.ui.launcher;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +20,11 @@ import com.normevia.launcher.app.FragmentCache;
 import com.normevia.launcher.app.WidgetManager;
 import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.collection.LauncherHelper;
+import com.normevia.launcher.event.LauncherEvent;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.ui.LauncherBasicActivity;
 import com.normevia.withu.R;
+import com.normevia.withu.core.common.EventBusHelper;
 
 public class LauncherFragmentsActivity extends LauncherBasicActivity {
     @BindView(R.id.fragmentReplace)
@@ -129,6 +132,8 @@ public class LauncherFragmentsActivity extends LauncherBasicActivity {
 
     @Override
     protected void onDestroy() {
+        // The shown fragment keeps its widget changes before release() drops the manager's state.
+        EventBusHelper.post2(new LauncherEvent("sync_home_save_datas", null));
         WidgetManager.getInstance().release();
         // getFragments can return null when no fragment was ever added.
         if (getSupportFragmentManager().getFragments() != null) {
@@ -142,6 +147,17 @@ public class LauncherFragmentsActivity extends LauncherBasicActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The widget picker (25717) and configure screen (13896) are started from this activity, so
+        // their results are handed to the shown fragment, as LauncherActivity does.
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragmentReplace);
+        if ((requestCode == 25717 || requestCode == 13896) && fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.normevia.launcher.ui.cardsflow;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
@@ -16,10 +18,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evtaza.app.callback.Task;
+import com.evtaza.utils.intentutils.BundleData;
+import com.evtaza.utils.intentutils.IntentUtils;
 import com.normevia.launcher.app.WidgetManager;
 import com.normevia.launcher.model.LauncherWidget;
 import com.normevia.launcher.ui.launcher.LauncherActivity;
+import com.normevia.launcher.ui.launcher.LauncherFragmentsActivity;
+import com.normevia.launcher.ui.launcherwidget.LauncherWidgetFragment;
 import com.normevia.withu.R;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -35,7 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -45,13 +56,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Another app's widget picked into the cards flow (through LauncherActivity's results) and kept; the resize
- * dialog's limits.
+ * Another app's widget picked into the cards flow (through LauncherActivity's results), deleted and kept over a
+ * restart; slide-up widgets picked and sorted in LauncherFragmentsActivity; the resize dialog's limits.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardsFlowWidgetJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private static int lastId;
 
     private static void idle() {
         for (int i = 0; i < 10; i++) {
@@ -75,8 +87,20 @@ public class CardsFlowWidgetJobTest {
     }
 
     /** The user's tap on the cards flow's add button, and the host's picker answering with the result. */
-    private static void pick(LauncherActivity activity, CardsFlowFragment cards, ComponentName chosen) {
-        cards.getView().findViewById(R.id.fab).performClick();
+    private static void pick(Activity activity, CardsFlowFragment cards, ComponentName chosen) {
+        pick(activity, cards.getView().findViewById(R.id.fab), chosen);
+    }
+
+    private static void pick(Activity activity, View addButton, ComponentName chosen) {
+        // Robolectric's widget host hands out one fixed id unless told which one comes next.
+        try {
+            Field host = WidgetManager.class.getDeclaredField("widgetHost");
+            host.setAccessible(true);
+            shadowOf((AppWidgetHost) host.get(WidgetManager.getInstance())).setAppWidgetIdToAllocate(++lastId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        addButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.intent.getAction());
         int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
@@ -119,13 +143,97 @@ public class CardsFlowWidgetJobTest {
         pick(activity, cards, clock.provider);
         assertEquals(1, container.getChildCount());
         assertEquals("时钟", ((TextView) container.findViewById(R.id.tvName)).getText().toString());
+        pick(activity, cards, clock.provider);
+        assertEquals(2, container.getChildCount());
+        int kept = hostedIds(container).get(1);
+
+        // the first card's manage label, its menu's delete, and the confirmation
+        container.getChildAt(0).findViewById(R.id.tvManage).performClick();
+        idle();
+        cards.popupMenuManageCardsFlowItem.getMenu().performIdentifierAction(R.id.menu_widget_in_cards_flow_delete, 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idle();
+        assertEquals(1, container.getChildCount());
 
         controller.pause().saveInstanceState(new android.os.Bundle()).stop();
-        idle();
-        List<LauncherWidget> rows = SQLite.select().from(LauncherWidget.class).queryList();
-        assertEquals(1, rows.size());
+        List<LauncherWidget> rows = storedRows(1);
         assertEquals(60007, rows.get(0).getWidgetType());
+        assertEquals(kept, rows.get(0).getAppWidgetId());
         assertEquals("com.example.clock.ClockWidget", rows.get(0).getClassName());
+
+        // the launcher starts again: the cards flow shows the kept widget
+        controller.destroy();
+        CardsFlowFragment again = (CardsFlowFragment) openFragments(1).getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentReplace);
+        assertEquals(Collections.singletonList(kept), hostedIds(again.getView().findViewById(R.id.viewContainer)));
+    }
+
+    /** Issue 15: in the screen of showType 3 widgets picked there are moved to the top and stay in that order. */
+    @Test
+    public void slideUpWidgetsPickedAndSortedKeepTheirOrder() {
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(clockProvider());
+        ActivityController<LauncherFragmentsActivity> controller = Robolectric.buildActivity(LauncherFragmentsActivity.class,
+                fragmentsIntent(3)).setup();
+        idle();
+        LauncherWidgetFragment list = (LauncherWidgetFragment) controller.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentReplace);
+        ViewGroup rows = list.getView().findViewById(R.id.viewContainer);
+        pick(controller.get(), list.getView().findViewById(R.id.tvTitle), clockProvider().provider);
+        pick(controller.get(), list.getView().findViewById(R.id.tvTitle), clockProvider().provider);
+        List<Integer> ids = hostedIds(rows);
+        assertEquals(2, ids.size());
+
+        list.showPopupMenu(list.getView().findViewById(R.id.ibMore)).getMenu()
+                .performIdentifierAction(R.id.menu_widget_sort, 0);
+        rows.getChildAt(1).findViewById(R.id.ivDragBar).performClick();
+        idle();
+        List<Integer> sorted = new ArrayList<>(Arrays.asList(ids.get(1), ids.get(0)));
+        assertEquals(sorted, hostedIds(rows));
+
+        controller.pause().stop().destroy();
+        storedRows(2);
+        LauncherWidgetFragment reopened = (LauncherWidgetFragment) openFragments(3).getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentReplace);
+        assertEquals(sorted, hostedIds(reopened.getView().findViewById(R.id.viewContainer)));
+    }
+
+    private static Intent fragmentsIntent(int showType) {
+        BundleData data = new BundleData("LauncherFragmentsActivity");
+        data.put("showType", showType);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LauncherFragmentsActivity.class);
+        IntentUtils.putBundleData(intent, data);
+        return intent;
+    }
+
+    private static LauncherFragmentsActivity openFragments(int showType) {
+        LauncherFragmentsActivity activity = Robolectric.buildActivity(LauncherFragmentsActivity.class,
+                fragmentsIntent(showType)).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The saved rows, once the asynchronous save has written the expected count. */
+    private static List<LauncherWidget> storedRows(int count) {
+        List<LauncherWidget> rows = null;
+        for (int i = 0; i < 50 && (rows == null || rows.size() != count); i++) {
+            idle();
+            rows = SQLite.select().from(LauncherWidget.class).queryList();
+        }
+        assertEquals(count, rows.size());
+        return rows;
+    }
+
+    /** The ids of the hosted widgets shown in a container, top to bottom. */
+    private static List<Integer> hostedIds(View view) {
+        List<Integer> ids = new ArrayList<>();
+        if (view instanceof AppWidgetHostView) {
+            ids.add(((AppWidgetHostView) view).getAppWidgetId());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ids.addAll(hostedIds(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return ids;
     }
 
     @Test

@@ -11,13 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtaza.widget.textview.WithSwitchButtonTextView;
+import com.normevia.launcher.HostApps;
+import com.normevia.launcher.HostLoop;
 import com.normevia.launcher.app.ActivityLauncher;
+import com.normevia.launcher.app.cache.LauncherCache;
 import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.model.SlideItem;
 import com.normevia.launcher.ui.LauncherWeatherActivity;
 import com.normevia.launcher.ui.SideShortcutSettingsActivity;
 import com.normevia.withu.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SidePanelsJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The choices are kept in the app's preferences, which are new for each test (a new install). */
+    @Before
+    public void freshPreferences() {
+        ReflectionHelpers.setStaticField(LauncherCache.class, "instance3", null);
+    }
 
     private static void idle() {
         for (int i = 0; i < 10; i++) {
@@ -95,6 +106,46 @@ public class SidePanelsJobTest {
         assertEquals("com.normevia.withu.ui.LockScreenActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         left.getChildAt(1).performClick();
         assertEquals(LauncherWeatherActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An app chosen for the side bar and later uninstalled, and an action whose app was never installed. */
+    @Test
+    public void itemsWhoseAppIsMissingSaySo() throws Exception {
+        String calculator = "com.example.calculator@com.example.calculator.MainActivity@0";
+        HostApps.install("com.example.calculator", "计算器");
+        HostLoop loop = new HostLoop();
+        loop.settle(startLauncher());
+        ActivityController<SideShortcutSettingsActivity> settings = Robolectric.buildActivity(SideShortcutSettingsActivity.class).setup();
+        idle();
+        RecyclerView rows = settings.get().findViewById(R.id.appsContainer);
+        List<SlideItem> offered = ActivityLauncher.getInstance().getSlideItems(true);
+        tapSwitch(rows, indexOf(offered, calculator));
+        tapSwitch(rows, indexOf(offered, "alipay_scan"));
+        settings.get().findViewById(R.id.back).performClick();
+        LauncherActivity activity = startLauncher();
+        ViewGroup left = activity.findViewById(R.id.leftSideBar);
+        item(left, calculator).performClick();
+        assertEquals("com.example.calculator", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+
+        HostApps.uninstall("com.example.calculator");
+        shadowOf(app).checkActivities(true);
+        item(left, calculator).performClick();
+        loop.settle(activity);
+        assertEquals(app.getString(R.string.error_activity_not_found), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        item(left, "alipay_scan").performClick();
+        loop.settle(activity);
+        assertEquals(app.getString(R.string.error_activity_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View item(ViewGroup bar, String identification) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            Object tag = bar.getChildAt(i).getTag();
+            if (tag instanceof SlideItem && identification.equals(((SlideItem) tag).getLaunchableInfoLite().getIdentification())) {
+                return bar.getChildAt(i);
+            }
+        }
+        throw new AssertionError(identification);
     }
 
     @Test

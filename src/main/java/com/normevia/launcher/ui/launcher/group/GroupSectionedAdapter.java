@@ -231,6 +231,8 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
 
     private void setHeader(GroupInfo group, TitleViewHolder titleViewHolder) {
         titleViewHolder.tvTitle.setText(group.getGroupName());
+        // the colour ThemeManager.applyGroupColor takes from the group's wallpaper; 0 (none) is clear
+        titleViewHolder.itemView.setBackgroundColor(group.getGroupBackgroundColor());
 
         List<LaunchableInfo> list = AppRepository.getInstance().getLaunchablesByGroup(group.getGroupName());
         int realCount = list == null ? 0 : list.size();

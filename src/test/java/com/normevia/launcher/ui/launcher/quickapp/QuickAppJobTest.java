@@ -10,9 +10,15 @@ import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.normevia.launcher.HostApps;
+import com.normevia.launcher.HostLoop;
+import com.normevia.launcher.jobs.Screens;
 import com.normevia.launcher.app.AppRepository;
 import com.normevia.launcher.app.ShortcutHelper;
 import com.normevia.launcher.app.ShortcutInstaller;
@@ -22,24 +28,32 @@ import com.normevia.launcher.compat.UserHandleCompat;
 import com.normevia.launcher.dialog.AppInfoDialog;
 import com.normevia.launcher.model.LaunchableInfo;
 import com.normevia.launcher.model.ShortcutInfoWapper;
+import com.normevia.launcher.service.LauncherService;
+import com.normevia.launcher.ui.ManageAppsActivity;
+import com.normevia.launcher.ui.TempActivity;
 import com.normevia.launcher.ui.launcher.LauncherActivity;
 import com.normevia.launcher.ui.launcher.home.LauncherHomeFragment;
 import com.normevia.withu.R;
+import com.normevia.withu.jobs.FreshProcess;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,12 +66,14 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuickAppJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<LauncherActivity> launcher;
 
     private LauncherActivity startLauncher() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HostApps.install("com.example.calculator", "计算器");
-        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        launcher = Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        LauncherActivity activity = launcher.get();
         idle();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the start's own requests are not this job's
@@ -109,6 +125,53 @@ public class QuickAppJobTest {
         activity.findViewById(R.id.ivAppInfo).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AppInfoDialog);
+
+    }
+
+    @Test
+    public void renameInManageAppsShowsOnHomeAndIsKeptAfterRestart() throws Exception {
+        HostLoop loop = new HostLoop();
+        loop.settle(startLauncher());
+        ActivityController<ManageAppsActivity> manage = Robolectric.buildActivity(ManageAppsActivity.class).setup();
+        RecyclerView rows = manage.get().findViewById(R.id.appsContainer);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.texts(rows.getChildAt(i)).contains("计算器")) {
+                row = rows.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.overflow).performClick();
+        manage.get().onContextItemSelected(new RoboMenuItem(R.id.appmenu_rename));
+        MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
+        rename.getInputEditText().setText("我的计算器");
+        rename.getActionButton(DialogAction.POSITIVE).performClick();
+        loop.settle(manage.get());
+        manage.get().onBackPressed();
+        manage.pause().stop().destroy();
+
+        // back on the home screen, the launcher rebuilds itself through TempActivity
+        launcher.pause().resume();
+        Intent temp = shadowOf(app).getNextStartedActivity();
+        assertEquals(TempActivity.class.getName(), temp.getComponent().getClassName());
+        Robolectric.buildActivity(TempActivity.class, temp).setup();
+        Intent again = shadowOf(app).getNextStartedActivity();
+        ActivityController<LauncherActivity> rebuilt = Robolectric.buildActivity(LauncherActivity.class, again).setup();
+        loop.settle(rebuilt.get());
+        List<String> shown = Screens.texts(rebuilt.get().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("我的计算器"));
+        assertFalse(shown.contains("计算器"));
+
+        // a restart: a new process loads the apps again from the database
+        rebuilt.pause().stop().destroy();
+        launcher.pause().stop().destroy();
+        loop.service(LauncherService.class).onDestroy();
+        AppRepository.getInstance().reset();
+        FreshProcess.begin(app);
+        LauncherActivity restarted = startLauncher();
+        new HostLoop().settle(restarted);
+        assertTrue(Screens.texts(restarted.getWindow().getDecorView()).contains("我的计算器"));
     }
 
     @Test
