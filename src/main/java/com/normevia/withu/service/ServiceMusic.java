@@ -45,7 +45,7 @@ public class ServiceMusic extends Service {
                         // first completion gives 2 × 25 000 = 50 000 and it replays; the second
                         // gives 75 000 and it stops.
                         if (player.getDuration() * playTime > 60 * 1000) {
-                            ServiceMusic.this.stopService(new Intent("com.example.dreamalarm.MUSIC"));
+                            ServiceMusic.this.stopService(new Intent(ServiceMusic.this, ServiceMusic.class));
                         } else {
                             player.start();
                         }

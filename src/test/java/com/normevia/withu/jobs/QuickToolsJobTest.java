@@ -150,6 +150,11 @@ public class QuickToolsJobTest {
         MediaPlayer player = players.get(players.size() - 1);
         assertEquals(R.raw.bao, shadowOf(player).getSourceResId());
         assertTrue(player.isPlaying());
+        // the 25 s sound plays again while the total stays within a minute, then the service stops itself
+        shadowOf(player).invokeCompletionListener();
+        assertNull(shadowOf(app).getNextStoppedService());
+        shadowOf(player).invokeCompletionListener();
+        assertEquals(ServiceMusic.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
