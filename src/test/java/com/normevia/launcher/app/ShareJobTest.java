@@ -7,8 +7,11 @@ import android.content.pm.Signature;
 import android.net.Uri;
 
 import com.normevia.launcher.service.LauncherService;
+import com.normevia.launcher.ui.AboutActivity;
+import com.normevia.withu.R;
 import com.normevia.withu.voiceassist.SemanticUnderstander;
 import com.sina.weibo.sdk.openapi.StatusesAPI;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,13 +51,7 @@ public class ShareJobTest {
     @Test
     public void withWeChatTheVoiceCommandOpensItsMomentsScreenWithTheShareIcon() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // WeChat as the host has it: the package signed with the certificate the WeChat API checks.
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        installWeChat(app);
         ServiceController<LauncherService> hub = Robolectric.buildService(LauncherService.class).create();
 
         SemanticUnderstander.getInstance().understand("发朋友圈");
@@ -69,6 +66,34 @@ public class ShareJobTest {
         assertEquals("com.normevia.withu.provider", icon.getAuthority());
         assertNull(ShadowToast.getTextOfLatestToast());
         hub.destroy();
+    }
+
+    @Test
+    public void theAboutScreenSharesItsPageToMomentsThroughTheWeChatApi() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installWeChat(app);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+        about.findViewById(R.id.ivRight1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent share = shadowOf(app).getNextStartedActivity();
+        while (share != null && !"com.tencent.mm".equals(share.getComponent().getPackageName())) {
+            share = shadowOf(app).getNextStartedActivity();
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req(share.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals(app.getString(R.string.shareTitle), req.message.title);
+    }
+
+    /** WeChat as the host has it: the package signed with the certificate the WeChat API checks. */
+    private static void installWeChat(Application app) throws Exception {
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) certificate.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
     @Test
