@@ -234,6 +234,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
                 // Pinning moves the item to index 0 of the adapter's own list. Every row in
                 // between shifts, so the whole list is rebound.
                 AppRepository.getInstance().moveLaunchable(manageAppsAdapter.getLaunchableInfos(), lai, 0);
+                LaunchableInfoManager.getInstance().saveApps(manageAppsAdapter.getLaunchableInfos(), true, null);
                 manageAppsAdapter.notifyDataSetChanged();
                 return true;
             }

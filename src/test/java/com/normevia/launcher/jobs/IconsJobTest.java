@@ -250,9 +250,8 @@ public class IconsJobTest {
         return null;
     }
 
-    private static int pixel(String path) throws java.io.IOException {
-        byte[] png = java.nio.file.Files.readAllBytes(new File(path).toPath());
-        return BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(1, 1);
+    private static int pixel(String path) {
+        return BitmapFactory.decodeFile(path).getPixel(1, 1);
     }
 
     private static void png(File file, int colour) throws Exception {

@@ -8,6 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +19,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.luck.picture.lib.model.PictureConfig;
+import com.yalantis.ucrop.entity.LocalMedia;
 import com.normevia.launcher.HostApps;
 import com.normevia.launcher.HostLoop;
 import com.normevia.launcher.jobs.Screens;
@@ -48,7 +53,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -129,24 +137,33 @@ public class QuickAppJobTest {
     }
 
     @Test
-    public void renameInManageAppsShowsOnHomeAndIsKeptAfterRestart() throws Exception {
+    public void renamePinAndIconInManageAppsShowOnHomeAndAreKeptAfterRestart() throws Exception {
         HostLoop loop = new HostLoop();
+        HostApps.install("com.example.notes", "便签");
         loop.settle(startLauncher());
+        // the user leaves the home screen for the apps list: Android saves the launcher's state
+        launcher.saveInstanceState(new Bundle());
+        loop.settle(launcher.get());
         ActivityController<ManageAppsActivity> manage = Robolectric.buildActivity(ManageAppsActivity.class).setup();
         RecyclerView rows = manage.get().findViewById(R.id.appsContainer);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        View row = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (Screens.texts(rows.getChildAt(i)).contains("计算器")) {
-                row = rows.getChildAt(i);
-            }
-        }
-        row.findViewById(R.id.overflow).performClick();
+        row(rows, "计算器").findViewById(R.id.overflow).performClick();
         manage.get().onContextItemSelected(new RoboMenuItem(R.id.appmenu_rename));
         MaterialDialog rename = (MaterialDialog) ShadowDialog.getLatestDialog();
         rename.getInputEditText().setText("我的计算器");
         rename.getActionButton(DialogAction.POSITIVE).performClick();
+        loop.settle(manage.get());
+        // pinned to the top of the list, then a picture picked as its icon
+        manage.get().onContextItemSelected(new RoboMenuItem(R.id.appmenu_pin_to_top));
+        row(rows, "我的计算器").findViewById(R.id.appReplaceIcon).performClick();
+        File picture = new File(app.getCacheDir(), "picked.png");
+        Bitmap green = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        green.eraseColor(0xFF2E7D32);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setCutPath(picture.getPath());
+        PictureConfig.getPictureConfig().getResultCallback().onSelectSuccess(Collections.singletonList(picked));
         loop.settle(manage.get());
         manage.get().onBackPressed();
         manage.pause().stop().destroy();
@@ -163,7 +180,7 @@ public class QuickAppJobTest {
         assertTrue(shown.toString(), shown.contains("我的计算器"));
         assertFalse(shown.contains("计算器"));
 
-        // a restart: a new process loads the apps again from the database
+        // a restart: a new process loads the apps again from the database, pinned first
         rebuilt.pause().stop().destroy();
         launcher.pause().stop().destroy();
         loop.service(LauncherService.class).onDestroy();
@@ -171,7 +188,24 @@ public class QuickAppJobTest {
         FreshProcess.begin(app);
         LauncherActivity restarted = startLauncher();
         new HostLoop().settle(restarted);
-        assertTrue(Screens.texts(restarted.getWindow().getDecorView()).contains("我的计算器"));
+        shown = Screens.texts(restarted.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("我的计算器") && shown.indexOf("我的计算器") < shown.indexOf("便签"));
+        LaunchableInfo calculator = AppRepository.getInstance().getLaunchablesByGroup("Default").get(0);
+        assertEquals("我的计算器", calculator.getReplaceName());
+        byte[] icon = java.nio.file.Files.readAllBytes(new File(calculator.getReplaceIconFilePath()).toPath());
+        assertEquals(0xFF2E7D32, BitmapFactory.decodeByteArray(icon, 0, icon.length).getPixel(1, 1));
+    }
+
+    /** The list row that shows the text, with every row laid out. */
+    private static View row(RecyclerView rows, String text) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     @Test
