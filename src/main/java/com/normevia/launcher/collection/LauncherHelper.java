@@ -725,11 +725,9 @@ public class LauncherHelper {
                 if (!StringUtils.isEmpty(packageName)
                         && !StringUtils.isEmpty(className)
                         && (!StringUtils.isEmpty(str4) || !StringUtils.isEmpty(str3))) {
-                    String identification = packageName + "/" + className;
                     newLaunchableInfo = new LaunchableInfo();
                     newLaunchableInfo.setPackageName(packageName);
                     newLaunchableInfo.setLaunchClassName(className);
-                    newLaunchableInfo.setIdentification(identification);
                     newLaunchableInfo.setReplaceName(str4);
                     newLaunchableInfo.setReplaceIcon(str3);
                     newLaunchableInfo.setStatus(0);
@@ -804,14 +802,15 @@ public class LauncherHelper {
 
     public static synchronized void importTheme() throws CloneNotSupportedException {
         final String zipFilePath = ThemeManager.getInstance().getThemeZipPath();
-        final String dstPath = ThemeManager.getInstance().getBaseThemeDir();
+        // Unpacked where exportTheme took the files from, so icons and the config return to the theme.
+        final String dstPath = ThemeManager.getInstance().getThemeDir();
         try {
             ZipUtils.extractArchive(new File(zipFilePath), dstPath, null);
         } catch (ZipException e) {
         }
         // An unzip failure is ignored. A missing config then makes FileReader throw, which is
         // caught, so the repository receives an empty map.
-        LinkedHashMap<String, LaunchableInfo> launchableInfoMap = readThemeConfig(ThemeManager.getInstance().getTemplateBenePath());
+        LinkedHashMap<String, LaunchableInfo> launchableInfoMap = readThemeConfig(ThemeManager.getInstance().getThemeTemplatePath());
         AppRepository.getInstance().applyThemeLaunchables(launchableInfoMap);
 
         LogHelper.debug("improtPath:" + dstPath);

@@ -1137,7 +1137,8 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
      */
     public String toExportString() {
         StringBuilder info = new StringBuilder();
-        info.append(getIdentification());
+        // The "package|class" head that readThemeConfig parses.
+        info.append(packageName).append("|").append(launchClassName);
         info.append("#");
         info.append(StringUtils.isEmpty(replaceName) ? ""
                 : replaceName.trim());
@@ -1148,8 +1149,8 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
     }
 
     /**
-     * Same layout as toExportString, but the icon part is the file name of replaceIcon instead of
-     * the stripped value.
+     * Like toExportString, but headed by the identification, and the icon part is the file name of
+     * replaceIcon instead of the stripped value.
      */
     @Override
     public String toString() {

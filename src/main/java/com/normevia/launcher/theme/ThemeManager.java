@@ -1109,7 +1109,7 @@ public class ThemeManager {
     }
 
     /**
-     * Same file name as getTemplateBenePath(), so an exported zip unpacked into getBaseThemeDir()
+     * Same file name as getThemeTemplatePath(), so an exported zip unpacked into getThemeDir()
      * puts its config where the import reads it.
      */
     public String getExportConfigPath() {

@@ -251,6 +251,7 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
             case R.id.themes_menu_rename_theme:
                 return true;
             case R.id.themes_menu_export_theme:
+                EventBusHelper.post2(new LauncherEvent("async_export_launcher_theme", null));
                 return true;
             default:
                 return false;

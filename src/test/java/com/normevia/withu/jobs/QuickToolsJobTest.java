@@ -11,13 +11,23 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaPlayer;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.evtaza.receiver.DeviceAdminManagerReceiver;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.normevia.withu.R;
 import com.normevia.withu.schedule.ui.AlarmAlertActivity;
 import com.normevia.withu.service.CommandService;
@@ -26,6 +36,8 @@ import com.normevia.withu.settings.AppSettings;
 import com.normevia.withu.settings.FeatureSwitches;
 import com.normevia.withu.ui.AssistantActivity;
 import com.normevia.withu.ui.LockScreenActivity;
+import com.normevia.withu.ui.QRCodeActivity;
+import com.normevia.withu.ui.QRCodeResultWebActivity;
 import com.normevia.withu.ui.ShortcutActivity;
 
 import org.junit.After;
@@ -38,12 +50,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,8 +72,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs: the quick toggles and device tools (torch, lock screen, alarm, angel mode, pedometer) on the host's
- * camera, device policy, alarm manager and sensors.
+ * Jobs: the quick toggles and device tools (torch, lock screen, QR scan, alarm, angel mode, pedometer) on the
+ * host's camera, device policy, alarm manager and sensors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickToolsJobTest {
@@ -189,10 +204,70 @@ public class QuickToolsJobTest {
         assertTrue(counted);
     }
 
+    @Test
+    public void theQrButtonAsksForTheCameraThenReadsACodeInItsPictureAndOpensIt() throws Exception {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ShortcutActivity panel = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
+        click(panel, R.id.ibQRCode);
+        Intent scan = shadowOf(app).getNextStartedActivity();
+        assertEquals(QRCodeActivity.class.getName(), scan.getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Without the camera permission the scanner asks for it; a refusal closes it.
+        QRCodeActivity refused = Robolectric.buildActivity(QRCodeActivity.class, scan).setup().get();
+        Intent ask = shadowOf(refused).getNextStartedActivity();
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Manifest.permission.CAMERA, names[0]);
+        shadowOf(refused).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        assertTrue(refused.isFinishing());
+
+        // Granted: once the preview surface exists the camera runs, and a frame holding a QR code opens its page.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class, scan).setup().get();
+        ShadowSurfaceView.FakeSurfaceHolder surface = ((ShadowSurfaceView) shadowOf(
+                find(scanner.getWindow().getDecorView(), SurfaceView.class))).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : surface.getCallbacks()) {
+            callback.surfaceCreated(surface);
+        }
+        Camera camera = ReflectionHelpers.getField(scanner, "camera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode("https://example.com/qr", BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int i = 0; i < frame.length; i++) {
+            // NV21: the luminance plane (dark modules), then neutral colour
+            frame[i] = i >= size.width * size.height ? (byte) 128 : code.get(i % size.width, i / size.width) ? 0 : (byte) 255;
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            Thread.sleep(20); // decoded on the scanner's own thread
+            ShadowLooper.idleMainLooper();
+            result = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(QRCodeResultWebActivity.class.getName(), result.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(QRCodeResultWebActivity.class, result).setup().get();
+        assertEquals("https://example.com/qr", shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+    }
+
     private static ShadowAlarmManager.ScheduledAlarm motionCheck(ShadowAlarmManager alarms) {
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             if (shadowOf(alarm.operation).getRequestCode() == 7771) {
                 return alarm;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;

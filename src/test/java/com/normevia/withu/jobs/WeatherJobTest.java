@@ -6,8 +6,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -32,6 +34,8 @@ import com.normevia.withu.core.common.WeatherNotifier;
 import com.normevia.withu.core.common.WeatherUpdater;
 import com.normevia.withu.event.WeatherInfoEvent;
 import com.normevia.withu.service.CommandService;
+import com.normevia.withu.ui.AssistantDialogActivity;
+import com.normevia.withu.understand.UnderstandState;
 import com.normevia.withu.ui.WithUSettingsActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -41,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
@@ -72,11 +77,15 @@ public class WeatherJobTest {
     }
 
     private ServiceController<CommandService> hub;
+    private ActivityController<AssistantDialogActivity> dialog;
 
     @After
     public void tearDown() {
         if (hub != null) {
             hub.destroy();
+        }
+        if (dialog != null) {
+            dialog.destroy();
         }
         LocationClient.setLocation(null);
         EventBusHelper.unregisterSubscriber(this);
@@ -152,6 +161,29 @@ public class WeatherJobTest {
     }
 
     @Test
+    public void askingTheAssistantForTheWeatherAsksForTheLocationAndWithNoCityAnswersThatLocatingFailed() {
+        Application app = RuntimeEnvironment.getApplication();
+        IflytekManager.getInstance().getTextUnderstander().cancel();
+        dialog = Robolectric.buildActivity(AssistantDialogActivity.class).setup();
+        settle();
+        shadowOf(app).clearNextStartedActivities();
+        // The service knows the question but not the place. Location not allowed: the dialog asks for it. (The host's
+        // package manager grants whatever its app requests, so the refusal is played by taking it off that list.)
+        String[] requested = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).requestedPermissions;
+        int fine = Arrays.asList(requested).indexOf(Manifest.permission.ACCESS_FINE_LOCATION);
+        requested[fine] = "refused";
+        askWeather();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+
+        // Allowed, but the location stand-in has no city.
+        requested[fine] = Manifest.permission.ACCESS_FINE_LOCATION;
+        askWeather();
+        List<UnderstandState> said = dialog.get().mDataArrays;
+        assertEquals("正在定位…", said.get(said.size() - 2).getSpokenText());
+        assertEquals("定位失败", said.get(said.size() - 1).getSpokenText());
+    }
+
+    @Test
     public void theNotificationLinesFollowTheRangeAndTheAirData() {
         EventBusHelper.registerSubscriber(this);
         Gson gson = new Gson();
@@ -169,6 +201,13 @@ public class WeatherJobTest {
         assertEquals("空气质量:优，明天阴", shown.get(0).getOtherContent());
         assertEquals("小雨，3℃~9℃", shown.get(1).getWeatherStr());
         assertEquals("空气质量:40 优，明天阴", shown.get(1).getOtherContent());
+    }
+
+    private void askWeather() {
+        SpeechUtility.setNextUnderstanderResult("{\"rc\":0,\"service\":\"weather\",\"operation\":\"QUERY\",\"text\":\"今天天气怎么样\"}");
+        ((EditText) dialog.get().findViewById(R.id.etChat)).setText("今天天气怎么样");
+        dialog.get().findViewById(R.id.ivShortcut).performClick();
+        settle();
     }
 
     private static void settle() {

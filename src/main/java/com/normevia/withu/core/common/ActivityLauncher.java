@@ -24,7 +24,10 @@ public class ActivityLauncher {
     public static void openQrCode(Context context){
         try {
             IntentUtils.startActivity(context,QRCodeActivity.class);
-            ((Activity) context).overridePendingTransition(ResourceIds.Animation.slide_bottom_in, ResourceIds.Animation.slide_bottom_out);
+            // The command services pass themselves here; only an activity has a transition to set.
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(ResourceIds.Animation.slide_bottom_in, ResourceIds.Animation.slide_bottom_out);
+            }
         } catch (Exception e) {
             Logger.log(e);
             IntentUtils.startActivityFallback(context, QRCodeActivity.class);
