@@ -196,7 +196,7 @@ public class IconsJobTest {
         loop.settle(home.get());
     }
 
-    private static LaunchableInfo launchable(String packageName) {
+    static LaunchableInfo launchable(String packageName) {
         for (LaunchableInfo info : AppRepository.getInstance().getAllLaunchables()) {
             if (packageName.equals(info.getPackageName())) {
                 return info;
@@ -206,7 +206,7 @@ public class IconsJobTest {
     }
 
     /** The list row that shows the text. */
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -2,8 +2,6 @@ package com.normevia.launcher.jobs;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.normevia.launcher.HostApps;
 import com.normevia.launcher.HostLoop;
@@ -59,7 +57,7 @@ public class ManageThemesJobTest {
         loop.settle(home.get());
 
         // The theme's settings for Mail: its own name and icon (a file in the theme's icons).
-        LaunchableInfo mail = launchable("com.example.mail");
+        LaunchableInfo mail = IconsJobTest.launchable("com.example.mail");
         File icon = new File(IconReplaceManager.getInstance().getReplaceIconPath(mail));
         icon.getParentFile().mkdirs();
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 7, 7, 7};
@@ -85,23 +83,6 @@ public class ManageThemesJobTest {
         assertEquals("Post", mail.getReplaceName());
         assertEquals(icon.getPath(), mail.getReplaceIconFilePath());
         assertArrayEquals(png, Files.readAllBytes(icon.toPath()));
-        assertTrue(shows(themes.findViewById(R.id.appsContainer), ThemeManager.getInstance().getThemeName()));
-
-    }
-
-    private static LaunchableInfo launchable(String packageName) {
-        for (LaunchableInfo info : AppRepository.getInstance().getAllLaunchables()) {
-            if (packageName.equals(info.getPackageName())) {
-                return info;
-            }
-        }
-        throw new AssertionError("no app " + packageName);
-    }
-
-    private static boolean shows(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return Screens.find(list, text) != null;
+        IconsJobTest.row(themes.findViewById(R.id.appsContainer), ThemeManager.getInstance().getThemeName());
     }
 }
