@@ -191,7 +191,14 @@ public class CardsFlowWidgetJobTest {
         assertEquals(sorted, hostedIds(rows));
 
         controller.pause().stop().destroy();
-        storedRows(2);
+        // the screen saves in the background: the stored order follows the sort when that save is done
+        List<Integer> stored = null;
+        for (int i = 0; i < 50 && !sorted.equals(stored); i++) {
+            List<LauncherWidget> saved = storedRows(2);
+            saved.sort((a, b) -> a.getOrderIndex() - b.getOrderIndex());
+            stored = Arrays.asList(saved.get(0).getAppWidgetId(), saved.get(1).getAppWidgetId());
+        }
+        assertEquals(sorted, stored);
         LauncherWidgetFragment reopened = (LauncherWidgetFragment) openFragments(3).getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentReplace);
         assertEquals(sorted, hostedIds(reopened.getView().findViewById(R.id.viewContainer)));
