@@ -29,8 +29,10 @@ import com.normevia.launcher.ui.launcher.LauncherActivity;
 import com.normevia.launcher.ui.launcher.LauncherFragmentsActivity;
 import com.normevia.launcher.ui.launcherwidget.LauncherWidgetFragment;
 import com.normevia.withu.R;
+import com.normevia.withu.jobs.FreshProcess;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +65,12 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardsFlowWidgetJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A new start of the app's process: the screens of the test before leave the event bus with it. */
+    @Before
+    public void setUp() {
+        FreshProcess.begin(app);
+    }
     private static int lastId;
 
     private static void idle() {
