@@ -32,20 +32,21 @@ public final class HostApps {
     private HostApps() {
     }
 
+    /** The four example launchable apps of the start: 计算器, 日历, 相机, 便签. */
+    public static void installExamples() {
+        for (String[] example : new String[][]{{"com.example.calculator", "计算器"}, {"com.example.calendar", "日历"},
+                {"com.example.camera", "相机"}, {"com.example.notes", "便签"}}) {
+            install(example[0], example[1]);
+        }
+    }
+
     public static ComponentName install(String packageName, String label) {
         Context context = RuntimeEnvironment.getApplication();
         // the host's network has no icon service: the network icons' setting names a port on this machine
         LauncherSettings.getInstance().setIconServerUrl("http://127.0.0.1:1/app/icon/");
-        ApplicationInfo applicationInfo = new ApplicationInfo();
-        applicationInfo.packageName = packageName;
-        applicationInfo.nonLocalizedLabel = label;
-        applicationInfo.enabled = true;
+        ApplicationInfo applicationInfo = installPackage(packageName, label);
         // the system's plain app icon stands for the app's own
         applicationInfo.icon = android.R.drawable.sym_def_app_icon;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = applicationInfo;
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
 
         ActivityInfo activityInfo = new ActivityInfo();
         activityInfo.packageName = packageName;
@@ -70,6 +71,19 @@ public final class HostApps {
         LauncherApps launcherApps = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         shadowOf(launcherApps).addActivity(user, launcherInfo);
         return component;
+    }
+
+    /** Registers an installed package with the host's package manager. */
+    static ApplicationInfo installPackage(String packageName, String label) {
+        ApplicationInfo applicationInfo = new ApplicationInfo();
+        applicationInfo.packageName = packageName;
+        applicationInfo.nonLocalizedLabel = label;
+        applicationInfo.enabled = true;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = applicationInfo;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo);
+        return applicationInfo;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
@@ -39,14 +38,7 @@ public final class HostIconPack {
      */
     public static void install(String packageName, String label, String appfilter, Map<String, Integer> drawables) {
         Context context = RuntimeEnvironment.getApplication();
-        ApplicationInfo applicationInfo = new ApplicationInfo();
-        applicationInfo.packageName = packageName;
-        applicationInfo.nonLocalizedLabel = label;
-        applicationInfo.enabled = true;
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = applicationInfo;
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
+        ApplicationInfo applicationInfo = HostApps.installPackage(packageName, label);
 
         ActivityInfo activityInfo = new ActivityInfo();
         activityInfo.packageName = packageName;

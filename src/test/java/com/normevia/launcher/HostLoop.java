@@ -1,5 +1,7 @@
 package com.normevia.launcher;
 
+import com.normevia.launcher.app.AppRepository;
+import com.normevia.launcher.service.LauncherService;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -140,5 +142,14 @@ public final class HostLoop {
 
     public Service service(Class<? extends Service> type) {
         return services.get(type.getName());
+    }
+
+    /** The app's singletons outlive a test: the launcher service created here ends and the app repository is emptied. */
+    public void close() {
+        Service service = service(LauncherService.class);
+        if (service != null) {
+            service.onDestroy();
+        }
+        AppRepository.getInstance().reset();
     }
 }

@@ -35,20 +35,11 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-    private static final String[][] EXAMPLE_APPS = {
-            {"com.example.calculator", "计算器"},
-            {"com.example.calendar", "日历"},
-            {"com.example.camera", "相机"},
-            {"com.example.notes", "便签"},
-    };
-
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
-        for (String[] example : EXAMPLE_APPS) {
-            HostApps.install(example[0], example[1]);
-        }
+        HostApps.installExamples();
         String component = System.getProperty("start", "");
         Activity activity = null;
         if (component.isEmpty()) {

@@ -2,7 +2,6 @@ package com.normevia.launcher.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -39,7 +38,6 @@ import com.normevia.launcher.ui.launcher.group.GroupFragment;
 import com.normevia.launcher.ui.launcher.group.GroupSectionedAdapter;
 import com.normevia.launcher.ui.launcher.group.edit.GroupEditActivity;
 import com.normevia.launcher.ui.launcher.group.edit.GroupEditFragment;
-import com.normevia.launcher.service.LauncherService;
 import com.normevia.withu.R;
 import com.normevia.withu.core.common.EventBusHelper;
 import com.yalantis.ucrop.entity.LocalMedia;
@@ -86,19 +84,12 @@ public class GroupsJobTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        Service service = loop.service(LauncherService.class);
-        if (service != null) {
-            service.onDestroy();
-        }
-        AppRepository.getInstance().reset();
+        loop.close();
     }
 
     @Test
     public void groupsAreMadeEditedAndKept() throws Exception {
-        for (String[] example : new String[][]{{"com.example.calculator", "计算器"}, {"com.example.calendar", "日历"},
-                {"com.example.camera", "相机"}, {"com.example.notes", "便签"}}) {
-            HostApps.install(example[0], example[1]);
-        }
+        HostApps.installExamples();
         GroupFragment page = start();
 
         // no group yet: once the apps are loaded, the page offers the default groups by category (on its next

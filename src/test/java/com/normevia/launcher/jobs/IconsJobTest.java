@@ -23,7 +23,6 @@ import com.normevia.launcher.app.AppRepository;
 import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.model.LaunchableInfo;
 import com.normevia.launcher.model.net.AppIconResponse;
-import com.normevia.launcher.service.LauncherService;
 import com.normevia.launcher.ui.FilePickerActivity;
 import com.normevia.launcher.ui.IconPacksActivity;
 import com.normevia.launcher.ui.ManageAppsActivity;
@@ -76,11 +75,7 @@ public class IconsJobTest {
         if (downloads != null) {
             downloads.onDestroy();
         }
-        Service service = loop.service(LauncherService.class);
-        if (service != null) {
-            service.onDestroy();
-        }
-        AppRepository.getInstance().reset();
+        loop.close();
     }
 
     @Test

@@ -5,9 +5,7 @@ import android.os.Bundle;
 
 import com.normevia.launcher.HostApps;
 import com.normevia.launcher.HostLoop;
-import com.normevia.launcher.app.AppRepository;
 import com.normevia.launcher.model.LaunchableInfo;
-import com.normevia.launcher.service.LauncherService;
 import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.ui.ManageThemesActivity;
 import com.normevia.launcher.ui.launcher.LauncherActivity;
@@ -41,10 +39,7 @@ public class ManageThemesJobTest {
 
     @After
     public void close() {
-        if (loop.service(LauncherService.class) != null) {
-            loop.service(LauncherService.class).onDestroy();
-        }
-        AppRepository.getInstance().reset();
+        loop.close();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.normevia.launcher.jobs;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Service;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
@@ -17,7 +16,6 @@ import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.normevia.launcher.HostApps;
 import com.normevia.launcher.HostContacts;
 import com.normevia.launcher.HostLoop;
-import com.normevia.launcher.app.AppRepository;
 import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.app.cache.LauncherState;
 import com.normevia.launcher.db.IdeaInfoManager;
@@ -25,7 +23,6 @@ import com.normevia.launcher.model.idea.IdeaInfo;
 import com.normevia.launcher.model.idea.LineInfo;
 import com.normevia.launcher.ui.SearchSettingsActivity;
 import com.normevia.launcher.ui.launcher.LauncherFragmentsActivity;
-import com.normevia.launcher.service.LauncherService;
 import com.normevia.withu.R;
 
 import org.junit.After;
@@ -65,11 +62,7 @@ public class SearchJobTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        Service service = loop.service(LauncherService.class);
-        if (service != null) {
-            service.onDestroy();
-        }
-        AppRepository.getInstance().reset();
+        loop.close();
     }
 
     @Test
@@ -181,10 +174,7 @@ public class SearchJobTest {
     }
 
     private void installApps() {
-        for (String[] example : new String[][]{{"com.example.calculator", "计算器"}, {"com.example.calendar", "日历"},
-                {"com.example.camera", "相机"}, {"com.example.notes", "便签"}}) {
-            HostApps.install(example[0], example[1]);
-        }
+        HostApps.installExamples();
     }
 
     private void start(int showType) throws InterruptedException {
