@@ -79,6 +79,16 @@ public class CardsFlowWidgetJobTest {
         }
     }
 
+    /** The main looper's turn, then real time for DBFlow's own transaction thread. */
+    private static void pause() {
+        idle();
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static AppWidgetProviderInfo clockProvider() {
         AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
         provider.provider = new ComponentName("com.example.clock", "com.example.clock.ClockWidget");
@@ -201,7 +211,8 @@ public class CardsFlowWidgetJobTest {
         controller.pause().stop().destroy();
         // the screen saves in the background: the stored order follows the sort when that save is done
         List<Integer> stored = null;
-        for (int i = 0; i < 50 && !sorted.equals(stored); i++) {
+        for (int i = 0; i < 100 && !sorted.equals(stored); i++) {
+            pause();
             List<LauncherWidget> saved = storedRows(2);
             saved.sort((a, b) -> a.getOrderIndex() - b.getOrderIndex());
             stored = Arrays.asList(saved.get(0).getAppWidgetId(), saved.get(1).getAppWidgetId());
@@ -230,8 +241,8 @@ public class CardsFlowWidgetJobTest {
     /** The saved rows, once the asynchronous save has written the expected count. */
     private static List<LauncherWidget> storedRows(int count) {
         List<LauncherWidget> rows = null;
-        for (int i = 0; i < 50 && (rows == null || rows.size() != count); i++) {
-            idle();
+        for (int i = 0; i < 100 && (rows == null || rows.size() != count); i++) {
+            pause();
             rows = SQLite.select().from(LauncherWidget.class).queryList();
         }
         assertEquals(count, rows.size());
