@@ -42,7 +42,9 @@ public class LauncherWidgetManager {
         getInstance().deleteByType(type);
         if (!CollectionUtils.isNullOrEmpty(widgets)) {
             List<LauncherWidget> tmp = new ArrayList<>();
-            tmp.addAll(widgets);
+            for (LauncherWidget widget : widgets) {
+                tmp.add(widget == null ? null : widget.clone());
+            }
             for (int i = 0; i < tmp.size(); i++) {
                 if (tmp.get(i) != null) {
                     if (type == 60005) {
@@ -65,13 +67,16 @@ public class LauncherWidgetManager {
 
     /**
      * A null list does nothing, but an empty list clears the type. The copy is taken before the
-     * async transaction starts, so later changes to the caller's list are not saved. The callback
-     * is invoked only on the async path.
+     * async transaction starts, so later changes to the caller's list are not saved. It holds copies
+     * of the widgets too: the screens redraw the same objects (addWidget renumbers them) while the
+     * save runs. The callback is invoked only on the async path.
      */
     public void saveWidgets(final int type, final List<LauncherWidget> widgets, final boolean async, final Task callback) {
         if (widgets != null) {
             final List<LauncherWidget> tmp = new ArrayList<>();
-            tmp.addAll(widgets);
+            for (LauncherWidget widget : widgets) {
+                tmp.add(widget == null ? null : widget.clone());
+            }
 
             Logger.log("saveWidgets START");
 
