@@ -14,8 +14,10 @@ import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.os.UserHandle;
 
+import com.evtaza.utils.pinyin.PinyinConverter;
 import com.google.common.collect.Multimap;
 import com.normevia.launcher.app.cache.LauncherSettings;
+import com.normevia.launcher.model.LaunchableInfo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLauncherApps;
@@ -30,6 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class HostApps {
     private HostApps() {
+    }
+
+    /** The launcher's record of an app by this name, with the pinyin its search and grouping read. */
+    public static LaunchableInfo launchable(String name) {
+        LaunchableInfo info = new LaunchableInfo();
+        info.setName(name);
+        info.setIdentification("com.example." + name);
+        info.setPinyin(PinyinConverter.getInstance().toPinyin(name));
+        info.setAlphabet4Pinyin(PinyinConverter.getInstance().toAlphabet(name));
+        return info;
     }
 
     /** The four example launchable apps of the start: 计算器, 日历, 相机, 便签. */

@@ -3,7 +3,6 @@ package com.normevia.launcher.app;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.evtaza.utils.pinyin.PinyinConverter;
 import com.normevia.launcher.db.GroupInfoManager;
 import com.normevia.launcher.model.GroupInfo;
 import com.normevia.launcher.model.LaunchableInfo;
@@ -20,6 +19,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static com.normevia.launcher.HostApps.launchable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +37,7 @@ public class GroupRulesTest {
 
     @Test
     public void appsGoIntoTheGroupOfTheirCategoryAndOthersStay() {
-        List<LaunchableInfo> apps = Arrays.asList(app("淘宝"), app("王者荣耀"), app("有道词典"), app("我的记账"), app("计算器"));
+        List<LaunchableInfo> apps = Arrays.asList(launchable("淘宝"), launchable("王者荣耀"), launchable("有道词典"), launchable("我的记账"), launchable("计算器"));
         AppRepository.getInstance().resetLaunchables(apps);
 
         AppGroupManager.getInstance().loadAppLists().groupAppsByCategory();
@@ -52,9 +52,9 @@ public class GroupRulesTest {
 
     @Test
     public void appsAreOrderedByPinyinOrByUse() {
-        LaunchableInfo notes = app("便签");
-        LaunchableInfo calculator = app("计算器");
-        LaunchableInfo qq = app("qq");
+        LaunchableInfo notes = launchable("便签");
+        LaunchableInfo calculator = launchable("计算器");
+        LaunchableInfo qq = launchable("qq");
         calculator.setusagesQuantity(5);
         notes.setusagesQuantity(2);
         List<LaunchableInfo> list = new ArrayList<>(Arrays.asList(qq, calculator, notes));
@@ -108,15 +108,6 @@ public class GroupRulesTest {
         GroupInfo work = GroupInfoManager.getInstance().getGroups().get(0);
         assertEquals("grey.png", work.getGroupWallpaper());
         assertEquals(0xFF607080, work.getGroupBackgroundColor());
-    }
-
-    private static LaunchableInfo app(String name) {
-        LaunchableInfo info = new LaunchableInfo();
-        info.setName(name);
-        info.setIdentification("com.example." + name);
-        info.setPinyin(PinyinConverter.getInstance().toPinyin(name));
-        info.setAlphabet4Pinyin(PinyinConverter.getInstance().toAlphabet(name));
-        return info;
     }
 
     private static List<String> labels(List<LaunchableInfo> apps) {

@@ -2,7 +2,6 @@ package com.normevia.launcher.ui.fullsearch;
 
 import android.Manifest;
 
-import com.evtaza.utils.pinyin.PinyinConverter;
 import com.normevia.launcher.HostContacts;
 import com.normevia.launcher.app.AppRepository;
 import com.normevia.launcher.app.cache.LauncherSettings;
@@ -23,6 +22,7 @@ import java.util.Map;
 
 import cdflynn.android.library.scroller.BubbleScroller;
 
+import static com.normevia.launcher.HostApps.launchable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +42,7 @@ public class SearchRulesTest {
 
     @Test
     public void appsAndContactsMatchByNameOrPinyinMessagesByText() {
-        AppRepository.getInstance().resetLaunchables(Arrays.asList(app("计算器"), app("日历")));
+        AppRepository.getInstance().resetLaunchables(Arrays.asList(launchable("计算器"), launchable("日历")));
         HostContacts.install();
         HostContacts.addContact(1, "金淑琴", "139-1234-0000");
         HostContacts.addMessage("13912340000", "计算一下房租");
@@ -73,7 +73,7 @@ public class SearchRulesTest {
     public void lettersIndexTheAppsByTheFirstLetterOfTheirPinyin() {
         LaunchableAlphabetScrollerAdapter index = new LaunchableAlphabetScrollerAdapter(
                 new BubbleScroller(RuntimeEnvironment.getApplication()));
-        index.setLaunchableInfos(Arrays.asList(app("相机"), app("1号店"), app("便签"), app("百度"), app("QQ")));
+        index.setLaunchableInfos(Arrays.asList(launchable("相机"), launchable("1号店"), launchable("便签"), launchable("百度"), launchable("QQ")));
 
         // sorted by pinyin: 1号店, 百度 (bai), 便签 (bian), QQ, 相机
         assertEquals(4, index.getSectionCount());
@@ -83,14 +83,5 @@ public class SearchRulesTest {
         assertEquals(3, index.positionFromSection(2));
         assertEquals(1, index.sectionFromPosition(2));
         assertEquals(3, index.sectionFromPosition(9));
-    }
-
-    private static LaunchableInfo app(String name) {
-        LaunchableInfo info = new LaunchableInfo();
-        info.setName(name);
-        info.setIdentification("com.example." + name);
-        info.setPinyin(PinyinConverter.getInstance().toPinyin(name));
-        info.setAlphabet4Pinyin(PinyinConverter.getInstance().toAlphabet(name));
-        return info;
     }
 }
