@@ -11,14 +11,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the open activities in the order they were created, fed by the application's activity
- * lifecycle callbacks (registered by ResourceUtils.init). The last one is the current activity.
+ * Keeps the open activities in the order they were created or last resumed, fed by the application's
+ * activity lifecycle callbacks (registered by ResourceUtils.init). The last one is the current
+ * activity; the top activity is the one in front (resumed), none while another app is in front.
  */
 public class AppManager implements Application.ActivityLifecycleCallbacks {
 
     private static AppManager instance;
 
     private final List<Activity> activities = new ArrayList<>();
+    private Activity resumed;
     private Application application;
 
     public static synchronized AppManager getInstance() {
@@ -53,8 +55,8 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
         return getCurrentActivity();
     }
 
-    public Activity getTopActivity() {
-        return getCurrentActivity();
+    public synchronized Activity getTopActivity() {
+        return resumed;
     }
 
     /**
@@ -117,11 +119,17 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public synchronized void onActivityResumed(Activity activity) {
+        activities.remove(activity);
+        activities.add(activity);
+        resumed = activity;
     }
 
     @Override
-    public void onActivityPaused(Activity activity) {
+    public synchronized void onActivityPaused(Activity activity) {
+        if (resumed == activity) {
+            resumed = null;
+        }
     }
 
     @Override

@@ -115,8 +115,9 @@ public class AssistantDialogActivity extends AssistantBasicActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Before super.onCreate registers this dialog with AppManager, so only the older dialogs close.
         closeOthers(getIntent());
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.evtaza.utils.intentutils.IntentUtils;
 import com.normevia.launcher.HostApps;
 import com.normevia.launcher.HostContacts;
 import com.normevia.launcher.HostLoop;
+import com.normevia.launcher.ui.launcher.LauncherActivity;
 import com.normevia.launcher.ui.launcher.LauncherFragmentsActivity;
 import com.normevia.withu.R;
 import com.normevia.withu.command.WakeUpHelper;
@@ -47,7 +49,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,6 +60,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +70,7 @@ import static org.robolectric.Shadows.shadowOf;
  * test hands it the service's answer.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssistantJobTest {
     private Application app;
     private final HostLoop host = new HostLoop();
@@ -109,17 +115,40 @@ public class AssistantJobTest {
         return last.getSpokenText();
     }
 
+    private static boolean spoken() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("evtaza")) {
+            if ("onSpeakBegin".equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private Intent lastStarted() {
         return host.started.isEmpty() ? null : host.started.get(host.started.size() - 1);
     }
 
     @Test
     public void typedRequestsInTheAssistantDialogGetTheirAnswerOrAction() throws Exception {
-        ActivityController<AssistantDialogActivity> controller = Robolectric.buildActivity(AssistantDialogActivity.class,
-                new Intent(app, AssistantDialogActivity.class)).setup();
-        AssistantDialogActivity dialog = controller.get();
+        AssistantDialogActivity first = Robolectric.buildActivity(AssistantDialogActivity.class,
+                new Intent(app, AssistantDialogActivity.class)).setup().get();
+        AssistantDialogActivity dialog = Robolectric.buildActivity(AssistantDialogActivity.class,
+                new Intent(app, AssistantDialogActivity.class)).setup().get();
         settle(dialog);
+        // opened again: the new dialog stays open and closes the older one
+        assertTrue(first.isFinishing());
+        assertFalse(dialog.isFinishing());
         assertTrue(lastAnswer(dialog).startsWith("主人，"));
+
+        // a spoken request is answered on screen and the answer is spoken
+        SpeechUtility.setNextUnderstanderResult("{\"rc\":0,\"service\":\"datetime\",\"operation\":\"ANSWER\","
+                + "\"text\":\"现在几点\",\"answer\":{\"type\":\"T\",\"text\":\"现在是9点15分\"}}");
+        ShadowLog.clear();
+        View record = dialog.findViewById(R.id.btnRcd);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        settle(dialog);
+        assertEquals("现在是9点15分", lastAnswer(dialog));
+        assertTrue(spoken());
 
         // empty text: nothing is sent, the quick panel opens
         type(dialog, "");
@@ -176,10 +205,17 @@ public class AssistantJobTest {
     @Test
     public void theHeadsetOrTheWakeWordOpensTheAssistantThatListensAndAnswers() throws Exception {
         AppSettings.getInstance().prefs.setMediaButton(true);
-        long now = SystemClock.uptimeMillis();
-        app.sendOrderedBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
-                new KeyEvent(now - 1000, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK, 0)), null);
-        settle(null);
+        ActivityController<LauncherActivity> home = Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        settle(home.get());
+        host.started.clear();
+        // the home screen in front listens itself
+        pressHeadset();
+        assertNull(lastStarted());
+
+        // another app in front, the home screen alive behind it
+        home.pause().stop();
+        pressHeadset();
         assertEquals(AssistantStartActivity.class.getName(), lastStarted().getComponent().getClassName());
         host.started.clear();
 
@@ -202,6 +238,18 @@ public class AssistantJobTest {
         AssistantActivity assistant = Robolectric.buildActivity(AssistantActivity.class, chat).setup().get();
         settle(assistant);
         assertEquals("今天是2024年03月05日 星期二 农历正月廿五", lastAnswer(assistant));
+
+        // an assistant screen in front: no second listening screen
+        host.started.clear();
+        pressHeadset();
+        assertNull(lastStarted());
+    }
+
+    private void pressHeadset() throws Exception {
+        long now = SystemClock.uptimeMillis();
+        app.sendOrderedBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
+                new KeyEvent(now - 1000, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_HEADSETHOOK, 0)), null);
+        settle(null);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.cesards.cropimageview.CropImageView;
@@ -15,12 +14,13 @@ import com.github.mzule.fantasyslide.FantasyDrawerLayout;
 import com.github.mzule.fantasyslide.SideBar;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.normevia.withu.R;
+import com.normevia.withu.ui.AssistantBaseActivity_ViewBinding;
 
 /**
  * Binds the activity's views by id. Each findRequired call fails immediately if its id is missing
  * from the layout.
  */
-public class LauncherActivity_ViewBinding implements Unbinder {
+public class LauncherActivity_ViewBinding extends AssistantBaseActivity_ViewBinding {
   private LauncherActivity target;
 
   private View viewLayoutFragmentBackground;
@@ -32,6 +32,7 @@ public class LauncherActivity_ViewBinding implements Unbinder {
 
   @SuppressLint("ClickableViewAccessibility")
   public LauncherActivity_ViewBinding(final LauncherActivity target, View source) {
+    super(target, source);
     this.target = target;
 
     View view;
@@ -84,5 +85,6 @@ public class LauncherActivity_ViewBinding implements Unbinder {
     // field.
     viewLayoutFragmentBackground.setOnTouchListener(null);
     viewLayoutFragmentBackground = null;
+    super.unbind();
   }
 }
