@@ -31,30 +31,21 @@ public class PinyinConverter {
     }
 
     /**
-     * The syllables of the Chinese characters and the runs of other text, split by single spaces:
-     * "微信" gives "wei xin", "QQ空间" gives "QQ kong jian". Null gives "".
+     * The syllables of the Chinese characters and the other text, without spaces: "微信" gives
+     * "weixin", "QQ空间" gives "QQkongjian". Null gives "".
      */
     public String toPinyin(String text) {
         if (text == null) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        boolean inRun = false;
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             String syllable = syllable(c);
             if (syllable != null) {
-                separate(sb);
                 sb.append(syllable);
-                inRun = false;
-            } else if (Character.isWhitespace(c)) {
-                inRun = false;
-            } else {
-                if (!inRun) {
-                    separate(sb);
-                }
+            } else if (!Character.isWhitespace(c)) {
                 sb.append(c);
-                inRun = true;
             }
         }
         return sb.toString();
@@ -79,12 +70,6 @@ public class PinyinConverter {
             }
         }
         return sb.toString();
-    }
-
-    private static void separate(StringBuilder sb) {
-        if (sb.length() > 0) {
-            sb.append(' ');
-        }
     }
 
     /**

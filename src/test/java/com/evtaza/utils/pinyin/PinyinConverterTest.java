@@ -12,14 +12,14 @@ public class PinyinConverterTest {
     private final PinyinConverter converter = PinyinConverter.getInstance();
 
     @Test
-    public void chineseBecomesSyllablesAndOtherTextStaysAsOneRun() {
-        assertEquals("QQ kong jian", converter.toPinyin("QQ空间"));
+    public void chineseBecomesSyllablesAndOtherTextStaysWithoutSpaces() {
+        assertEquals("QQkongjian", converter.toPinyin("QQ空间"));
         assertEquals("QQkj", converter.toAlphabet("QQ空间"));
     }
 
     @Test
     public void spacesOfTheNameAreNotKept() {
-        assertEquals("Google di tu", converter.toPinyin("Google  地图"));
+        assertEquals("Googleditu", converter.toPinyin("Google  地图"));
         assertEquals("Googledt", converter.toAlphabet("Google  地图"));
     }
 }

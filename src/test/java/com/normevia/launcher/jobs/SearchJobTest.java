@@ -168,8 +168,8 @@ public class SearchJobTest {
         assertFalse(afterTap.contains("便签"));
 
         // every app is in the list, under the first letter of its pinyin
-        assertEquals(Arrays.asList("B", "便签", "D", "地图", "电话", "J", "计算器", "L", "浏览器", "R", "日历",
-                "S", "设置", "视频", "时钟", "T", "天气", "图库", "W", "文件", "X", "相机", "Y", "音乐", "应用商店", "邮件"),
+        assertEquals(Arrays.asList("B", "便签", "D", "电话", "地图", "J", "计算器", "L", "浏览器", "R", "日历",
+                "S", "设置", "视频", "时钟", "T", "天气", "图库", "W", "文件", "X", "相机", "Y", "应用商店", "音乐", "邮件"),
                 shown());
     }
 

@@ -58,7 +58,7 @@ public class SearchRulesTest {
         assertEquals(Arrays.asList("launchableInfo", "contactInfo"), new ArrayList<>(found.keySet()));
         assertEquals("计算器", found.get("launchableInfo").get(0).getSearchableLabel());
         assertEquals(Arrays.asList("launchableInfo", "smsInfo"), new ArrayList<>(search.search("计算").keySet()));
-        assertEquals(Arrays.asList("launchableInfo"), new ArrayList<>(search.search("ri li").keySet()));
+        assertEquals(Arrays.asList("launchableInfo"), new ArrayList<>(search.search("rili").keySet()));
         // a contact's number without its dashes; the sections found take the first places
         assertEquals(Arrays.asList("contactInfo"), new ArrayList<>(search.search("1391234").keySet()));
         assertEquals("contactInfo", search.getPositionMap().get(0));
