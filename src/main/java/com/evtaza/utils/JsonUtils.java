@@ -2,6 +2,7 @@ package com.evtaza.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -19,10 +20,14 @@ public class JsonUtils {
     }
 
     /**
-     * Null for null or empty text.
+     * Null for null or empty text, or text that is not JSON of clazz.
      */
     public static <T> T fromJson2(String json, Class<T> clazz) {
-        return GSON.fromJson(json, clazz);
+        try {
+            return GSON.fromJson(json, clazz);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     /**

@@ -575,7 +575,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
 
     /**
      * Re-parses extraData on every call when it is non-empty, replacing the cached object. A parse
-     * failure keeps the previous object. The result is never null.
+     * failure gives a new, empty object. The result is never null.
      */
     public AppExtraData getAppExtraData() {
         try {

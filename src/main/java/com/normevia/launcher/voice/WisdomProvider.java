@@ -44,8 +44,8 @@ import java.io.IOException;
 public class WisdomProvider {
     private static WisdomProvider instance;
     /**
-     * Read by the HTTP callback to choose how the body is parsed. It changes only to "iciba" and
-     * is never set back within this class.
+     * Read by the HTTP callback to choose how the body is parsed. Set for each request: "iciba" for
+     * the iCiBa URL, "normal" for any other.
      */
     String wisdomSource = "normal";
 
@@ -156,6 +156,7 @@ public class WisdomProvider {
                     StringUtils.isEmpty(dsApiUrl.replace("https://", ""))) {
                 return;
             }
+            wisdomSource = "normal";
             // 爱词霸接口使用随机日期作为参数
             if (dsApiUrl.startsWith("http://open.iciba.com/dsapi") ||
                     dsApiUrl.startsWith("https://open.iciba.com/dsapi") ||

@@ -55,6 +55,7 @@ public class WisdomJobTest {
         if (server != null) {
             server.stop(0);
         }
+        System.clearProperty("http.proxyHost");
     }
 
     @Test
@@ -76,6 +77,32 @@ public class WisdomJobTest {
 
         assertEquals("——荀子", text(screen, R.id.tvWho));
         assertEquals("不积跬步，无以至千里—荀子", WisdomSettings.getInstance().getWisdomConfig().getLastWisdom());
+    }
+
+    @Test
+    public void afterThePresetICiBaUrlTheCustomUrlIsShown() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            boolean iciba = "open.iciba.com".equals(exchange.getRequestURI().getHost());
+            byte[] body = (iciba ? "{\"note\":\"天道酬勤\"}" : "千里之行，始于足下——老子").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        // The iCiBa address is fixed in the code: it goes to this server as its HTTP proxy (127.* goes direct).
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        WisdomSettings.getInstance().getWisdomConfig().setUrls(null);
+        WisdomToolsboxActivity screen = Robolectric.buildActivity(WisdomToolsboxActivity.class).setup().get();
+        waitFor(screen, "天道酬勤");
+
+        WisdomSettings.getInstance().getWisdomConfig().setUrls(new ArrayList<>(Collections.singletonList(
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/wisdom")));
+        screen.findViewById(R.id.viewWisdom).performClick();
+        waitFor(screen, "千里之行，始于足下");
+        assertEquals("千里之行，始于足下——老子", WisdomSettings.getInstance().getWisdomConfig().getLastWisdom());
     }
 
     @Test
