@@ -33,7 +33,7 @@ public class WithUWizardActivity extends BasicSwipeBackActivity {
         if (wizard != null && !StringUtils.isEmpty(wizard)) {
             //如果是以文字分行显示出来为\n需要替换为换行
             wizard = wizard.replaceAll("\\\\n", "\\\n");
-
+            tvWizard.setText(wizard);
 
         }
 
