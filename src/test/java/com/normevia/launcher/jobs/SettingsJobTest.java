@@ -3,17 +3,22 @@ package com.normevia.launcher.jobs;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Parcelable;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtaza.widget.textview.WithSwitchButtonTextView;
 import com.evtaza.widget.textview.WithTitleTextView;
+import com.luck.picture.lib.model.PictureConfig;
 
 import com.normevia.launcher.HostApps;
 import com.normevia.launcher.HostLoop;
+import com.normevia.launcher.theme.ThemeManager;
 import com.normevia.launcher.ui.AboutActivity;
 import com.normevia.launcher.ui.DesktopSettingsActivity;
 import com.normevia.launcher.ui.HowToUseActivity;
@@ -29,6 +34,7 @@ import com.normevia.withu.ui.LockScreenActivity;
 import com.normevia.withu.ui.ShortcutActivity;
 import com.normevia.withu.ui.WeatherActivity;
 import com.normevia.withu.ui.WithUSettingsActivity;
+import com.yalantis.ucrop.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static com.normevia.launcher.jobs.Screens.click;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +79,29 @@ public class SettingsJobTest {
         new HostLoop().answerFirstRun(home);
         LauncherRecyclerView pages = Screens.first(home.getWindow().getDecorView(), LauncherRecyclerView.class);
         assertEquals(5, ((GridLayoutManager) pages.getRecyclerView().getLayoutManager()).getSpanCount());
+    }
+
+    @Test
+    public void afterTheHomePageShowsItsIconsAPickedPictureStillSetsTheThemeColour() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HostApps.install("com.example.notes", "便签");
+        Activity home = Robolectric.buildActivity(LauncherActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        new HostLoop().answerFirstRun(home);
+        // The app's icon is drawn, not the 1-px placeholder bound first (a loader left paused keeps it).
+        ImageView icon = Screens.ofRow(home.getWindow().getDecorView(), "便签", ImageView.class);
+        assertTrue(((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() > 1);
+
+        Activity desktop = Robolectric.buildActivity(DesktopSettingsActivity.class).setup().get();
+        desktop.findViewById(R.id.wttvSetWallpaper).performClick();
+        LocalMedia picked = new LocalMedia();
+        picked.setCutPath(ThemesJobTest.picture(app).getPath());
+        PictureConfig.getPictureConfig().getResultCallback().onSelectSuccess(Collections.singletonList(picked));
+        Screens.idle();
+        // The theme colour follows the new wallpaper's palette (its blue half), not the resource default.
+        int colour = ThemeManager.getInstance().getThemeColor();
+        assertEquals(Color.green(ThemesJobTest.BOTTOM), Color.green(colour), 8);
+        assertEquals(Color.blue(ThemesJobTest.BOTTOM), Color.blue(colour), 8);
     }
 
     @Test

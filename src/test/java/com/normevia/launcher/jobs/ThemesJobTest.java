@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemesJobTest {
     private static final int TOP = 0xFF2E7D32;
-    private static final int BOTTOM = 0xFF1565C0;
+    static final int BOTTOM = 0xFF1565C0;
 
     @Test
     public void aPickedPictureBecomesTheWallpaperAndAColourPickedFromItTheThemeColour() throws Exception {
@@ -95,7 +95,7 @@ public class ThemesJobTest {
         Screens.idle();
         assertEquals(BOTTOM, ThemeManager.getInstance().getThemeColor());
 
-        // The home screen shows the picked picture (its list may leave the image loader paused, so it comes last).
+        // The home screen shows the picked picture.
         Activity home = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         new HostLoop().answerFirstRun(home);
@@ -109,7 +109,7 @@ public class ThemesJobTest {
     }
 
     /** A picture whose top half is green and bottom half blue. */
-    private static File picture(Application app) throws Exception {
+    static File picture(Application app) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();

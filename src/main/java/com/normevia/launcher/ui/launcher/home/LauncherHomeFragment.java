@@ -350,19 +350,19 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
 
     @Override
     public void onScrollStateChanged(ScrollRecyclerView recyclerView, int newState) {
-        // Image loading is resumed while the list is dragged or settling and paused once it comes
-        // to rest. onResume() also starts in the paused state.
+        // Image loading is paused while the list is dragged or settling and resumed once it comes
+        // to rest.
         switch (newState) {
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                ImageLoaderHolder.getImageLoader().resume2();
+                ImageLoaderHolder.getImageLoader().pause2();
                 break;
 
             case RecyclerView.SCROLL_STATE_SETTLING:
-                ImageLoaderHolder.getImageLoader().resume2();
+                ImageLoaderHolder.getImageLoader().pause2();
                 break;
 
             case RecyclerView.SCROLL_STATE_IDLE:
-                ImageLoaderHolder.getImageLoader().pause2();
+                ImageLoaderHolder.getImageLoader().resume2();
                 break;
         }
 
@@ -1305,8 +1305,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
     @Override
     public void onResume() {
         super.onResume();
-        // The image loader starts paused here and is resumed only while the list is scrolling.
-        ImageLoaderHolder.getImageLoader().pause2();
+        ImageLoaderHolder.getImageLoader().resume2();
         WidgetManager.getInstance().startListening();
 
     }
