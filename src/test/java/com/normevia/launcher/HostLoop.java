@@ -1,7 +1,5 @@
 package com.normevia.launcher;
 
-import com.normevia.launcher.app.AppRepository;
-import com.normevia.launcher.service.LauncherService;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -15,6 +13,8 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.normevia.launcher.app.AppRepository;
+import com.normevia.launcher.service.LauncherService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

@@ -42,9 +42,7 @@ public class LauncherWidgetManager {
         getInstance().deleteByType(type);
         if (!CollectionUtils.isNullOrEmpty(widgets)) {
             List<LauncherWidget> tmp = new ArrayList<>();
-            for (LauncherWidget widget : widgets) {
-                tmp.add(widget == null ? null : widget.clone());
-            }
+            tmp.addAll(widgets);
             for (int i = 0; i < tmp.size(); i++) {
                 if (tmp.get(i) != null) {
                     if (type == 60005) {

@@ -65,13 +65,13 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardsFlowWidgetJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private static int lastId;
 
     /** A new start of the app's process: the screens of the test before leave the event bus with it. */
     @Before
     public void setUp() {
         FreshProcess.begin(app);
     }
-    private static int lastId;
 
     private static void idle() {
         for (int i = 0; i < 10; i++) {
