@@ -11,8 +11,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
- * The drawer of a FantasyDrawerLayout: a vertical list of items, centred, with the shared side
- * background; while the drawer slides, its Transformer moves each item.
+ * The drawer of a FantasyDrawerLayout: a vertical list of items, centred vertically at the side
+ * that the layout's gravity gives, with the shared side background; while the drawer slides, its
+ * Transformer moves each item.
  */
 public class SideBar extends LinearLayout {
     private Transformer transformer;
@@ -24,7 +25,7 @@ public class SideBar extends LinearLayout {
     public SideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        setGravity(Gravity.CENTER_VERTICAL);
+        setGravity((getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) | Gravity.CENTER_VERTICAL);
     }
 
     public void setTransformer(Transformer transformer) {
