@@ -44,6 +44,8 @@ public class WakeUpClient implements EventListener {
     public void onEvent(String name, String params, byte[] data, int offset, int length) {
         if (listener != null && SpeechConstant.CALLBACK_EVENT_WAKEUP_SUCCESS.equals(name)) {
             listener.onWakeUp(params);
+        } else if (listener != null && SpeechConstant.CALLBACK_EVENT_WAKEUP_ERROR.equals(name)) {
+            listener.onError(params);
         }
     }
 
