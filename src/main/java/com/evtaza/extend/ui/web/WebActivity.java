@@ -66,6 +66,7 @@ public class WebActivity extends BaseActivity {
     @Override
     public boolean loadData() {
         if (content == null || content.length() == 0) {
+            webFragment.showEmptyView(true);
             return false;
         }
         setRefreshing(true);
