@@ -177,6 +177,7 @@ public class IflytekManager {
      */
     public void stop() {
         cancel();
+        textUnderstander.cancel();
         stopSpeaking();
     }
 
