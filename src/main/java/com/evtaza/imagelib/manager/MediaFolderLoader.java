@@ -54,15 +54,16 @@ public class MediaFolderLoader {
             File file = new File(path);
             File parentFile = file.getParentFile();
             String folderName = parentFile.getName();
+            String folderKey = parentFile.getAbsolutePath();
             List<ImageItem> list;
-            if (maps.containsKey(folderName)) {
-                list = maps.get(folderName);
+            if (maps.containsKey(folderKey)) {
+                list = maps.get(folderKey);
                 list.add(new ImageItem(folderName, size, name, path, false));
             } else {
                 list = new ArrayList<>();
                 list.add(new ImageItem(folderName, size, name, path, false));
             }
-            maps.put(folderName, list);
+            maps.put(folderKey, list);
         }
         return maps;
     }
@@ -73,18 +74,23 @@ public class MediaFolderLoader {
      */
     public List<ImageFolder> loadFolders() {
         try {
-            MediaScannerConnection.scanFile(context, new String[]{Environment.getExternalStorageState()}, null, null);
+            MediaScannerConnection.scanFile(context, new String[]{Environment.getExternalStorageDirectory().getAbsolutePath()}, null, null);
         } catch (Exception e) {
             Log.e("APP", e.getMessage());
         }
         Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         Cursor cursor = contentResolver.query(imageUri, null, "mime_type=? or mime_type=?", new String[]{"image/jpeg", "image/png"}, "date_modified desc");
-        HashMap<String, List<ImageItem>> result = groupByFolder(cursor);
+        HashMap<String, List<ImageItem>> result;
+        try {
+            result = groupByFolder(cursor);
+        } finally {
+            cursor.close();
+        }
 
         List<ImageFolder> items = new ArrayList<>();
 
         for (Map.Entry<String, List<ImageItem>> sd : result.entrySet()) {
-            String key = sd.getKey();
+            String key = new File(sd.getKey()).getName();
             ImageItem firstMedia = sd.getValue().get(0);
             // The count is one more than the real images because a blank ImageItem is inserted at
             // index 0 below.
