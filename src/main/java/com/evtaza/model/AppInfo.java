@@ -222,6 +222,11 @@ public class AppInfo implements Cloneable {
 
     }
 
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
+    }
+
     public int getCount() {
         return count;
     }
