@@ -97,6 +97,10 @@ public class QRActivity extends BaseActivity implements SurfaceHolder.Callback {
         try {
             camera = Camera.open();
             if (camera == null) {
+                // No back-facing camera: use the first one the device has.
+                camera = Camera.open(0);
+            }
+            if (camera == null) {
                 return;
             }
             camera.setDisplayOrientation(90);
