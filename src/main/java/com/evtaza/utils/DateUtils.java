@@ -90,13 +90,10 @@ public class DateUtils {
 			long diff = parseToMillis(formatNow(DateUtils.dateFormat), DateUtils.dateFormat) - timestamp;
 			if (diff > 0) {
 				// One day is 86,400,000 ms; three days is 259,200,000, which still fits in an int.
-				if (diff < 24 * 60 * 60 * 1000 ) {
-				  dateStr = "今天 ";
+				if (diff <= 24 * 60 * 60 * 1000 ) {
+				  dateStr = "昨天";
 				} else
-				if (diff < 24 * 60 * 60 * 1000 * 2 ) {
-					dateStr = "昨天";
-				} else
-				if (diff < 24 * 60 * 60 * 1000 * 3 ) {
+				if (diff <= 24 * 60 * 60 * 1000 * 2 ) {
 					dateStr = "前天";
 				} else {
 					dateStr = dateFormat.format(d);
@@ -221,17 +218,19 @@ public class DateUtils {
 				}
 			} else {
 				diff = Math.abs(diff);
-				if (diff < dayHourMillisecnd) {
+				// 今天剩余的毫秒数
+				long dayLeftMillisecnd = 24 * 60 * 60 * 1000 - dayHourMillisecnd;
+				if (diff < dayLeftMillisecnd) {
 					if (diff < perico) {
 						long min = diff / 1000 / 60;
 						resultTime = "" + min + "分钟后";
 					} else {
 						resultTime = "今天 " + new SimpleDateFormat(fm).format(d);
 					}
-				} else if (diff < 24 * 60 * 60 * 1000 + dayHourMillisecnd) {
+				} else if (diff < 24 * 60 * 60 * 1000 + dayLeftMillisecnd) {
 					// Future dates past today get only the day word, with no time.
 					resultTime = "明天";
-				} else if (diff < 24 * 60 * 60 * 1000 * 2 + dayHourMillisecnd) {
+				} else if (diff < 24 * 60 * 60 * 1000 * 2 + dayLeftMillisecnd) {
 					resultTime = "后天";
 				} else {
 					resultTime = dateFormat.format(d);
