@@ -228,8 +228,8 @@ public class PackageUtils {
 		// An empty query returns null; no match returns an empty list.
 		if(StringUtils.isEmpty(lable))
 			return null;
-		// Only the query is normalized and lowercased. contains() compares it with the label as
-		// loaded, while equalsIgnoreCase catches a whole-label match in any case.
+		// Only the query is normalized; both sides are lowercased. contains() compares it with the
+		// lowercased label, while equalsIgnoreCase catches a whole-label match in any case.
 		lable = StringUtils.normalize(lable).toLowerCase();
 		List<PackageInfo> installedPackages = getInstalledPackages2(ctx);
 		List<PackageInfo> packages = new ArrayList<PackageInfo>();
@@ -237,7 +237,7 @@ public class PackageUtils {
 			// Loads the label of every installed package, so cost grows with the number of
 			// installed packages.
 			String label = pkg.applicationInfo.loadLabel(ctx.getPackageManager()).toString();
-			if (label.contains(lable) || label.equalsIgnoreCase(lable))
+			if (label.toLowerCase().contains(lable) || label.equalsIgnoreCase(lable))
 				packages.add(pkg);
 		}
 		return packages;
@@ -314,7 +314,7 @@ public class PackageUtils {
 	public static void searchMarket(Context ctx, String text) {
 		// Not wrapped in try/catch: without an app that handles market: URIs,
 		// ActivityNotFoundException reaches the caller.
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + text));
+		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + Uri.encode(text)));
 		intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
 				| Intent.FLAG_ACTIVITY_NEW_TASK);
 		ctx.startActivity(intent);
