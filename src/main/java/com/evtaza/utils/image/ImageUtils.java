@@ -120,6 +120,17 @@ public class ImageUtils {
                 b = BitmapFactory.decodeStream(in, null,
                         createDecodeOptions(viewResolution));
             } catch (Exception e) {
+                try {
+                    in.close();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+                try {
+                    in = cr.openInputStream(uri);
+                } catch (FileNotFoundException e1) {
+                    e1.printStackTrace();
+                    in = null;
+                }
                 b = BitmapFactory.decodeStream(in, null,
                         createDecodeOptions(viewResolution));
                 e.printStackTrace();
@@ -198,6 +209,7 @@ public class ImageUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
         options.inSampleSize = (int) ((float) options.outHeight / times);
         // Values below 1 are raised to 1, meaning full size.
         if (options.inSampleSize <= 0) {
@@ -236,6 +248,13 @@ public class ImageUtils {
         // stopping after one partial skip.
         bitmap = BitmapFactory.decodeStream(new SkippingInputStream(fis), null,
                 options);
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 
@@ -323,7 +342,7 @@ public class ImageUtils {
     /**
      * 保存bitmap到文件中
      *
-     * @return bitmap为空或目录创建失败返回null，否则返回file
+     * @return bitmap为空、目录创建失败或写入失败返回null，否则返回file
      */
     public static File saveBitmapAsPng(Bitmap bitmap, File file) {
 
@@ -340,8 +359,8 @@ public class ImageUtils {
             if (!parentFile.exists() && !parentFile.mkdirs() && !parentFile.exists()) {
                 file = null;
             } else {
-                // Any existing file is replaced. Write errors are only printed, and the file is
-                // still returned.
+                // Any existing file is replaced. Write errors are printed, and null is
+                // returned.
                 if (file.exists()) {
                     file.delete();
                 }
@@ -349,14 +368,26 @@ public class ImageUtils {
                 try {
                     fOut = new FileOutputStream(file);
                     if (fOut != null) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                        if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)) {
+                            file = null;
+                        }
                         fOut.flush();
                         fOut.close();
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    file = null;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file = null;
+                } finally {
+                    if (fOut != null) {
+                        try {
+                            fOut.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }
