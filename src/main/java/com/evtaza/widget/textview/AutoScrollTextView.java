@@ -66,13 +66,11 @@ public class AutoScrollTextView extends TextView
             } else {
 			autoScrollY -= speed;
             }
-			// When autoScroll is false or the text fits, the runnable is not reposted, and nothing
-			// in this class posts it again.
+			// When autoScroll is false or the text fits, the runnable is not reposted; only
+			// attaching the view to a window posts it again.
 			if (autoScroll && maxScroll > 0) {
 				scrollTo(0, autoScrollY);
 				mHandler.postDelayed(this, AutoScrollTextView.this.howLong);
-			} else {
-				Thread.currentThread().interrupt();
 			}
 		}
 	};
@@ -118,7 +116,7 @@ public class AutoScrollTextView extends TextView
         mMinimumVelocity = configuration.getScaledMinimumFlingVelocity();
         mMaximumVelocity = configuration.getScaledMaximumFlingVelocity();
 
-		// This is the only place the auto-scroll loop is started.
+		// The auto-scroll loop is started here and again each time the view is attached.
 		mHandler.post(ScrollRunnable);
     }
 
@@ -179,9 +177,8 @@ public class AutoScrollTextView extends TextView
                 {
                     VelocityTracker velocityTracker = mVelocityTracker;
 
-                    // The units are howLong milliseconds, so changing howLong also changes which
-                    // speeds count as a fling.
-                    velocityTracker.computeCurrentVelocity(howLong, mMaximumVelocity);
+                    // The units are pixels per second, as the scroller and fling limits expect.
+                    velocityTracker.computeCurrentVelocity(1000, mMaximumVelocity);
 
                     int velocityY = (int) velocityTracker.getYVelocity(activePointer);
 
@@ -255,11 +252,26 @@ public class AutoScrollTextView extends TextView
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(ScrollRunnable);
+        mHandler.post(ScrollRunnable);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        mHandler.removeCallbacks(ScrollRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev)
     {
 
         if (getLineCount() * getLineHeight() > getHeight())
-            processScroll(ev);
+            return processScroll(ev);
         return false;
     }
 
