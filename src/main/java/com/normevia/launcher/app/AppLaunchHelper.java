@@ -199,13 +199,17 @@ public class AppLaunchHelper {
 
             // Launch time and usage count change only after the start call returned without
             // throwing.
-            info.setLastLaunchTime();
-            info.addUsage();
+            try {
+                info.setLastLaunchTime();
+                info.addUsage();
 
-            // This sits inside the try, so an exception from recording is handled like a failed
-            // launch. With cont true that means a package re-enable and a second launch.
-            LaunchableInfoManager.getInstance().recordLaunch(info.getIdentification(), info.getLastLaunchTime(),
-                    info.getPriority(), info.getusagesQuantity());
+                // An exception from recording is only logged, so it is not handled like a failed
+                // launch and causes no package re-enable or second launch.
+                LaunchableInfoManager.getInstance().recordLaunch(info.getIdentification(), info.getLastLaunchTime(),
+                        info.getPriority(), info.getusagesQuantity());
+            } catch (Exception recordError) {
+                Logger.error(recordError);
+            }
 
         } catch (Exception e) {
             // A retry needs a non-empty package name and cont true. Anything else shows the
