@@ -225,6 +225,7 @@ public class AppRepository {
 
         if (groupedLaunchables.get(groupName) == null) {
             CopyOnWriteArrayList<LaunchableInfo> newList = new CopyOnWriteArrayList<>();
+            launchable.init(true);
             newList.add(launchable);
             groupedLaunchables.put(groupName, newList);
 
@@ -588,9 +589,10 @@ public class AppRepository {
                             }
                     }
                 }
-                // When "Default" has no list in the map, getDefaultLaunchables returns a new list
-                // that is not stored there.
-                getInstance().getDefaultLaunchables().addAll(inGroup);
+                // When "Default" has no list in the map, a new list is stored there first.
+                if (groupedLaunchables.get("Default") == null)
+                    groupedLaunchables.put("Default", new CopyOnWriteArrayList<LaunchableInfo>());
+                groupedLaunchables.get("Default").addAll(inGroup);
             }
 
             if (groupedLaunchables != null)
