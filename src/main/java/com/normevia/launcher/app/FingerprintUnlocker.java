@@ -26,8 +26,8 @@ public class FingerprintUnlocker {
      */
     private static FingerprintUnlocker instance;   // Singleton
     /**
-     * Times of authentication errors. The list only empties in the disable branch, so it holds
-     * every error since the last disable.
+     * Times of authentication errors. The list keeps only the latest 11 errors and empties in the
+     * disable branch.
      */
     private ArrayList<Long> timestamps = new ArrayList<>();
     private CancellationSignal cancellationSignal = new CancellationSignal();
@@ -40,6 +40,8 @@ public class FingerprintUnlocker {
         @Override
         public void onAuthenticationError(int errMsgId, CharSequence errString) {
             timestamps.add(DateUtils.getCurrentTimeMillis());
+            while (timestamps.size() > 11)
+                timestamps.remove(0);
             boolean is10timesIn1second = false;
             // The summed consecutive gaps equal newest minus oldest. Example: 11 errors at 0, 90,
             // …, 900 ms give diff 900 < 1000, so fingerprint gets disabled.
@@ -70,9 +72,10 @@ public class FingerprintUnlocker {
             } else {
                 Logger.debug(errString == null ? "onAuthenticationError" : errString.toString());
                 EventBusHelper.post(new LauncherAccessibilityEvent("fingerPrintExecute", null));
-                // Every callback re-arms authentication, so the launcher keeps listening after
-                // each attempt.
-                FingerprintUnlocker.this.startListening();
+                // Every callback re-arms authentication while listening, so the launcher keeps
+                // listening after each attempt.
+                if (cancellationSignal != null)
+                    FingerprintUnlocker.this.startListening();
             }
         }
 
@@ -112,6 +115,8 @@ public class FingerprintUnlocker {
     }
 
     public void startListening() {
+        if (cancellationSignal == null)
+            cancellationSignal = new CancellationSignal();
         this.fingerprintManager.authenticate(null, 0, cancellationSignal, authCallback, null);
     }
 
