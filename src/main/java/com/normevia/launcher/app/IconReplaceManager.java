@@ -482,6 +482,7 @@ public class IconReplaceManager {
 
                 if (launchableInfo == null) {
                     waitToMatchLaunchableInfos.remove(i);
+                    i--;
                     continue;
                 }
 
@@ -514,13 +515,13 @@ public class IconReplaceManager {
                             Logger.logException(e);
                         }
 
+                        launchableInfo.setReplaceIcon(iconName);
                         matchIconsCount++;
                     }
                 } catch (Exception e) {
                     Logger.logException(e);
                 }
 
-                launchableInfo.setReplaceIcon(iconName);
                 launchableInfo.setStatus(2);
 
                 alreadyMatchedLaunchableInfos.add(launchableInfo);
@@ -658,11 +659,11 @@ public class IconReplaceManager {
                     } catch (Exception e) {
                         Logger.logException(e);
                     }
+
+                    // The name is the identification-based one whenever the pack has an icon.
+                    launchableInfo.setReplaceIcon(iconName);
                 }
 
-                // The name is always the identification-based one, whether or not a file was
-                // written.
-                launchableInfo.setReplaceIcon(iconName);
                 launchableInfo.setStatus(2);
 
                 alreadyMatchedLaunchableInfos.add(launchableInfo);
@@ -740,6 +741,7 @@ public class IconReplaceManager {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchSmartisanIconsCount", 0);
             EventBusHelper.post2(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
+            return;
         }
 
         for (int i = 0; i < toMatchLaunchableInfos.size(); i++) {
