@@ -131,9 +131,10 @@ public class OverlayWindowManager {
             // The window is added only once. Later notifications rebind content into the same view
             // and replay the expand animation.
             if (notificationView == null) {
-                notificationView = new NotificationView(Launcher.getInstance());
+                NotificationView view = new NotificationView(Launcher.getInstance());
                 initNotificationParams();
-                windowManager.addView(notificationView, notificationParams);
+                windowManager.addView(view, notificationParams);
+                notificationView = view;
             }
 
             bindNotification(notification, launchableInfo);
@@ -218,7 +219,7 @@ public class OverlayWindowManager {
         } else if (FeatureFlags.usePhoneType) {
             notificationParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
-            notificationParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+            notificationParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         }
         notificationParams.dimAmount = 0.0f;
         notificationParams.x = 0;
