@@ -197,6 +197,7 @@ public class ShareHelper {
             if (!iwxapi.isWXAppInstalled()) {
                 ToastUtils.show(R.string.no_install_wechat);
                 iwxapi.detach();
+                return;
             }
             // The app has to be registered with the WeChat API before sendReq.
             iwxapi.registerApp("YOUR_WECHAT_APP_ID");
@@ -230,6 +231,7 @@ public class ShareHelper {
             if (!iwxapi.isWXAppInstalled()) {
                 ToastUtils.show(R.string.no_install_wechat);
                 iwxapi.detach();
+                return;
             }
             iwxapi.registerApp("YOUR_WECHAT_APP_ID");
             WXMediaMessage mediaMessage = new WXMediaMessage();
