@@ -112,8 +112,8 @@ public class ShortcutInstaller {
             GroupInfo g = new GroupInfo();
             g.setGroupName(groupName);
             // 如果没有该组， 则添加该组
-            if (!CollectionUtils.isEmpty(AppRepository.getInstance().getGroups())
-                    && !AppRepository.getInstance().getGroups().contains(g)) {
+            if (CollectionUtils.isEmpty(AppRepository.getInstance().getGroups())
+                    || !AppRepository.getInstance().getGroups().contains(g)) {
                 int count = CollectionUtils.isEmpty(AppRepository.getInstance().getGroups()) ? 0 :
                         AppRepository.getInstance().getGroups().size() + 1;
                 GroupInfo gv = new GroupInfo(count, groupName);
