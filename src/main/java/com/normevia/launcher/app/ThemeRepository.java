@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -96,7 +97,7 @@ public class ThemeRepository {
      * 主题集合
      */
     public ArrayList<ThemePackage> getThemeList(boolean reload) {
-        if (themes == null) {
+        if (themes == null || reload) {
             themes = getThemes(reload);
         }
         // Returns a new list in map order with null values dropped. Changing the list does not
@@ -416,8 +417,11 @@ public class ThemeRepository {
             String drawableName = componentMap.get(componentName);
             if (drawableName != null) {
 
-                // The loaded drawable replaces the default even if loading gives null.
-                returnDrawable = loadDrawable(drawableName);
+                // The loaded drawable replaces the default only if loading gives a drawable.
+                Drawable loadedDrawable = loadDrawable(drawableName);
+                if (loadedDrawable != null) {
+                    returnDrawable = loadedDrawable;
+                }
             } else {
                 if (componentName != null) {
                     int start = componentName.indexOf("{") + 1;
@@ -461,7 +465,9 @@ public class ThemeRepository {
          */
         public void loadAppFilter() {
             PackageManager pm = AppRepository.getInstance().getPackageManager2();
-            XmlPullParser xpp;
+            XmlPullParser xpp = null;
+            InputStream appfilterInput = null;
+            iconBacks.clear();
             try {
                 // Always reloads resources from this theme's own package, replacing whatever a
                 // lookup stored earlier.
@@ -474,7 +480,6 @@ public class ThemeRepository {
                     if (appfilter > 0) {
                         xpp = resources.getXml(appfilter);
                     } else {
-                        InputStream appfilterInput = null;
                         xpp = null;
                         try {
                             appfilterInput = resources.getAssets().open("appfilter.xml");
@@ -514,10 +519,12 @@ public class ThemeRepository {
                                     }
                                 } else if (xpp.getName().equals("scale")) {
                                     if (xpp.getAttributeCount() > 0 && xpp.getAttributeName(0).equals("factor")) {
-                                        // A non-numeric factor throws NumberFormatException. No
-                                        // catch clause here handles it, so it reaches the caller
-                                        // and loaded stays false.
-                                        scale = Float.valueOf(xpp.getAttributeValue(0));
+                                        // A non-numeric factor is ignored and the current
+                                        // scale is kept.
+                                        try {
+                                            scale = Float.valueOf(xpp.getAttributeValue(0));
+                                        } catch (NumberFormatException e) {
+                                        }
                                     }
                                 } else if (xpp.getName().equals("item")) {
                                     String componentName = null;
@@ -545,13 +552,23 @@ public class ThemeRepository {
                         }
                     }
                     // Reached only after the whole document is read. An XmlPullParserException or
-                    // IOException mid-parse leaves loaded false, so the next lookup parses again
-                    // and adds to what was already collected, including backs.
+                    // IOException mid-parse leaves loaded false, so the next lookup parses again;
+                    // backs are collected afresh, other mappings add to what was already collected.
                     loaded = true;
                 }
             } catch (PackageManager.NameNotFoundException | XmlPullParserException e) {
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (xpp instanceof XmlResourceParser) {
+                    ((XmlResourceParser) xpp).close();
+                }
+                if (appfilterInput != null) {
+                    try {
+                        appfilterInput.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
     }
