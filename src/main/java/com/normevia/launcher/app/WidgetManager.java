@@ -130,6 +130,9 @@ public class WidgetManager {
         widgetsByType = null;
         widgetTypeById = null;
         editDialog = null;
+        if (widgetHost != null) {
+            widgetHost.stopListening();
+        }
         widgetHost = null;
         instance = null;
         activity = null;
@@ -599,7 +602,7 @@ public class WidgetManager {
                         } else {
                             LauncherEventData data = new LauncherEventData();
                             data.putData("witchType", type);
-                            data.putData("appWidgetId", "appWidgetId");
+                            data.putData("appWidgetId", appWidgetId);
                             EventBusHelper.post2(new LauncherEvent("sync_long_click_widget", data));
                             // Only window types get the delete/edit menu. For list types the long
                             // press only posts sync_long_click_widget. Any menu that is still open
@@ -927,7 +930,11 @@ public class WidgetManager {
             }
             // The type comes from widgetTypeById, which was filled when the id was allocated, not
             // from the third argument. That argument is a request code.
-            int witchType = widgetTypeById.get(id);
+            Integer witchType = widgetTypeById.get(id);
+            if (witchType == null) {
+                removeWidgetById(id);
+                return;
+            }
             LauncherWidget appWidget = new com.normevia.launcher.model.LauncherWidget();
             appWidget.setAppWidgetId(id);
             addWidget(activity, viewGroup, witchType, appWidget);
@@ -962,6 +969,9 @@ public class WidgetManager {
                 intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
                 activity.startActivityForResult(intent, 13896);
             } catch (Exception e) {
+                LogHelper.Logger.printException(e);
+                ToastUtils.show(activity, R.string.error_create_widget);
+                removeWidgetById(appWidgetId);
             }
         } else {
             createWidget2(viewGroup, data, witchType);
