@@ -62,7 +62,7 @@ public class LauncherCache extends UnderstandCache {
     /**
      * 是否需要刷新桌面
      */
-    Boolean needRefreshLauncher = false;
+    Boolean needRefreshLauncher;
     /**
      * 基本信息缓存
      */
