@@ -417,7 +417,7 @@ public class LauncherSettings extends AppSettings {
         return prefs2.getBoolean("isScratch", false);
     }
 
-    Integer scratchSensitivityValue = 0;
+    Integer scratchSensitivityValue;
     public int getScratchSensitivityValue() {
         if (scratchSensitivityValue == null) {
             String[] values = ResourceUtils.getInstance().getStringArray(R.array.settings_scratch_sensitivity);
@@ -428,6 +428,7 @@ public class LauncherSettings extends AppSettings {
             try {
                 scratchSensitivityValue = Integer.parseInt(values[index]);
             } catch (Exception e) {
+                scratchSensitivityValue = 0;
             }
         }
         return scratchSensitivityValue;
@@ -1114,7 +1115,7 @@ public class LauncherSettings extends AppSettings {
             if (desktopLines < 0) {
                 desktopLines = 1;
             }
-            if (desktopLines > values.length) {
+            if (desktopLines >= values.length) {
                 desktopLines = values.length - 1;
             }
             if (desktopLines == 0) {
@@ -1168,7 +1169,7 @@ public class LauncherSettings extends AppSettings {
             if (desktopColumns < 0) {
                 desktopColumns = 1;
             }
-            if (desktopColumns > values.length) {
+            if (desktopColumns >= values.length) {
                 desktopColumns = values.length - 1;
             }
             desktopColumnsValue = Integer.parseInt(values[desktopColumns]);
