@@ -73,6 +73,8 @@ public class LauncherHelper {
     private static int cachedContentHeight;
     private static int cachedIconSpacing;
 
+    private static boolean exportConfigWritten;
+
     /**
      * Removes the replace tag (from the marker up to the extension) from an icon file name.
      */
@@ -450,7 +452,7 @@ public class LauncherHelper {
                                     + applicationInfoEntry.getValue());
                             LaunchableInfo launchableInfo = applicationInfoEntry.getValue();
                             if (launchableInfo != null && launchableInfo.isSilence()) {
-                                return super.doSth(objArr);
+                                continue;
                             } else if (launchableInfo != null) {
                                 AppRepository.getInstance().removeLaunchable(launchableInfo);
                             }
@@ -507,12 +509,13 @@ public class LauncherHelper {
 
     private static synchronized void writeExportFile(String str, List<LaunchableInfo> list, Map<String, String> map) {
         BufferedWriter bw = null;
+        exportConfigWritten = false;
         Iterator<LaunchableInfo> iterator = list.iterator();
         File file = new File(str);
         FileWriter fw = null;
         try {
-            // FileWriter truncates an existing file. An IOException is only printed, which can
-            // leave a partial file.
+            // FileWriter truncates an existing file. An IOException is printed and recorded, and
+            // can leave a partial file.
             fw = new FileWriter(file);
             bw = new BufferedWriter(fw);
             while (iterator.hasNext()) {
@@ -531,6 +534,7 @@ public class LauncherHelper {
                 }
             }
             bw.flush();//刷新操作
+            exportConfigWritten = true;
         } catch ( IOException e1 ) {
             e1.printStackTrace();
         } finally {
@@ -685,13 +689,14 @@ public class LauncherHelper {
         IOException e;
         LinkedHashMap<String, LaunchableInfo> concurrentHashMap = new LinkedHashMap<>();
         List<LaunchableInfo> results = new ArrayList<>();
+        BufferedReader br = null;
         try {
             LaunchableInfo newLaunchableInfo;
             // Every config line must hold "|" before "#". Otherwise substring throws an unchecked
             // exception that passes this method, since only IOException is caught.
             str.substring(str.lastIndexOf("themes/") + 7, str.lastIndexOf("/"));
             FileReader fr = new FileReader(str);
-            BufferedReader br = new BufferedReader(fr);
+            br = new BufferedReader(fr);
             String readLine = br.readLine();
             while (true) {
                 if (readLine == null) {
@@ -745,6 +750,14 @@ public class LauncherHelper {
             e = e2;
             e.printStackTrace();
             return concurrentHashMap;
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         }
     }
 
@@ -807,16 +820,22 @@ public class LauncherHelper {
         try {
             ZipUtils.extractArchive(new File(zipFilePath), dstPath, null);
         } catch (ZipException e) {
+            LogHelper.error(e);
+            LauncherEventData failData = new LauncherEventData();
+            failData.putData("improtPath", dstPath);
+            failData.putData("result", false);
+            EventBusHelper.post(new LauncherEvent("sync_import_launcher_theme_end", failData));
+            return;
         }
-        // An unzip failure is ignored. A missing config then makes FileReader throw, which is
-        // caught, so the repository receives an empty map.
+        // An unzip failure ends the import with a false result. A missing config makes FileReader
+        // throw, which is caught, so the repository receives an empty map.
         LinkedHashMap<String, LaunchableInfo> launchableInfoMap = readThemeConfig(ThemeManager.getInstance().getThemeTemplatePath());
         AppRepository.getInstance().applyThemeLaunchables(launchableInfoMap);
 
         LogHelper.debug("improtPath:" + dstPath);
         LauncherEventData launcherEventData = new LauncherEventData();
         launcherEventData.putData("improtPath", dstPath);
-        // The end event always reports true.
+        // The end event reports true once the archive has been unpacked.
         launcherEventData.putData("result", true);
         EventBusHelper.post(new LauncherEvent("sync_import_launcher_theme_end", launcherEventData));
     }
@@ -879,7 +898,7 @@ public class LauncherHelper {
 
         LauncherEventData launcherEventData = new LauncherEventData();
         launcherEventData.putData("exportPath", exportPath);
-        launcherEventData.putData("result", true);
+        launcherEventData.putData("result", exportConfigWritten);
         EventBusHelper.post(new LauncherEvent("sync_export_launcher_theme_end", launcherEventData));
     }
 
