@@ -85,6 +85,7 @@ public class GroupInfoManager {
                     public void execute(DatabaseWrapper databaseWrapper) {
                         for (int i = 0; i < groups.size(); i++) {
                             if ((groups.get(i) != null) && (!StringUtils.isEmpty(groups.get(i).getGroupName()))) {
+                                groups.get(i).setGroupIndex(i);
                                 saveGroup(groups.get(i));
                             }
                         }
