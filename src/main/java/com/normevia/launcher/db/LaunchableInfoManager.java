@@ -94,7 +94,7 @@ public class LaunchableInfoManager {
 
     /**
      * A null launchable is ignored. If save() throws, update() is tried. An exception from
-     * update() is discarded, so the row may not be written at all.
+     * update() is logged, and the row may not be written at all.
      */
     public void saveLaunchable(final LaunchableInfo launchable) {
         FlowManager.getDatabase(AppDatabase.class).executeTransaction(new ITransaction() {
@@ -107,6 +107,7 @@ public class LaunchableInfoManager {
                         try {
                             launchable.update();
                         } catch (Exception e2) {
+                            Logger.logException(e2);
                         }
                     }
                 }
