@@ -814,7 +814,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
 
     public String getPackageName() {
         if (packageName == null && componentName != null) {
-            packageName = componentName.getClassName();
+            packageName = componentName.getPackageName();
         }
         return packageName;
     }
