@@ -209,6 +209,7 @@ public class LaunchableInfoLite implements Parcelable {
 
     public void setLaunchIntent(Intent launchIntent) {
         this.launchIntent = launchIntent;
+        launchIntentStr = launchIntent == null ? "" : launchIntent.toUri(0);
     }
 
     public void setLaunchableType(int launchableType) {
