@@ -44,7 +44,15 @@ public class SearchableInfo {
 			if (rhs == null) {
 				return 1;
 			}
-			return lhs.getSearchableLabelPinyin().toUpperCase().compareTo(rhs.getSearchableLabelPinyin().toUpperCase());
+			String lhsPinyin = lhs.getSearchableLabelPinyin();
+			String rhsPinyin = rhs.getSearchableLabelPinyin();
+			if (lhsPinyin == null) {
+				return rhsPinyin == null ? 0 : -1;
+			}
+			if (rhsPinyin == null) {
+				return 1;
+			}
+			return lhsPinyin.toUpperCase().compareTo(rhsPinyin.toUpperCase());
 		}
 	};
 
