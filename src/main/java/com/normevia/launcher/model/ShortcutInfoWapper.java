@@ -132,7 +132,7 @@ public class ShortcutInfoWapper implements Serializable {
         this.setAction(null);
         this.setTargetPackage(shortcutInfo.getPackage());
         this.setTargetClass(shortcutInfo.getActivity() !=null?shortcutInfo.getActivity().getClassName():null);
-        this.setCategories(shortcutInfo.getCategories());
+        this.setCategories(shortcutInfo.getCategories()!=null?new HashSet<String>(shortcutInfo.getCategories()):null);
         this.setExtra(toExtras(shortcutInfo.getExtras()));
         this.setData(null);
         this.setRootLaunch(false);
@@ -274,6 +274,9 @@ public class ShortcutInfoWapper implements Serializable {
 
     @Override
     public boolean equals(Object object){
+        if(object==this){
+            return true;
+        }
         if(object==null){
             return false;
         }
@@ -284,6 +287,11 @@ public class ShortcutInfoWapper implements Serializable {
             return shortLabel.equals(((ShortcutInfoWapper)object).getShortLabel());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode(){
+        return StringUtils.isEmpty(shortLabel)?0:shortLabel.hashCode();
     }
 
     public String getAction() {
@@ -348,8 +356,7 @@ public class ShortcutInfoWapper implements Serializable {
             if(StringUtils.isEmpty(intentStr)){
                 intent = new Intent();
                 if(getComponentName()==null){
-                    ComponentName componentName = new ComponentName(getTargetPackage(),getTargetClass());
-                    intent.setComponent(componentName);
+                    intent.setPackage(getTargetPackage());
                 }else{
                     intent.setComponent(componentName);
                 }
@@ -381,7 +388,10 @@ public class ShortcutInfoWapper implements Serializable {
                 if(!StringUtils.isEmpty(getData())){
                     intent.setData(Uri.parse(getData()));
                 }
-                // Always true here, because the intent was just created without an action.
+                if(!StringUtils.isEmpty(getAction())){
+                    intent.setAction(getAction());
+                }
+                // Falls back to the view action when no action is stored.
                 if(intent.getAction()==null){
                     intent.setAction(Intent.ACTION_VIEW);
                 }
