@@ -35,9 +35,14 @@ public class LineInfo {
      */
     @Override
     public boolean equals(Object o) {
-        if (o != null) {
+        if (o instanceof LineInfo) {
             return lineId == ((LineInfo) o).lineId;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (lineId ^ (lineId >>> 32));
     }
 }
