@@ -115,7 +115,7 @@ public class LauncherReceiver extends BroadcastReceiver {
                             break;
                         case Intent.ACTION_PACKAGE_REPLACED:
                             Logger.log("替换了:" + packageName + "包名的程序");
-                            pushOperations(packageName,"replaced");
+                            pushOperations(packageName,"changed");
                             LauncherHelper.onPackageChanged(context, "replaced", packageName);
                             break;
                         case "android.intent.action.PACKAGE_INSTALL":
