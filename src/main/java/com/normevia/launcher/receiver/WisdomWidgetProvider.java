@@ -88,9 +88,9 @@ public class WisdomWidgetProvider extends AppWidgetProvider {
         Logger.log("WisdomWidgetProvider onReceive");
         super.onReceive(context, intent);
         // super.onReceive dispatches to onUpdate first, so rv may already hold the views built
-        // there. Otherwise the bare layout is pushed to every instance.
+        // there. Otherwise nothing is pushed and every instance keeps what it shows.
         if (rv == null) {
-            rv = new RemoteViews(context.getPackageName(), R.layout.layout_wisdom);
+            return;
         }
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName componentName = new ComponentName(context, WisdomWidgetProvider.class);
