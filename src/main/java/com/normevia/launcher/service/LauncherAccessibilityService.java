@@ -118,23 +118,25 @@ public class LauncherAccessibilityService extends AccessibilityService {
                     return false;
                 case KeyEvent.KEYCODE_BACK:
                     action = LauncherSettings.getInstance2().getKeyAction("backLongClick");
-                    // Action 1 is GLOBAL_ACTION_BACK, the key's default, so the key is left to the
-                    // system. Any other value replaces it.
+                    // Action 1 is GLOBAL_ACTION_BACK, the key's default. Its DOWN was consumed, so
+                    // it is performed here. Any other value replaces it.
                     if (action != 1) {
                         performGlobalActionLauncher(action);
                         return true;
                     } else {
+                        performGlobalActionLauncher(1);
                         return false;
                     }
                 case KeyEvent.KEYCODE_APP_SWITCH:
                     action = LauncherSettings.getInstance2().getKeyAction("recentsLongClick");
 
-                    // Action 3 is GLOBAL_ACTION_RECENTS, the key's default, so only other values
-                    // replace it.
+                    // Action 3 is GLOBAL_ACTION_RECENTS, the key's default, performed here as its
+                    // DOWN was consumed; only other values replace it.
                     if (action != 3) {
                         performGlobalActionLauncher(action);
                         return true;
                     } else {
+                        performGlobalActionLauncher(3);
                         return false;
                     }
             }
@@ -157,8 +159,9 @@ public class LauncherAccessibilityService extends AccessibilityService {
                             return false;
                         return true;
                     }
-                    // A short Home press with fingerprint mapping off runs no configured action
-                    // and is left to the system.
+                    // A short Home press with fingerprint mapping off runs no configured action.
+                    // Its DOWN was consumed, so the Home global action is performed here.
+                    performGlobalActionLauncher(2);
                     return false;
                 case KeyEvent.KEYCODE_BACK:
                     action = LauncherSettings.getInstance2().getKeyAction("back");
@@ -166,6 +169,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                         performGlobalActionLauncher(action);
                         return true;
                     } else {
+                        performGlobalActionLauncher(1);
                         return false;
                     }
                 case KeyEvent.KEYCODE_APP_SWITCH:
@@ -174,6 +178,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                         performGlobalActionLauncher(action);
                         return true;
                     } else {
+                        performGlobalActionLauncher(3);
                         return false;
                     }
             }
@@ -406,9 +411,10 @@ public class LauncherAccessibilityService extends AccessibilityService {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 keyDownTime = DateUtils.getCurrentTimeMillis();
                 // Every DOWN is consumed, and the short or long decision is made later.
-                // Auto-repeat DOWNs post the runnable again, and removeCallbacks on UP clears
-                // every copy.
-                handler.postDelayed(checkLongClickRunnable, 500);
+                // Only the first DOWN posts the runnable; auto-repeat DOWNs do not.
+                if (event.getRepeatCount() == 0) {
+                    handler.postDelayed(checkLongClickRunnable, 500);
+                }
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_APP_SWITCH:
                         result = true;

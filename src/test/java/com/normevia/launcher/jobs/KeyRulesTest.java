@@ -56,7 +56,7 @@ public class KeyRulesTest {
         assertTrue(key(service, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(key(service, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(key(service, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
-        assertEquals(Collections.emptyList(), shadowOf(service).getGlobalActionsPerformed());
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(service).getGlobalActionsPerformed());
     }
 
     @Test
