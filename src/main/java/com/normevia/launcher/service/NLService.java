@@ -73,7 +73,7 @@ public class NLService extends NotificationListenerService implements CompositeD
             public void run() {
                 LauncherHelper.updateNotifyCounts();
             }
-        }).run();
+        }).start();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class NLService extends NotificationListenerService implements CompositeD
             public void run() {
                 LauncherHelper.updateNotifyCounts();
             }
-        }).run();
+        }).start();
     }
 
     @Override
