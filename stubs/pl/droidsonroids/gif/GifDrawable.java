@@ -2,7 +2,8 @@
  * Stand-in for pl.droidsonroids.gif.GifDrawable of android-gif-drawable. The real library is served,
  * but it decodes through its own native code, which Robolectric cannot load, and its relinker
  * dependency is not served. This keeps only what ThemeManager calls: open a GIF from a file
- * descriptor and give a frame, here the first one, decoded with the platform's BitmapFactory.
+ * descriptor, give a frame, here the first one, decoded with the platform's BitmapFactory, and
+ * recycle.
  */
 package pl.droidsonroids.gif;
 
@@ -24,5 +25,12 @@ public class GifDrawable {
 
     public Bitmap getCurrentFrame() {
         return frame;
+    }
+
+    /**
+     * The real one frees the native decoder; the frame it hands out is a copy and stays usable,
+     * so here there is nothing to free.
+     */
+    public void recycle() {
     }
 }

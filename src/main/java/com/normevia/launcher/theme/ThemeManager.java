@@ -139,17 +139,26 @@ public class ThemeManager {
                 // gives a 40x40 bitmap filled with the current theme color, so the palette then
                 // comes out of that single color.
                 if ("gif".equalsIgnoreCase(FileUtils.getFileExtension(wallpaperFile))) {
+                    RandomAccessFile stream = null;
                     try {
-                        RandomAccessFile stream = new RandomAccessFile(wallpaperFile, "r");
+                        stream = new RandomAccessFile(wallpaperFile, "r");
                         FileDescriptor fd = stream.getFD();
                         if (fd == null) {
                             bitmap = ImageUtils.createSolidBitmap(40, 40, ThemeManager.getInstance().getThemeColor());
                         } else {
                             GifDrawable gifDrawable = new GifDrawable(fd);
                             bitmap = gifDrawable.getCurrentFrame();
+                            gifDrawable.recycle();
                         }
                     } catch (Exception e) {
                         bitmap = ImageUtils.createSolidBitmap(40, 40, ThemeManager.getInstance().getThemeColor());
+                    } finally {
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 } else if (FileUtils.exists2(wallpaperFile)) {
                     // Other formats are loaded only if the file exists. loadImageSync() may still
@@ -634,12 +643,12 @@ public class ThemeManager {
 
     /**
      * clearCachedValues() drops the singleton first, so getInstance().init() builds and
-     * initialises a fresh instance. updateThemeFromWallpaper() then runs on this object.
+     * initialises a fresh instance. updateThemeFromWallpaper() then runs on that new instance.
      */
     public void resetAndReload() {
         clearCachedValues();
         ThemeManager.getInstance().init();
-        updateThemeFromWallpaper();
+        ThemeManager.getInstance().updateThemeFromWallpaper();
     }
 
     /**
@@ -1125,6 +1134,6 @@ public class ThemeManager {
     }
 
     public String getBaseThemeDir() {
-        return LauncherSettings.getInstance().getExternalThemesDirectory() + themeName + "/";
+        return LauncherSettings.getInstance().getExternalThemesDirectory() + getThemeName() + "/";
     }
 }
