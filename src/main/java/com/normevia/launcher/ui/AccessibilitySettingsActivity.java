@@ -278,13 +278,13 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
         try {
           if (b) {
             //关闭按键灯
-            final String command = "echo 0>/sys/class/leds/button-backlight/brightness\n" +//
+            final String command = "echo 0 >/sys/class/leds/button-backlight/brightness\n" +//
                 "chown root:root /sys/class/leds/button-backlight/brightness\n" +//
                 "chmod 777 /sys/class/leds/button-backlight/brightness";
             ShellUtils.execCommand(command);
           } else {
             //打开
-            final String command = "echo 255>/sys/class/leds/button-backlight/brightness\n" +//
+            final String command = "echo 255 >/sys/class/leds/button-backlight/brightness\n" +//
                 "chown root:root /sys/class/leds/button-backlight/brightness\n" +//
                 "chmod 777 /sys/class/leds/button-backlight/brightness";
             ShellUtils.execCommand(command);
