@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.evtaza.utils.ResourceUtils;
 import com.evtaza.widget.recyclerview.OnScrollCallback;
 import com.evtaza.widget.recyclerview.ScrollRecyclerView;
@@ -101,6 +102,23 @@ public class BottomSlideUpSelectActivity extends LauncherBasicActivity implement
     public void onBackPressed() {
         saveSlideUp();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recyclerViewDragDropManager != null) {
+            recyclerViewDragDropManager.release();
+            recyclerViewDragDropManager = null;
+        }
+        if (recyclerView != null) {
+            recyclerView.setItemAnimator(null);
+            recyclerView.setAdapter(null);
+        }
+        if (mWrappedAdapter != null) {
+            WrapperAdapterUtils.releaseAll(mWrappedAdapter);
+            mWrappedAdapter = null;
+        }
+        super.onDestroy();
     }
 
     @Override
