@@ -254,7 +254,6 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
                         // Blank input stores nothing. The row shows tap_to_set and the saved
                         // height keeps its old value.
                         if (input == null || StringUtils.isEmpty(input.toString())) {
-                            LauncherCache.getInstance().setMotto("");
                             wttvBottomHeight.setContent(R.string.tap_to_set);
                             dialog.dismiss();
                             return;
@@ -301,7 +300,6 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
                         // Blank input leaves the saved fixed height unchanged and shows tap_to_set
                         // in the row.
                         if (input == null || StringUtils.isEmpty(input.toString())) {
-                            LauncherCache.getInstance().setMotto("");
                             wttvFixedBottomHeight.setContent(R.string.tap_to_set);
                             dialog.dismiss();
                             return;
@@ -351,7 +349,6 @@ public class BottomSlideUpSettingsActivity extends LauncherBasicActivity {
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         // Blank input keeps the stored column count and shows tap_to_set.
                         if (input == null || StringUtils.isEmpty(input.toString())) {
-                            LauncherCache.getInstance().setMotto("");
                             wttvFixedBottomColumn.setContent(R.string.tap_to_set);
                             dialog.dismiss();
                             return;
