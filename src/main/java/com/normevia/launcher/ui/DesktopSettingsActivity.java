@@ -118,12 +118,12 @@ public class DesktopSettingsActivity extends LauncherBasicActivity {
                 if(pageIndex != -1 && pageIndex == LauncherSettings.getInstance().getHomePage("right")){
                     ToastUtils.show(DesktopSettingsActivity.this, R.string.error_can_not_same_in_home_pager);
                 }else {
-                    // The left page is stored only if no slot (left, right or middle) already
-                    // holds the chosen value. Picking the page the left side already has is
-                    // therefore rejected too.
-                    if(LauncherSettings.getInstance().getHomePage("right") != pageIndex &&
+                    // Index -1 is always stored; any other page is stored only if no slot (left,
+                    // right or middle) already holds the chosen value. Picking the page the left
+                    // side already has is therefore rejected too.
+                    if(pageIndex == -1 || (LauncherSettings.getInstance().getHomePage("right") != pageIndex &&
                             LauncherSettings.getInstance().getHomePage("left") != pageIndex &&
-                            LauncherSettings.getInstance().getHomePage("middle") != pageIndex){
+                            LauncherSettings.getInstance().getHomePage("middle") != pageIndex)){
                         LauncherSettings.getInstance().setHomePage("left", position - 1);
                         LauncherCache.getInstance().setNeedRefreshLauncher(true);
                     }
