@@ -103,6 +103,10 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
         PackageUtils.runDelayed(1000L, new Task() {
             @Override
             public void execute(Object[] params) {
+                // After onDestroy has cleared recyclerView the screen is gone.
+                if (recyclerView == null)
+                    return;
+
                 dismissPregressBar();
                 showIbRightInfo();
 
@@ -216,6 +220,8 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
     protected void onDestroy() {
         // Teardown clears the list's animator and adapter, then passes the wrapped adapter to
         // WrapperAdapterUtils.releaseAll, and drops every reference before super.onDestroy.
+        dismissPregressBar();
+
         if (recyclerViewDragDropManager != null) {
             recyclerViewDragDropManager.release();
             recyclerViewDragDropManager = null;
