@@ -124,8 +124,8 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
 
     @Override
     public long getItemId(int position) {
-        // The id is the position itself, so a row's id changes when it is dragged.
-        return position;
+        // The id follows the pack object, so a row keeps its id while it is dragged.
+        return System.identityHashCode(iconPacks.get(position - headerSize));
     }
 
     @Override
@@ -184,7 +184,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
         // its row's new position.
         int start = toPosition >= fromPosition ? fromPosition : toPosition;
         // 更新
-        notifyItemRangeChanged(start, getItemCount()-1);
+        notifyItemRangeChanged(start, getItemCount() - start);
     }
 
     @Override
