@@ -521,7 +521,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
         int first = linearLayoutManager.findFirstVisibleItemPosition();
         int offet_position = p - first;
         if (offet_position >= 0) {
-            View v = recyclerView.getChildAt(offet_position + 1);
+            View v = recyclerView.getChildAt(offet_position);
             if (recyclerView.getChildViewHolder(v) != null) {
                 holder = (ManageAppNotifyAdapter.LauncherItemViewHolder) recyclerView
                         .getChildViewHolder(v);
