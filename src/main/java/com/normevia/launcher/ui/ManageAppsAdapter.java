@@ -36,6 +36,7 @@ import com.normevia.launcher.ui.pictureselector.AppIconSelectorActivity;
 import com.normevia.withu.R;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -54,6 +55,7 @@ public class ManageAppsAdapter extends RecyclerView.Adapter<ManageAppsAdapter.La
     private Activity activity;
     private int mColumnCount;
     private int operatePosition = 0;
+    private final Map<LaunchableInfo, Long> itemIds = new IdentityHashMap<LaunchableInfo, Long>();
 
     public ManageAppsAdapter(Activity activity) {
         this.activity = activity;
@@ -123,7 +125,8 @@ public class ManageAppsAdapter extends RecyclerView.Adapter<ManageAppsAdapter.La
 
         // Rebinding starts at the smaller of the two positions, since every row from there on may
         // have shifted.
-        notifyItemRangeChanged(toPosition >= fromPosition ? fromPosition : toPosition, getItemCount() - 1);
+        int start = toPosition >= fromPosition ? fromPosition : toPosition;
+        notifyItemRangeChanged(start, getItemCount() - start);
     }
 
     @Override
@@ -133,7 +136,13 @@ public class ManageAppsAdapter extends RecyclerView.Adapter<ManageAppsAdapter.La
 
     @Override
     public long getItemId(int position) {
-        return position;
+        LaunchableInfo info = activityInfos.get(position - headerSize);
+        Long id = itemIds.get(info);
+        if (id == null) {
+            id = (long) itemIds.size();
+            itemIds.put(info, id);
+        }
+        return id;
     }
 
     public ArrayList<LaunchableInfo> getLaunchableInfos() {
