@@ -125,7 +125,7 @@ public class ManageGroupsAdapter extends RecyclerView.Adapter<ManageGroupsAdapte
         // Rebinding starts at the lower of the two positions, the first row that may have changed.
         int start = (outPosition >= inPosition) ? inPosition : outPosition;
         int end = getItemCount() - 1;
-        notifyItemRangeChanged(start, end);
+        notifyItemRangeChanged(start, end - start + 1);
     }
 
     @Override
