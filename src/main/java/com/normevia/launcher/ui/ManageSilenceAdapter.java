@@ -63,26 +63,27 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
         this.activity = activity;
         // The list is filled on a background task, so until it finishes activityInfos can be null
         // and getItemCount reports only headerSize rows; onComplete then redraws everything.
+        final ArrayList<LaunchableInfo> loadedInfos = new ArrayList<LaunchableInfo>();
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
             @Override
             public void onComplete() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public Object doSth(Object... params) {
                 // Clearing the existing list instead of replacing it keeps the reference from
                 // getLaunchableInfos pointing at the current data.
                 if (activityInfos == null)
                     activityInfos = new ArrayList<LaunchableInfo>();
                 else activityInfos.clear();
+                activityInfos.addAll(loadedInfos);
+                notifyDataSetChanged();
+            }
 
+            @Override
+            public Object doSth(Object... params) {
                 for (Map.Entry<String, CopyOnWriteArrayList<LaunchableInfo>> entry : AppRepository.getInstance().getGroupedLaunchables().entrySet()) {
                     CopyOnWriteArrayList<LaunchableInfo> infos = entry.getValue();
                     if (!CollectionUtils.isNullOrEmpty(infos))
-                        activityInfos.addAll(infos);
+                        loadedInfos.addAll(infos);
                 }
-                return activityInfos;
+                return loadedInfos;
             }
         });
         this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -327,8 +328,8 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
 
     public LaunchableInfo getOperatePositonItem() {
 
-        // Returns null while the list is still loading or when the saved position is past its end.
-        return activityInfos != null && (operatePosition - headerSize < activityInfos.size()) ? activityInfos.get(operatePosition - headerSize) : null;
+        // Returns null while the list is still loading or when the saved position is outside it.
+        return activityInfos != null && operatePosition - headerSize >= 0 && (operatePosition - headerSize < activityInfos.size()) ? activityInfos.get(operatePosition - headerSize) : null;
     }
 
 
