@@ -495,8 +495,8 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
 
     /**
      * relativePos is an adapter position. It is turned into an offset from the first visible item,
-     * and the child at offset + 1 is read. For example, first visible 3 and relativePos 5 give
-     * child index 3. A position before the first visible item yields null. The cast assumes the
+     * and the child at that offset is read. For example, first visible 3 and relativePos 5 give
+     * child index 2. A position before the first visible item yields null. The cast assumes the
      * child's holder is a LauncherItemViewHolder.
      */
     public ManageThemesAdapter.LauncherItemViewHolder getViewHolder(int relativePos) {
@@ -504,7 +504,7 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
         int startIndex = linearLayoutManager.findFirstVisibleItemPosition();
         int startRelativeIndex = relativePos - startIndex;
         if (startRelativeIndex >= 0) {
-            View childView = recyclerView.getChildAt(startRelativeIndex + 1);
+            View childView = recyclerView.getChildAt(startRelativeIndex);
             if (this.recyclerView.getChildViewHolder(childView) != null) {
                 holder = (ManageThemesAdapter.LauncherItemViewHolder) this.recyclerView.getChildViewHolder(childView);
             }
