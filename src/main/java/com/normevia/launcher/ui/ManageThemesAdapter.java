@@ -75,7 +75,7 @@ public class ManageThemesAdapter extends RecyclerView.Adapter<ManageThemesAdapte
 
     @Override
     public long getItemId(int position) {
-        return position;
+        return String.valueOf(themeNames.get(position - headerSize)).hashCode();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ManageThemesAdapter extends RecyclerView.Adapter<ManageThemesAdapte
     public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         // Rebinds from the lower of the two positions, so rows the drag passed over reset their
         // drag background in setView.
-        notifyItemRangeChanged(toPosition >= fromPosition ? fromPosition : toPosition, getItemCount() - 1);
+        notifyItemRangeChanged(toPosition >= fromPosition ? fromPosition : toPosition, getItemCount() - (toPosition >= fromPosition ? fromPosition : toPosition));
     }
 
     @Override
