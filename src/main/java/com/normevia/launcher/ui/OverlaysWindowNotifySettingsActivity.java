@@ -152,15 +152,15 @@ public class OverlaysWindowNotifySettingsActivity extends LauncherBasicActivity 
     }
 
     /**
-     * Maps an adapter position to a child view relative to the first visible item, with one extra
-     * child of offset. For example, first visible 10 and position 12 give child index 3. Returns
-     * null for positions above the first visible item.
+     * Maps an adapter position to a child view relative to the first visible item. For example,
+     * first visible 10 and position 12 give child index 2. Returns null for positions above the
+     * first visible item.
      */
     public OverlaysWindowNotifySettingsAdapter.LauncherItemViewHolder getViewHolder(int position) {
         OverlaysWindowNotifySettingsAdapter.LauncherItemViewHolder holder = null;
         int firstLine = linearLayoutManager.findFirstVisibleItemPosition();
         if (position - firstLine >= 0) {
-            View v = recyclerView.getChildAt(position - firstLine + 1);
+            View v = recyclerView.getChildAt(position - firstLine);
             if (recyclerView.getChildViewHolder(v) != null)
                 holder = (OverlaysWindowNotifySettingsAdapter.LauncherItemViewHolder) recyclerView.getChildViewHolder(v);
         }
