@@ -136,8 +136,8 @@ public class OverlaysWindowNotifySettingsAdapter extends RecyclerView.Adapter<Ov
 
     @Override
     public LauncherItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the layout params on the item's root are not applied.
-        View v = inflater.inflate(R.layout.manage_app_notify_item, null);
+        // Inflated against the parent without attaching, so the layout params on the item's root are applied.
+        View v = inflater.inflate(R.layout.manage_app_notify_item, parent, false);
         return new LauncherItemViewHolder(v);
     }
 
