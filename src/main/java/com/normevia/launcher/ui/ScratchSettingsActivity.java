@@ -219,6 +219,9 @@ public class ScratchSettingsActivity extends LauncherBasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (materialDialog != null && materialDialog.isShowing()) {
+            materialDialog.dismiss();
+        }
         materialDialog = null;
         layoutHeader = null;
         appBarLayout = null;
