@@ -29,8 +29,10 @@ import com.normevia.withu.archive.AsyncTaskHelper;
 import com.normevia.withu.ui.BasicActivity;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Adapter for the reorderable list of side-panel entries, each with an on/off switch; the row
@@ -43,6 +45,8 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SlideItemViewH
     private ArrayList<SlideItem> showing;
     private BasicActivity activity;
     private boolean isLeft;
+    private final IdentityHashMap<SlideItem, Long> itemIds = new IdentityHashMap<>();
+    private long nextItemId;
 
     CopyOnWriteArrayList<LaunchableInfo> launchableInfos;
     int headerSize = 0;
@@ -124,7 +128,7 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SlideItemViewH
         // Rebinds from the lower of the two positions, so rows shifted by the drag redraw with
         // their new drag-state background.
         int start = toPosition >= fromPosition ? fromPosition : toPosition;
-        notifyItemRangeChanged(start, getItemCount() - 1);
+        notifyItemRangeChanged(start, getItemCount() - start);
     }
 
     @Override
@@ -138,16 +142,19 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SlideItemViewH
 
     public void initAdapter(final boolean isLeft) {
         this.isLeft = isLeft;
+        final AtomicReference<ArrayList<SlideItem>> loaded = new AtomicReference<>();
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
             @Override
             public Object doSth(Object... params) {
-                // The whole list is replaced here, and the rows are only redrawn in onComplete.
-                showing = ActivityLauncher.getInstance().getSlideItems(SideAdapter.this.isLeft);
-                return showing;
+                // The whole list is loaded here; it replaces showing and the rows are redrawn in onComplete.
+                loaded.set(ActivityLauncher.getInstance().getSlideItems(SideAdapter.this.isLeft));
+                return loaded.get();
             }
 
             @Override
             public void onComplete() {
+                itemIds.clear();
+                showing = loaded.get();
                 notifyDataSetChanged();
             }
         });
@@ -155,7 +162,13 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SlideItemViewH
 
     @Override
     public long getItemId(int position) {
-        return position;
+        SlideItem item = showing.get(position);
+        Long id = itemIds.get(item);
+        if (id == null) {
+            id = nextItemId++;
+            itemIds.put(item, id);
+        }
+        return id;
     }
 
     @Override
