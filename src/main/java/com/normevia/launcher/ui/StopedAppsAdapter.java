@@ -60,27 +60,24 @@ public class StopedAppsAdapter extends RecyclerView.Adapter<StopedAppsAdapter.La
         // then activityInfos may be null and getItemCount reports only headerSize, so no row is
         // bound.
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
+            private ArrayList<ApplicationInfo> loaded;
+
             @Override
             public Object doSth(Object... objects) {
                 //获取已安装的应用程序信息
-                if (activityInfos == null)
-                {
-                    // Created on first load, cleared and refilled on later ones, so the same list
-                    // object stays in use.
-                    activityInfos = new ArrayList<>();
-                } else
-                {
-                    activityInfos.clear();
-                }
+                // Filled here off the main thread and handed to the adapter only in onComplete.
+                ArrayList<ApplicationInfo> list = new ArrayList<>();
                 CopyOnWriteArrayList<ApplicationInfo> copy =
                         LauncherHelper.getInstalledApplications(activity);
 
-                activityInfos.addAll(copy);
-                return activityInfos;
+                list.addAll(copy);
+                loaded = list;
+                return list;
             }
 
             @Override
             public void onComplete() {
+                activityInfos = loaded;
                 notifyDataSetChanged();
             }
         });
