@@ -46,17 +46,17 @@ public final class TempActivity extends LauncherBasicActivity {
             // A failure to start the launcher is dropped and this activity still finishes.
             try {
                 Intent intent = new Intent(this, LauncherActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             } catch (Exception e) {
             }
-
-
-
-            // Only finishes when a refresh was pending; otherwise it stays open on the empty
-            // layout.
-            finish();
         }
+
+
+
+        // Finishes in every case, so it never stays open on the empty
+        // layout.
+        finish();
 
 
     }
