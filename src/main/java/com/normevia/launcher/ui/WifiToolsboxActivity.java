@@ -238,8 +238,8 @@ public class WifiToolsboxActivity extends LauncherBasicActivity implements OnScr
         }
 
         public void setView(TinyToolViewHolder h, final int id) {
-            // Positions past the list, and entries with a null WifiInfo or a null name, are not
-            // bound.
+            // Positions past the list are not bound. Entries with a null WifiInfo or a null name
+            // are shown blank.
             if (!CollectionUtils.isEmpty(wifiInfos) && id < wifiInfos.size()) {
                 final WifiInfo wifiInfo = (WifiInfo) wifiInfos.get(id);
                 if (wifiInfo != null && wifiInfo.getWifiName() != null) {
@@ -269,6 +269,12 @@ public class WifiToolsboxActivity extends LauncherBasicActivity implements OnScr
                             ShareHelper.getInstance().shareText(WifiToolsboxActivity.this, ResourceUtils.getInstance().getString(R.string.share), shareContent, null);
                         }
                     });
+                } else {
+                    h.wttv.setTitle("");
+                    h.wttv.setContent("");
+                    h.wttv.getTvContent().setOnLongClickListener(null);
+                    h.imageButton1.setOnClickListener(null);
+                    h.imageButton.setOnClickListener(null);
                 }
             }
         }
