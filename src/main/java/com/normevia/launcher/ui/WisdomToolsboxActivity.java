@@ -89,7 +89,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
                 this.imageButton = (ImageButton) v.findViewById(R.id.imageButton);
                 this.imageButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        TinyToolAdapter.this.addUrlDialog = new MaterialDialog.Builder(TinyToolAdapter.this.activity).title(R.string.add_new).cancelable(false).autoDismiss(false).inputType(1).input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
+                        TinyToolAdapter.this.addUrlDialog = new MaterialDialog.Builder(TinyToolAdapter.this.activity).title(R.string.add_new).cancelable(true).autoDismiss(false).inputType(1).input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                             public void onInput(MaterialDialog materialDialog, CharSequence charSequence) {
                                 if (charSequence == null || StringUtils.isEmpty(charSequence.toString()) || !(charSequence.toString().startsWith("http://") || charSequence.toString().startsWith("Http://") || charSequence.toString().startsWith("https://") || charSequence.toString().startsWith("Https://"))) {
                                     ToastUtils.show(TinyToolAdapter.this.activity, R.string.error_in_add_url);
@@ -229,6 +229,7 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
             if (StringUtils.isEmpty(content)) {
                 this.tvContent.setText(R.string.bene_wisdom_content);
                 this.tvWho.setText(R.string.bene_wisdom_who);
+                this.tvWho.setVisibility(0);
                 return;
             }
             this.tvContent.setText(content);
