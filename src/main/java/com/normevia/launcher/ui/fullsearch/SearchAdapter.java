@@ -817,9 +817,8 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
              if (!CollectionUtils.isEmpty(infoList) && infoList.size() > maxShowSize) {
                 // Flipping the first item's flag changes getItemCount for the whole section.
                 infoList.get(0).setShowAll(!infoList.get(0).isShowAll());
-                // Refreshes from this header's absolute position onward; getItemCount() here is
-                // the adapter's total count, so the range covers at least the rest of the list.
-                notifyItemRangeChanged(SearchAdapter.this.getAbsolutePosition(getRelativePosition()), getItemCount()); // 刷新单组信息
+                // Refreshes the whole list, since the section's row count changes with the flag.
+                notifyDataSetChanged();
             }
         }
     }
