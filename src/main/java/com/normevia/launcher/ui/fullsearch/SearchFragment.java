@@ -262,7 +262,7 @@ public class SearchFragment extends BasicFragment implements OnScrollCallback {
         InputMethodUtils.hideKeyboardWithContext(getActivity().getApplicationContext(), mSearchEditText);
         // The tag decides what the search icon does: "LauncherFragmentsActivity" finishes the host
         // activity, "bottom" posts a collapse event, and any other tag only hides the keyboard.
-        switch (tag) {
+        switch (tag == null ? "" : tag) {
             case "LauncherFragmentsActivity":
                 if (getActivity() != null) {
                     getActivity().finish();
