@@ -114,6 +114,10 @@ public class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.IdeaVi
 
     @Override
     public long getItemId(int position) {
+        int index = position - headerSize;
+        if (null != infos && index >= 0 && index < infos.size()) {
+            return System.identityHashCode(infos.get(index));
+        }
         return position;
     }
 
@@ -265,7 +269,7 @@ public class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.IdeaVi
                     // position is used directly as the index into infos here and in the other
                     // click handlers.
                     int pt = getAdapterPosition();
-                    IdeaInfo itemInfo = infos.get(pt);
+                    IdeaInfo itemInfo = pt >= 0 && pt < infos.size() ? infos.get(pt) : null;
                     if (null != itemInfo) {
                         closeTypeMenu(IdeaViewHolder.this, itemInfo);
                         itemInfo.setMenuStatus("closed");
@@ -362,9 +366,9 @@ public class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.IdeaVi
                 @Override
                 public void onClick(View v) {
                     int pt = getAdapterPosition();
-                    IdeaInfo itemInfo = infos.get(pt);
+                    IdeaInfo itemInfo = pt >= 0 && pt < infos.size() ? infos.get(pt) : null;
                     if (null != itemInfo) {
-                        itemInfo.setMenuStatus("closed");
+                        itemInfo.setMenuStatus(actionMenu.a() ? "opened" : "closed");
                         if ("opened".equalsIgnoreCase(itemInfo.getMenuStatus())) {
                             closeTypeMenu(IdeaViewHolder.this, itemInfo);
                             itemInfo.setMenuStatus("closed");
