@@ -165,6 +165,7 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
                     }
                 }
                 windowClickTime = 0;
+                return true;
             }
             windowClickTime = DateUtils.getCurrentTimeMillis();
             return true;
@@ -348,6 +349,8 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
             ImageLoaderHolder.getImageLoader().displayResource(itemViewHolder.appIconView, R.drawable.trans_1px);
             itemViewHolder.appTextIcon.setText("");
             itemViewHolder.badgeLeftBottom.setVisibility(View.GONE);
+            itemViewHolder.appView.setOnClickListener(null);
+            itemViewHolder.appView.setOnLongClickListener(null);
             itemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
