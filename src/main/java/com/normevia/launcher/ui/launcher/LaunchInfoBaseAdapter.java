@@ -392,7 +392,7 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
         CopyOnWriteArrayList<LaunchableInfo> launchableInfoList = AppRepository.getInstance()
                 .getLaunchablesByGroup(groupName);
         // Returns null for an empty group and for padding cells past the end of the list.
-        return (CollectionUtils.isEmpty(launchableInfoList) || op >= launchableInfoList.size())
+        return (CollectionUtils.isEmpty(launchableInfoList) || op < 0 || op >= launchableInfoList.size())
                 ? null
                 : launchableInfoList.get(op);
     }
@@ -437,6 +437,7 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
                         // activity's callback.
                         activity.requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                 REQUEST_PERMISSION_CALL_PHONE);
+                        return;
                     }
                 }
             }
@@ -653,14 +654,16 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
                                 // The pm command runs in the background, and the repository is
                                 // updated in onComplete after the command has finished.
                                 AsyncTaskHelper.execute(LaunchInfoBaseAdapter.this.activity, new AsyncTaskHelper.TaskCallback() {
+                                    private boolean uninstallFailed;
                                     @Override
                                     public Object doSth(Object... params) {
                                         try {
-                                            ShellUtils
+                                            uninstallFailed = ShellUtils
                                                     .exec(
                                                             "pm uninstall " + launchableInfo
-                                                                    .getPackageName());
+                                                                    .getPackageName()).result != 0;
                                         } catch (Exception e) {
+                                            uninstallFailed = true;
                                             LogHelper.error(e);
                                         }
                                         return super.doSth(params);
@@ -668,6 +671,9 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
 
                                     @Override
                                     public void onComplete() {
+                                        if (uninstallFailed) {
+                                            return;
+                                        }
                                         AppRepository.getInstance().removeLaunchable(launchableInfo);
                                         EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
                                     }
