@@ -196,11 +196,11 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
             statusBarTemp.setVisibility(View.GONE);
             lp.setMargins(0, 0, 0, 0);
         } else {
-            statusBarTemp.getLayoutParams().height = LauncherHelper.getNavigationBarHeight(LauncherActivity.this);
+            statusBarTemp.getLayoutParams().height = DeviceUtils.getStatusBarHeight(LauncherActivity.this);
             int statusBarColor = ThemeManager.getInstance().getLeftSideBackgroundColor();
             statusBarTemp.setBackgroundColor(statusBarColor);
             statusBarTemp.setVisibility(View.VISIBLE);
-            lp.setMargins(0, LauncherHelper.getNavigationBarHeight(this), 0, 0);
+            lp.setMargins(0, DeviceUtils.getStatusBarHeight(this), 0, 0);
         }
         setBackgroundAndCreateGroupFramework();
 
@@ -699,6 +699,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -718,8 +719,8 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
         } else {
             if (WidgetManager.getInstance().hasWeatherWidget() && weatherRequestTime % 5 == 0) {
                 WeatherCommands.requestUpdate("weather");
-                weatherRequestTime++;
             }
+            weatherRequestTime++;
 
             // Starts the launcher service only when it is not already running.
             if (!ServiceUtils.isServiceRunning(this, LauncherService.class.getName())) {
