@@ -20,12 +20,12 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.bottom = mSpace;
-        if (parent.getChildLayoutPosition(view) == mColumnCount - 1) {
+        if (parent.getChildLayoutPosition(view) % mColumnCount == mColumnCount - 1) {
             outRect.right = 0;
         } else {
             outRect.right = mSpace / 2;
         }
-        if (parent.getChildLayoutPosition(view) == 0) {
+        if (parent.getChildLayoutPosition(view) % mColumnCount == 0) {
             outRect.left = 0;
         } else {
             outRect.left = mSpace / 2;
