@@ -587,7 +587,8 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 
 		// With no animation, the list is measured against the display size and given that height
 		// right away, so it shows fully expanded.
-		rvGroupNames.measure(size.x, size.y);
+		rvGroupNames.measure(View.MeasureSpec.makeMeasureSpec(size.x, View.MeasureSpec.AT_MOST),
+				View.MeasureSpec.makeMeasureSpec(size.y, View.MeasureSpec.AT_MOST));
 		int height = rvGroupNames.getMeasuredHeight();
 
 		RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams)rvGroupNames.getLayoutParams();
@@ -609,7 +610,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 		if (AppRepository.getInstance().hasLockedGroup()) {
 			new MaterialDialog.Builder(getActivity())
 					.title(R.string.set_group_password)
-					.cancelable(false)
+					.cancelable(true)
 					.autoDismiss(false)
 					.inputType(130)
 					.input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
