@@ -91,7 +91,7 @@ public class GroupNamesAdapter extends RecyclerView.Adapter<GroupNamesAdapter.Gr
                 public void onClick(View v) {
                     int position = getAdapterPosition();
                     // Clicks on padding cells are ignored, and only real groups post a jump event.
-                    if (position < getRealCount()) {
+                    if (position != RecyclerView.NO_POSITION && position < getRealCount()) {
                         LauncherEventData launcherEventData = new LauncherEventData();
                         launcherEventData.putData("positionInGroup", position);
                         EventBusHelper.post2(new LauncherEvent("sync_group_jump_to", launcherEventData));
