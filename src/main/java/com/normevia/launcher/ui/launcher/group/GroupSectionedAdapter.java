@@ -892,7 +892,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
             // must not be called after destroy().
             newPosition += offset + 2;
         }
-        if (!immediate) {
+        if (immediate) {
             recyclerView.scrollToPosition(newPosition);
         } else {
             recyclerView.smoothScrollToPosition(newPosition);
