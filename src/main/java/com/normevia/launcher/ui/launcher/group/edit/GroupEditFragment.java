@@ -337,6 +337,7 @@ public class GroupEditFragment extends BasicFragment {
                             } else {
                                 dialog.dismiss();
                                 LauncherSettings.getInstance2().setLockGroupPassword(input.toString());
+                                updateStatus();
                             }
                         }
                     }).show();
@@ -451,7 +452,9 @@ public class GroupEditFragment extends BasicFragment {
         if (isNewGroupItem()) {
             LogHelper.debug("new group item");
 
-            groupInfo.setEditable(true);
+            if (groupInfo != null) {
+                groupInfo.setEditable(true);
+            }
             rlCover.setVisibility(View.GONE);
             layoutEmpty.setVisibility(View.VISIBLE);
             ibNewGroup.setImageDrawable(ResourceUtils.getInstance().getDrawable(R.drawable.ic_circle_add_200));
@@ -490,7 +493,7 @@ public class GroupEditFragment extends BasicFragment {
                 if (groupInfo != null && groupInfo.isLock()) {
                     passwordGroupDialog = new MaterialDialog.Builder(getActivity())
                             .title(R.string.set_group_password)
-                            .cancelable(false).autoDismiss(false)
+                            .cancelable(true).autoDismiss(false)
                             .inputType(130)
                             .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                                 @Override
@@ -556,7 +559,7 @@ public class GroupEditFragment extends BasicFragment {
                 if ("locked".equals(btnLock.getTag())) {
                     passwordGroupDialog = new MaterialDialog.Builder(getActivity())
                             .title(R.string.set_group_password)
-                            .cancelable(false).autoDismiss(false)
+                            .cancelable(true).autoDismiss(false)
                             .inputType(130)
                             .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                                 @Override
