@@ -302,7 +302,7 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
         if (launchableInfo != null) {
             String packageName;
             // Type 1 only drops the entry. Type 2 runs pm uninstall in the background, then drops
-            // the entry.
+            // the entry once the package is gone.
             switch (launchableInfo.getLaunchableType()) {
                 case 1:
                     AppRepository.getInstance().removeLaunchable(launchableInfo);
@@ -314,8 +314,8 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
                         @Override
                         public Object doSth(Object... params) {
                             try {
-                                // A shell exception is only logged; onComplete still removes the
-                                // entry and closes the panel.
+                                // A shell exception is only logged; onComplete removes the entry
+                                // only if the package is gone, and closes the panel.
                                 ShellUtils.execCommand("pm uninstall " + launchableInfo.getPackageName());
                             } catch (Exception e) {
                                 LogHelper.error(e);
@@ -325,8 +325,10 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
 
                         @Override
                         public void onComplete() {
-                            AppRepository.getInstance().removeLaunchable(launchableInfo);
-                            EventBusHelper.post(new LauncherEvent("sync_update_list", null));
+                            if (!PackageUtils.isPackageInstalled(launchableInfo.getPackageName())) {
+                                AppRepository.getInstance().removeLaunchable(launchableInfo);
+                                EventBusHelper.post(new LauncherEvent("sync_update_list", null));
+                            }
                             callSimpleFinish();
                         }
                     });
@@ -508,7 +510,9 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
 
     @OnTouch(R.id.viewBlur)
     public boolean viewBlurTouch(View v, MotionEvent event) {
-        callSimpleFinish();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            callSimpleFinish();
+        }
         return true;
     }
 
