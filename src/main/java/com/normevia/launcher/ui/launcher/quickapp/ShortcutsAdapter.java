@@ -35,7 +35,7 @@ public class ShortcutsAdapter extends RecyclerView.Adapter<ShortcutsAdapter.Laun
         this.activity = context;
         this.shortcutInfoWappers = favoriteShortcutInfoList;
 
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     @Override
