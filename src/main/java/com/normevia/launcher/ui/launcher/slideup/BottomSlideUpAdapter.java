@@ -40,6 +40,8 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
 
     private List<FixedSlideUpItem> fixedSlideUpItems;
 
+    private volatile List<FixedSlideUpItem> pendingItems;
+
     int windowWidth;
 
     /**
@@ -64,40 +66,40 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
             public Object doSth(Object... s) {
                 initData();
 
-                return fixedSlideUpItems;
+                return pendingItems;
             }
 
             @Override
             public void onComplete() {
+                if (pendingItems != null) {
+                    fixedSlideUpItems = pendingItems;
+                }
                 notifyDataSetChanged();
             }
         });
     }
 
     /**
-     * The existing list instance is cleared, not replaced, so code already holding it keeps seeing
-     * the current items.
+     * A new list is built here and swapped in on completion, so the list being shown is never
+     * changed while it is read.
      */
     private void initData() {
-        if (fixedSlideUpItems == null) {
-            fixedSlideUpItems = new ArrayList<>();
-        } else {
-            fixedSlideUpItems.clear();
-        }
+        List<FixedSlideUpItem> newItems = new ArrayList<>();
 
         CopyOnWriteArrayList<FixedSlideUpItem> items = FixedSlideUpManager.getInstance().getDistinctItems();
         if (items != null) {
-            fixedSlideUpItems.addAll(items);
+            newItems.addAll(items);
         }
 
         // When ActivityLauncher reports it cannot launch, one default item is appended after the
         // distinct items.
         if (!ActivityLauncher.getInstance().isLaunchAble()) {
             FixedSlideUpItem defaultItem = FixedSlideUpManager.getInstance().createDefaultItem();
-            CollectionUtils.addItem(fixedSlideUpItems, defaultItem);
+            CollectionUtils.addItem(newItems, defaultItem);
         }
 
-        Logger.log("fixedSlideUpItems.size():" + fixedSlideUpItems.size());
+        Logger.log("fixedSlideUpItems.size():" + newItems.size());
+        pendingItems = newItems;
     }
 
     @Override
@@ -162,6 +164,9 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
                     // The position is read at click time, not captured at bind time, so it follows
                     // moves made after binding.
                     int position = bottomItemHolder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     FixedSlideUpItem item = fixedSlideUpItems.get(position);
                     if (item != null) {
                         Activity launcher = AppManager.getInstance().getActivityByClass(LauncherActivity.class);
