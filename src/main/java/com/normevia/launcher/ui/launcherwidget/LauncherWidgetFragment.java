@@ -205,8 +205,8 @@ public class LauncherWidgetFragment extends BasicFragment {
     }
 
     /**
-     * Each row's position in viewContainer is captured and later used directly as an index into
-     * launcherWidgets.
+     * Each row's position in viewContainer is captured and later mapped to its index in
+     * launcherWidgets, skipping the null entries that have no row.
      */
     private void preSort(){
         listStatus = "sort";
@@ -225,7 +225,11 @@ public class LauncherWidgetFragment extends BasicFragment {
         }
     }
     private void onIvDargViewClick(int index) {
-        if (index<0||launcherWidgets==null||index>launcherWidgets.size()){
+        if (index<0||launcherWidgets==null||index>=launcherWidgets.size()){
+            return ;
+        }
+        index = toListIndex(index);
+        if (index<0){
             return ;
         }
         switch (listStatus){
@@ -250,6 +254,14 @@ public class LauncherWidgetFragment extends BasicFragment {
             default:
                 break;
         }
+    }
+    private int toListIndex(int row) {
+        for (int i = 0; i < launcherWidgets.size(); i++) {
+            if (launcherWidgets.get(i) != null && row-- == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
     /**
      * The dialog gets the whole list plus the index. The callback rebuilds the rows when it runs.
@@ -529,6 +541,9 @@ public class LauncherWidgetFragment extends BasicFragment {
     @OnClick(R.id.ibClose)
     public void closeFragment() {
         // Any tag other than these three makes the close button do nothing.
+        if (tag == null) {
+            return;
+        }
         switch(tag){
             case "LauncherFragmentsActivity":{
                 if (getActivity()!=null){
