@@ -115,8 +115,13 @@ public class LauncherWidgetSidleUpAdapter extends RecyclerView.Adapter<LauncherW
 
     @Override
     public long getItemId(int position) {
-        // Ids are positions, so after a move an item takes the id of its new slot.
-        return position;
+        // Widget rows use their app widget id so an item keeps its id after a move; the bar row
+        // uses a value outside the int range.
+        if (position < launcherWidgets.size()) {
+            LauncherWidget widget = launcherWidgets.get(position);
+            return widget != null ? widget.getAppWidgetId() : RecyclerView.NO_ID;
+        }
+        return Long.MIN_VALUE;
     }
 
     @Override
@@ -175,7 +180,7 @@ public class LauncherWidgetSidleUpAdapter extends RecyclerView.Adapter<LauncherW
         // Rebinds from the lower of the two positions onward, so rows shifted by the move pick up
         // fresh state. For example, moving 3→1 starts at 1.
         final int startPosition = toPosition >= fromPosition ? fromPosition : toPosition;
-        notifyItemRangeChanged(startPosition, getItemCount() - 1);
+        notifyItemRangeChanged(startPosition, getItemCount() - startPosition);
     }
 
     @Override
