@@ -92,14 +92,18 @@ public class AppIconSelectorActivity extends PictureImageGridActivity implements
                 public void onResponse(String s) {
                     AppIconResponse response = JsonUtils.fromJson2(
                             s, AppIconResponse.class);
-                    // An unparsable response or a missing body or icon field posts nothing, unlike
+                    // An unparsable response or a missing body or icon field posts a null list, like
                     // onError.
                     if (response == null || response.getBody() == null
                             || response.getBody().getAppIcon() == null) {
+                        EventAppIconUpdate event = new EventAppIconUpdate();
+                        event.setAppIconInfos(null);
+                        event.setType("net");
+                        EventBusHelper.post(event);
                         return;
                     }
                     final String packageName = operateLaunchableInfo.getPackageName();
-                    // An empty package name also ends without posting.
+                    // An empty package name ends without posting.
                     if (!StringUtils.isEmpty(packageName)) {
                         ArrayList<AppIconResponse.IconInfo> infos = null;
                         String appIconUrl = JsonUtils.getJsonField(response.getBody().getAppIcon(), packageName);
@@ -118,11 +122,8 @@ public class AppIconSelectorActivity extends PictureImageGridActivity implements
     }
 
     public Fragment getAppIconSelectorFromIconPackFragment(List<ThemeRepository.ThemePackage> fragmentAdapters, LaunchableInfo info, int currentTabPosition) {
-        // Built once. Later calls return the first instance and ignore new packs, info and tab
-        // position.
-        if (fromIconPackFragment == null) {
-            fromIconPackFragment = AppIconSelectorFromIconPackFragment.newInstance(fragmentAdapters, info, currentTabPosition);
-        }
+        // Built on every call so the current packs, info and tab position are used.
+        fromIconPackFragment = AppIconSelectorFromIconPackFragment.newInstance(fragmentAdapters, info, currentTabPosition);
         return fromIconPackFragment;
     }
 
@@ -158,8 +159,11 @@ public class AppIconSelectorActivity extends PictureImageGridActivity implements
             event.setType("icon_packs");
             EventBusHelper.post(event);
         } else {
-            // Requires getCurrentLaunchable() to be non-null on this branch.
-            operateLaunchableInfo = AppRepository.getInstance().getCurrentLaunchable().clone();
+            // Keeps the previous operateLaunchableInfo when there is no current app.
+            LaunchableInfo info = AppRepository.getInstance().getCurrentLaunchable();
+            if (info != null) {
+                operateLaunchableInfo = info.clone();
+            }
             EventAppIconUpdate event = new EventAppIconUpdate();
             event.setIconPacks(themePackages);
             event.setType("icon_packs");
@@ -290,9 +294,13 @@ public class AppIconSelectorActivity extends PictureImageGridActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        // Registration happens only in onCreate, so events posted after the first stop are not
-        // received by this instance.
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Registration happens only in onCreate, so it is kept until the activity is destroyed.
         EventBusHelper.unregisterSubscriber(this);
+        super.onDestroy();
     }
 
     @Override
