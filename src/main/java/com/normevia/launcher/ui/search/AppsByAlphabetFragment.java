@@ -171,7 +171,9 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
 
             @Override
             public void onComplete() {
-                AppsByAlphabetFragment.this.mLaunchableAlphabetAdapter.notifyDataSetChanged();
+                if (AppsByAlphabetFragment.this.mLaunchableAlphabetAdapter != null) {
+                    AppsByAlphabetFragment.this.mLaunchableAlphabetAdapter.notifyDataSetChanged();
+                }
             }
 
             // The adapters are null-checked because onDestroy clears them and this callback may
