@@ -158,12 +158,13 @@ public class LaunchableAlphabetAdapter extends RecyclerView.Adapter<LaunchableAl
                     //如果是打电话，需要做权限检查
                     if (Intent.ACTION_CALL.equals(intent.getAction()) && FeatureFlags.callPermissionCheckEnabled) {
                         // The permission request is asynchronous and only made for call intents
-                        // without an explicit component. The launch attempt below runs in this
-                        // same call whatever the answer.
+                        // without an explicit component. While it is pending, this call returns
+                        // without attempting the launch.
                         if (intent.getComponent() == null &&
                                 Intent.ACTION_CALL.equals(intent.getAction())) {
                             if (context.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 context.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, REQUEST_PERMISSION_CALL_PHONE);
+                                return;
                             }
                         }
                     }
