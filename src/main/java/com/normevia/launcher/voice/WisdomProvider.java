@@ -44,7 +44,7 @@ import java.io.IOException;
 public class WisdomProvider {
     private static WisdomProvider instance;
     /**
-     * Read by the HTTP callback to choose how the body is parsed. Set for each request: "iciba" for
+     * Copied when a request is issued to choose how its body is parsed. Set for each request: "iciba" for
      * the iCiBa URL, "normal" for any other.
      */
     String wisdomSource = "normal";
@@ -169,6 +169,7 @@ public class WisdomProvider {
                         DateUtils.dateFormat);
                 wisdomSource = "iciba";
             }
+            final String source = wisdomSource;
             // Exceptions thrown while issuing the request are only logged, and no event is posted
             // for them. Network failures arrive through onError instead.
             try {
@@ -190,17 +191,16 @@ public class WisdomProvider {
                                 if (StringUtils.isEmpty(response)) {
                                     sendLastWisdom();
                                 } else {
-                                    switch (wisdomSource) {
+                                    switch (source) {
                                         case "iciba"://爱词霸
-                                            // If the note is missing, sendLastWisdom posts first,
-                                            // and then a response with empty content is posted
-                                            // after it.
+                                            // If the note is missing, only sendLastWisdom posts.
                                             WisdomICiBa wisdomICiBa = JsonUtils.fromJson2(response, WisdomICiBa.class);
                                             String content = "";
                                             if (wisdomICiBa != null && !StringUtils.isEmpty(wisdomICiBa.getNote())) {
                                                 content = wisdomICiBa.getNote();
                                             } else {
                                                 sendLastWisdom();
+                                                break;
                                             }
                                             UnderstandResponse response1 = UnderstandResponseHelper.create(ResourceUtils.getInstance().getString(R.string.wisdom), content);
                                             BundleData data1 = new BundleData("wisdom");
