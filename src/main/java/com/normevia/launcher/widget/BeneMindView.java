@@ -127,26 +127,31 @@ public class BeneMindView extends LinearLayout {
             }
 
             AsyncTaskHelper.execute(mContext, new AsyncTaskHelper.TaskCallback() {
+                private List<LaunchableInfo> mostUsed;
+
                 @Override
                 public Object doSth(Object... var) {
-                    // Runs off the main thread and replaces the default list with up to 10
-                    // most-used entries; entries with an empty icon path are initialised without
-                    // loading an icon.
-                    launchableInfos = LaunchableInfoManager.getInstance().getMostUsed(10);
-                    for (LaunchableInfo launchableInfo : launchableInfos) {
+                    // Runs off the main thread and loads up to 10 most-used entries; entries with
+                    // an empty icon path are initialised without loading an icon.
+                    List<LaunchableInfo> result = LaunchableInfoManager.getInstance().getMostUsed(10);
+                    for (LaunchableInfo launchableInfo : result) {
                         if (launchableInfo != null && StringUtils.isEmpty(launchableInfo.getIconPath())) {
                             // 图标路径为空时，初始化但不加载图标
                             launchableInfo.initWithoutInitIcon();
                         }
                     }
+                    mostUsed = result;
                     return super.doSth(var);
                 }
 
                 @Override
                 public void onComplete() {
                     super.onComplete();
-                    // The list was swapped in the background, so the whole row is redrawn once the
-                    // task completes.
+                    // The loaded list replaces the default one here, and the whole row is redrawn
+                    // once the task completes.
+                    if (mostUsed != null) {
+                        launchableInfos = mostUsed;
+                    }
                     notifyDataSetChanged();
                 }
             });
@@ -223,14 +228,14 @@ public class BeneMindView extends LinearLayout {
         }
 
         /**
-         * The argument is an adapter position. firstPos is corrected only for a GridLayoutManager;
+         * The argument is an adapter position. firstPos is corrected only for a LinearLayoutManager;
          * otherwise the position is used directly as a child index, and null is returned when no
          * child is attached there.
          */
         public BeneMindViewHolder getViewHolderOfPosition(int type) {
             int firstPos = 0;
-            if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                firstPos = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                firstPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             }
 
             int childIndex = type - firstPos;
@@ -384,16 +389,16 @@ public class BeneMindView extends LinearLayout {
                                         size,
                                         info.getReplaceIconFilePath(), false);
                     }
-
-                    bottomItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // Reads the position at click time, not the one captured at bind, so
-                            // clicks stay correct after items move.
-                            launchActivity(true, bottomItemHolder.getAdapterPosition());
-                        }
-                    });
                 }
+
+                bottomItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Reads the position at click time, not the one captured at bind, so
+                        // clicks stay correct after items move.
+                        launchActivity(true, bottomItemHolder.getAdapterPosition());
+                    }
+                });
             }
         }
 
