@@ -179,6 +179,8 @@ open class EdgeLightingView : View, ValueAnimator.AnimatorUpdateListener {
                 // The mask is drawn with the black paint at a -0.4 inset, so it darkens the outer
                 // screen corners just past the view edge.
                 drawMask(-0.4f, r)
+            } else {
+                maskBitmap = null
             }
         } catch (e: Throwable) {
             stopAnim()
