@@ -89,11 +89,10 @@ public class RoundedCornerLayout extends FrameLayout {
             maskBitmap = createMask(screenWidth, screenHeight);
         }
 
+        // DST_IN keeps only the pixels covered by the opaque rounded area of the mask.
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        offscreenCanvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
         canvas.drawBitmap(offscreenBitmap, 0, 0, paint);
-        // CLEAR zeroes every covered pixel whatever the paint color is.
-        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        maskPaint.setColor(Color.TRANSPARENT);
-        offscreenCanvas.drawRoundRect(new RectF(0, 0, screenWidth, screenHeight), cornerRadius, cornerRadius, maskPaint);
         paint.setXfermode(null);
 
     }
