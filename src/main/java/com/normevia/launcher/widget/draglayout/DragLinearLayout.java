@@ -132,7 +132,7 @@ public class DragLinearLayout extends LinearLayout implements DeleteMoveLayout {
     }
 
     public void addOnlyBottomResizeableDragView(int layout, int marginLeft, int marginTop, int defaultWidth, int defaultHeight, int identity) {
-        addOnlyBottomResizeableDragView(LayoutInflater.from(mContext).inflate(layout, null), marginLeft, marginTop, defaultWidth, defaultHeight, identity);
+        addOnlyBottomResizeableDragView(LayoutInflater.from(mContext).inflate(layout, null), identity, marginLeft, marginTop, defaultWidth, defaultHeight, false);
     }
 
     public void addOnlyBottomResizeableDragView(View view, int identity, int defaultWidth, int defaultHeight,
@@ -143,7 +143,7 @@ public class DragLinearLayout extends LinearLayout implements DeleteMoveLayout {
     }
 
     public void addOnlyBottomResizeableDragView(View view, int identity, int marginLeft, int marginTop, int defaultWidth, int defaultHeight, boolean fixedSize) {
-        addDragView(view, identity, marginLeft, marginTop, defaultWidth, defaultHeight, false, false, false, true, false, false, false, fixedSize, mMinWidth, mMinHeight);
+        addDragView(view, identity, marginLeft, marginTop, defaultWidth, defaultHeight, fixedSize, false, false, true, false, false, false, false, mMinWidth, mMinHeight);
     }
 
     /**
