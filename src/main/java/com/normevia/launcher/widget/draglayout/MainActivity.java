@@ -41,18 +41,24 @@ public class MainActivity extends AppCompatActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both identities must be registered beforehand. findMoveLinearLayout returns null
-                // for an unknown identity, and the call would then throw.
-                dragLinearLayout.findMoveLinearLayout(99).setFixedSize(false);
-                dragLinearLayout.findMoveLinearLayout(100).setFixedSize(false);
+                // findMoveLinearLayout returns null for an unknown identity, so identity 99
+                // is only changed when it has been registered.
+                MoveLinearLayout first = dragLinearLayout.findMoveLinearLayout(99);
+                if (first != null) {
+                    first.setFixedSize(false);
+                }
+                dragLinearLayout.findMoveLinearLayout(300).setFixedSize(false);
             }
         });
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Locks both children back to a fixed size.
-                dragLinearLayout.findMoveLinearLayout(99).setFixedSize(true);
-                dragLinearLayout.findMoveLinearLayout(100).setFixedSize(true);
+                MoveLinearLayout first = dragLinearLayout.findMoveLinearLayout(99);
+                if (first != null) {
+                    first.setFixedSize(true);
+                }
+                dragLinearLayout.findMoveLinearLayout(300).setFixedSize(true);
             }
         });
     }
