@@ -375,10 +375,16 @@ public class MoveLinearLayout extends LinearLayout {
                 }
                 int width = oriRight - oriLeft;
                 int height = oriBottom - oriTop;
-                // Only width and height are applied; margins are reset to zero. The listener also
-                // receives NONE (32) when no edge was grabbed.
+                // Width and height are applied. A move (CENTER) shifts the left/top margins by the
+                // distance moved; otherwise margins are reset to zero. The listener also receives
+                // NONE (32) when no edge was grabbed.
                 LayoutParams params = new LayoutParams(width, height);
-                params.setMargins(0, 0, 0, 0);
+                if (dragDirection == CENTER) {
+                    MarginLayoutParams old = (MarginLayoutParams) getLayoutParams();
+                    params.setMargins(old.leftMargin + oriLeft - getLeft(), old.topMargin + oriTop - getTop(), 0, 0);
+                } else {
+                    params.setMargins(0, 0, 0, 0);
+                }
                 this.setLayoutParams(params);
                 if(onResizeListener!=null){
                     onResizeListener.onResize(dragDirection,width,height);
@@ -386,6 +392,7 @@ public class MoveLinearLayout extends LinearLayout {
                 break;
 
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Clearing the flags and relaying out hides every handle.
                 spotL = false;
