@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evtaza.utils.DensityUtils;
+import com.evtaza.utils.DeviceUtils;
 import com.normevia.launcher.app.cache.LauncherSettings;
 import com.normevia.launcher.collection.LauncherHelper;
 
@@ -33,7 +34,7 @@ public class LauncherRecyclerView extends PullZoomRecyclerView {
      */
     int wallpaperHeight;
     /**
-     * 状态栏的宽度
+     * 屏幕的宽度
      */
     int windowWidth;
     /**
@@ -73,7 +74,7 @@ public class LauncherRecyclerView extends PullZoomRecyclerView {
             top = firstVisibleChildView.getTop();
             // The icon spacing needs an Activity, so other contexts fall through to 0.
             if (getContext() instanceof Activity){
-                int i = (position - 1 / LauncherSettings.getInstance2().getDesktopColumnsValue() + 1) * itemHeight;
+                int i = ((position - 1) / LauncherSettings.getInstance2().getDesktopColumnsValue() + 1) * itemHeight;
                 return LauncherHelper.getIconSpacing((Activity) getContext()) + i - top;
             }
         }
@@ -107,7 +108,7 @@ public class LauncherRecyclerView extends PullZoomRecyclerView {
         if (getContext() instanceof Activity){
             wallpaperHeight= LauncherHelper.getIconSpacing((Activity) getContext());
         }
-        windowWidth= LauncherHelper.getStatusBarHeight((Activity) getContext());
+        windowWidth= DeviceUtils.getScreenWidth(getContext());
         // A 50dp tolerance that widens the edge zones when picking a target.
         redundancy= DensityUtils.dipToPx(getContext(),50.0F);
         // Compared against the absolute value of each scroll step's distanceY. Smaller steps are
