@@ -120,6 +120,9 @@ public class ZipUtils {
         } else {
             int end = dirOrFile
                     .lastIndexOf(File.separator);
+            if (end < 0) {
+                return;
+            }
             String filePath = dirOrFile.substring(0, end);
             File file = new File(filePath);
             _file = file;
@@ -139,7 +142,7 @@ public class ZipUtils {
         }
 
 		File destData = new File(folderToLocate);
-        if (destData.isDirectory() && !destData.exists()) {
+        if (!destData.exists()) {
 				destData.mkdir();
 			}
 
