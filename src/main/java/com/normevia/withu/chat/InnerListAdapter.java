@@ -116,6 +116,8 @@ public class InnerListAdapter extends BaseAdapter {
         // The first row gets no divider above it.
         if (position == 0) {
             line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
         }
         if (warpper != null) {
             Object icon = warpper.getIcon();
@@ -188,7 +190,7 @@ public class InnerListAdapter extends BaseAdapter {
                     case "telephone":
                         ContactInfo contactInfo = ((ContactInfoWapper) wrapper).getContactInfo();
                         // 只取第一个号码
-                        String number = contactInfo != null && CollectionUtils.isEmpty(contactInfo.getPhoneNumbers()) ? "" : (String) contactInfo.getPhoneNumbers().get(0);
+                        String number = contactInfo == null || CollectionUtils.isEmpty(contactInfo.getPhoneNumbers()) ? "" : (String) contactInfo.getPhoneNumbers().get(0);
                         PhoneUtils.call(number);
                         break;
                     case "express":
