@@ -175,9 +175,9 @@ public class CommandParser {
 			// wins.
 			while(matcher.find()){
 				command = matcher.group(0);
-				// replaceAll reads command as a regular expression and removes every occurrence of
-				// it from the whole target.
-				action = target.replaceAll(command, "");
+				// replace reads command as literal text and removes every occurrence of it from
+				// the whole target.
+				action = target.replace(command, "");
 				Logger.log(command+" "+action);
 				hasCommond = true;
 			}
