@@ -31,8 +31,7 @@ public class WeatherUpdater {
     public static void updateWeather(List<WeatherInfo> weatherInfoList) {
         Logger.debug("update weather");
         if (!CollectionUtils.isEmpty(weatherInfoList)) {
-            // The first entry is today. The second entry is read below as tomorrow, so the list
-            // must hold at least two entries.
+            // The first entry is today. The second entry, when present, is read below as tomorrow.
             WeatherInfo info = weatherInfoList.get(0);
             String pm25 = info.getPm25();
             String airQuality = info.getAirQuality();
@@ -54,7 +53,8 @@ public class WeatherUpdater {
                 weather = weather.substring(0, lastIndex);
             }
             // For example, "空气质量:良，明天多云".
-            String airQuString = "空气质量:" + airQuality + "，明天" + weatherInfoList.get(1).getWeather();
+            String airQuString = "空气质量:" + airQuality
+                    + (weatherInfoList.size() > 1 ? "，明天" + weatherInfoList.get(1).getWeather() : "");
 
             dispatchWeather(weather, tempStr, airQuString);
         }
