@@ -69,7 +69,7 @@ public class FrescoImageLoader {
                 .setBaseDirectoryPath(new File(appConfig.getAppId()))
                 .setBaseDirectoryName(smallCacheName)
                 .setMaxCacheSize(smallCacheSizeBytes)
-                .setMaxCacheSizeOnLowDiskSpace(cacheSizeBytes)
+                .setMaxCacheSizeOnLowDiskSpace(smallCacheSizeBytes)
                 .build();
 
         ImagePipelineConfig imagePipelineConfig = ImagePipelineConfig.newBuilder(application)
