@@ -54,7 +54,7 @@ public class Command implements Parcelable, Serializable {
         targetMap = new HashMap<String, Parcelable>(size);
         for (int i = 0; i < size; i++) {
             String key = in.readString();
-            Parcelable value = (Parcelable) in.readParcelable(Parcelable.class.getClassLoader());
+            Parcelable value = (Parcelable) in.readParcelable(Command.class.getClassLoader());
             targetMap.put(key, value);
         }
         action = in.readString();
