@@ -15,6 +15,7 @@ import com.normevia.withu.event.EventCall;
  */
 public class CallReceiver extends BroadcastReceiver {
     private static CallReceiver receiver = null;
+    private static int registrations = 0;
 
     public static CallReceiver getInstance() {
         if (null == receiver) {
@@ -37,16 +38,22 @@ public class CallReceiver extends BroadcastReceiver {
     }
 
     /**
-     * The same receiver serves every context that registers it (CommandService and MusicService).
+     * The same receiver serves every caller that registers it (CommandService and MusicService); it is registered once on the application context.
      */
     public void register(Context context) {
+        if (registrations++ > 0) {
+            return;
+        }
         IntentFilter filter = new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-        context.registerReceiver(getInstance(), filter);
+        context.getApplicationContext().registerReceiver(getInstance(), filter);
     }
 
     public void unregister(Context context) {
+        if (registrations > 0 && --registrations > 0) {
+            return;
+        }
         try {
-            context.unregisterReceiver(getInstance());
+            context.getApplicationContext().unregisterReceiver(getInstance());
         } catch (IllegalArgumentException e) {
             Logger.debug("CallReceiver was not registered");
         }
