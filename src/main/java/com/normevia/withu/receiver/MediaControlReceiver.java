@@ -90,7 +90,9 @@ public class MediaControlReceiver extends MediaButtonReceiver {
 						Logger.error(exception);
 						return true;
 					}
-					WakeUpHelper.postWakeUpListenEvent();
+					if (event.getAction() == KeyEvent.ACTION_UP) {
+						WakeUpHelper.postWakeUpListenEvent();
+					}
 				}
 				break;
 			case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
@@ -105,7 +107,9 @@ public class MediaControlReceiver extends MediaButtonReceiver {
 						Logger.error(exception);
 						return true;
 					}
-					WakeUpHelper.postWakeUpListenEvent();
+					if (event.getAction() == KeyEvent.ACTION_UP) {
+						WakeUpHelper.postWakeUpListenEvent();
+					}
 				}
 				break;
 			default:
