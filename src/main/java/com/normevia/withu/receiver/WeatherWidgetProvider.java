@@ -30,8 +30,14 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 
 	RemoteViews rv;
 
+	private static WeatherWidgetProvider sSubscriber;
+
 	public WeatherWidgetProvider() {
 		super();
+		if (null != sSubscriber) {
+			EventBusHelper.unregisterSubscriber(sSubscriber);
+		}
+		sSubscriber = this;
 		EventBusHelper.registerSubscriber(this);
 	}
 
@@ -68,9 +74,12 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 	}
 
 	@Override
-	public void onDeleted(Context context, int[] appWidgetIds) {
-		super.onDeleted(context, appWidgetIds);
+	public void onDisabled(Context context) {
+		super.onDisabled(context);
 		EventBusHelper.unregisterSubscriber(this);
+		if (sSubscriber == this) {
+			sSubscriber = null;
+		}
 	}
 
 	@Override
