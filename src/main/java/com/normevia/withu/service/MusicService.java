@@ -351,5 +351,6 @@ public class MusicService extends BaseService implements MediaPlayer.OnBuffering
         mPlayer.setOnPreparedListener(this);
         mPlayer.setOnErrorListener(this);
         mPlayer.setOnCompletionListener(this);
+        mPlayer.setOnBufferingUpdateListener(this);
     }
 }
