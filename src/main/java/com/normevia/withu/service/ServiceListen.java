@@ -109,6 +109,9 @@ public class ServiceListen extends Service implements ProximitySensorListener.Pr
     @Override
     public void onDestroy() {
         helloDetectorManager.stop();
+        IflytekManager.getInstance().cancel();
+        mHandler.removeCallbacks(mSleepTask);
+        mHandler.removeCallbacks(mPollTask);
         timerCancel();
         if (killSelfTask != null)
             killSelfTask.cancel();
