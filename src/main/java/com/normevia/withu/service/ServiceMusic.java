@@ -26,12 +26,18 @@ public class ServiceMusic extends Service {
         // the player only exists when alarm music was enabled at start
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
         }
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (AppSettings.getInstance().prefs.isAlarm()) {
+            if (player != null) {
+                player.release();
+            }
+            playTime = 1;
             player = MediaPlayer.create(this, ResourceIds.RawIds.bao);
             player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
