@@ -79,7 +79,9 @@ public class AssistantActivity extends AssistantBasicActivity {
                 if (mDataArrays == null) {
                     mDataArrays = new ArrayList<>();
                 }
-                mDataArrays.addAll(list);
+                if (list != null) {
+                    mDataArrays.addAll(list);
+                }
                 understanderResultFromStartActivity = (UnderstanderResult) bundleData1.getObject("UnderstanderResult");
             } catch (Exception e) {
                 Logger.error(e);
@@ -140,7 +142,9 @@ public class AssistantActivity extends AssistantBasicActivity {
         super.initWidgetWithExtra();
         // the replayed result's answers come back as events: listen before BasicActivity would
         EventBusHelper.registerSubscriber(this);
-        onSpeechUnderstanderResult(understanderResultFromStartActivity);
+        if (understanderResultFromStartActivity != null) {
+            onSpeechUnderstanderResult(understanderResultFromStartActivity);
+        }
     }
 
     /**
