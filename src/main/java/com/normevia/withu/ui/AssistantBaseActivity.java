@@ -93,6 +93,8 @@ public class AssistantBaseActivity extends BasicActivity {
     public long HOLD_TIME = 30 * 1000;
     public Handler mHandler = new Handler();
     public BundleData bundleData;
+    private AnimatorSet mAnimatorSetListen;
+    private AnimatorSet mAnimatorSetLoading;
 
     /**
      * Reposts itself, so the icon keeps refreshing until speechEnd removes it from mHandler.
@@ -241,13 +243,16 @@ public class AssistantBaseActivity extends BasicActivity {
 
     public void listenAnimEnd() {
         ivListening.setVisibility(View.GONE);
-        AnimatorSet mAnimatorSetListen = listeningAnimatorSet(ivListening);
-        mAnimatorSetListen.cancel();
+        if (mAnimatorSetListen != null) {
+            mAnimatorSetListen.cancel();
+        }
     }
 
     public void listenAnimStart() {
         SpeechModeController.getInstance().updateSpeechMode();
-        AnimatorSet mAnimatorSetListen = listeningAnimatorSet(ivListening);
+        if (mAnimatorSetListen == null) {
+            mAnimatorSetListen = listeningAnimatorSet(ivListening);
+        }
         mAnimatorSetListen.start();
         ivListening.setVisibility(View.VISIBLE);
     }
@@ -305,13 +310,16 @@ public class AssistantBaseActivity extends BasicActivity {
 
     public void loadAnimEnd() {
         ivLoading.setVisibility(View.GONE);
-        AnimatorSet mAnimatorSetLoading = loadingAnimatorSet(ivLoading);
-        mAnimatorSetLoading.cancel();
+        if (mAnimatorSetLoading != null) {
+            mAnimatorSetLoading.cancel();
+        }
     }
 
     public void loadAnimStart() {
         SpeechModeController.getInstance().updateSpeechMode();
-        AnimatorSet mAnimatorSetLoading = loadingAnimatorSet(ivLoading);
+        if (mAnimatorSetLoading == null) {
+            mAnimatorSetLoading = loadingAnimatorSet(ivLoading);
+        }
         mAnimatorSetLoading.start();
         ivLoading.setVisibility(View.VISIBLE);
     }
@@ -324,24 +332,24 @@ public class AssistantBaseActivity extends BasicActivity {
         AnimatorSet animatorSet = new AnimatorSet();
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(v, "alpha", 0.8f, 0.5f);
-        alpha.reverse();
+        alpha.setRepeatMode(ValueAnimator.REVERSE);
         alpha.setRepeatCount(ValueAnimator.INFINITE);
 
         PropertyValuesHolder rotationX = PropertyValuesHolder.ofFloat("rotationX", 0.0f, 360.0f);
         ObjectAnimator rotate_x = ObjectAnimator.ofPropertyValuesHolder(v, rotationX);
-        rotate_x.reverse();
+        rotate_x.setRepeatMode(ValueAnimator.REVERSE);
         rotate_x.setRepeatCount(ValueAnimator.INFINITE);
 
         PropertyValuesHolder rotationY = PropertyValuesHolder.ofFloat("rotationY", 0.0f, 360.0f);
         ObjectAnimator rotationy = ObjectAnimator.ofPropertyValuesHolder(v, rotationY);
-        rotationy.reverse();
+        rotationy.setRepeatMode(ValueAnimator.REVERSE);
         rotationy.setRepeatCount(ValueAnimator.INFINITE);
 
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, 1.2f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 1.2f);
         ObjectAnimator scale = ObjectAnimator.ofPropertyValuesHolder(v, scaleX, scaleY);
 
-        scale.reverse();
+        scale.setRepeatMode(ValueAnimator.REVERSE);
         scale.setRepeatCount(ValueAnimator.INFINITE);
 
         animatorSet.playTogether(rotate_x, rotationy, scale, alpha);
@@ -410,6 +418,12 @@ public class AssistantBaseActivity extends BasicActivity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mPollTask);
+        super.onDestroy();
     }
 
     public void onRecognizerResult(RecognizerResult result, boolean isLast) {
