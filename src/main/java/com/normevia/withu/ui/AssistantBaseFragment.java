@@ -88,9 +88,10 @@ public class AssistantBaseFragment extends BasicFragment {
      */
     private int ampValue;
     private Handler mHandler = new Handler();
+    private AnimatorSet loadingAnim;
     /**
-     * Posts itself again every POLL_INTERVAL until speechEnd removes it. Calling speechHold twice
-     * starts two chains, and removeCallbacks clears both.
+     * Posts itself again every POLL_INTERVAL until speechEnd or loadingResultEnd removes it.
+     * Calling speechHold twice starts two chains, and removeCallbacks clears both.
      */
     private Runnable mPollTask = new Runnable() {
         public void run() {
@@ -304,6 +305,7 @@ public class AssistantBaseFragment extends BasicFragment {
      * timeout.
      */
     public void loadingResultEnd() {
+        mHandler.removeCallbacks(mPollTask);
         listenAnimEnd();
         loadAnimEnd();
         //等待子页面超时关闭
@@ -325,14 +327,21 @@ public class AssistantBaseFragment extends BasicFragment {
 
     public void loadAnimStart() {
         SpeechModeController.getInstance().updateSpeechMode();
-        loadingAnimatorSet(ivLoading).start();
+        if (loadingAnim != null) {
+            loadingAnim.cancel();
+        }
+        loadingAnim = loadingAnimatorSet(ivLoading);
+        loadingAnim.start();
         ivLoading.setVisibility(View.VISIBLE);
 
     }
 
     public void loadAnimEnd() {
         ivLoading.setVisibility(View.GONE);
-        loadingAnimatorSet(ivLoading).cancel();
+        if (loadingAnim != null) {
+            loadingAnim.cancel();
+            loadingAnim = null;
+        }
 
     }
 
@@ -349,7 +358,6 @@ public class AssistantBaseFragment extends BasicFragment {
         ObjectAnimator objectAnimatorX = ObjectAnimator.ofPropertyValuesHolder(view,
                 PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.05f, 1.0f),
                 PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.05f, 1.0f));
-        objectAnimatorX.reverse();
         objectAnimatorX.setRepeatCount(ObjectAnimator.INFINITE);
 
 
