@@ -218,7 +218,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
 
 
     protected void showCard(RelativeLayout layout) {
-        for (RelativeLayout card : cards) {
+        for (RelativeLayout card : new ArrayList<>(cards)) {
             hidenCard(card);
         }
 
@@ -243,7 +243,7 @@ public class AssistantBasicActivity extends AssistantBaseActivity implements Pro
     }
 
     protected void hidenAllCards() {
-        for (RelativeLayout card : cards) {
+        for (RelativeLayout card : new ArrayList<>(cards)) {
             hidenCard(card);
         }
     }
