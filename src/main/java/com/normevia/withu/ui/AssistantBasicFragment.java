@@ -274,7 +274,7 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 	protected void showCard(RelativeLayout v) {
 		// Every card on screen is hidden before the new one is shown. hidenCard resets isAsrMode
 		// and resultText, so the rlEditText check below has to run after this loop.
-		for (RelativeLayout layout : cards) {
+		for (RelativeLayout layout : new ArrayList<RelativeLayout>(cards)) {
 			hidenCard(layout);
 		}
 		v.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in));
@@ -293,7 +293,7 @@ public class AssistantBasicFragment extends AssistantBaseFragment implements Pro
 	}
 
 	protected void hidenAllCards() {
-		for (RelativeLayout v : cards) {
+		for (RelativeLayout v : new ArrayList<RelativeLayout>(cards)) {
 			hidenCard(v);
 		}
 	}
