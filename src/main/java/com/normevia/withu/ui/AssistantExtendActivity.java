@@ -137,10 +137,10 @@ public class AssistantExtendActivity extends BasicActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.layout.pulltorefresh_listview_footer:
-            case R.layout.pulltorefresh_listview_activity:
-            case R.layout.item_file:
-            case R.layout.item_quickapp_widget:
+            case R.id.ibCancelxWeiboAt:
+            case R.id.ibOKvWeiboAt:
+            case R.id.llWeiboAtTop:
+            case R.id.llWeiboAtCenter:
                 finish();
                 break;
             default:
