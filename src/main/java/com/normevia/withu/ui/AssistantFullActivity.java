@@ -92,7 +92,7 @@ public class AssistantFullActivity extends AssistantBasicActivity {
 
     @Override
     protected void hidenAllCards() {
-        for (RelativeLayout card : cards) hidenCard(card);
+        for (RelativeLayout card : new ArrayList<RelativeLayout>(cards)) hidenCard(card);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AssistantFullActivity extends AssistantBasicActivity {
 
     @Override
     protected void showCard(RelativeLayout rlCard) {
-        for (RelativeLayout card : cards) { hidenCard(card); }
+        for (RelativeLayout card : new ArrayList<RelativeLayout>(cards)) { hidenCard(card); }
         Animation push_bottom_in = AnimationUtils.loadAnimation(this, ResourceIds.Animation.push_bottom_in);
         rlCard.setAnimation(push_bottom_in);
         rlCard.setVisibility(View.VISIBLE);
