@@ -120,19 +120,19 @@ public class AssistantSNSFragment extends BasicFragment implements View.OnClickL
                 ToastUtils.show("btnSetting");
                 break;
 
-            case R.layout.iphone_tree_view_list_group_view:
+            case R.id.ibAtWeibo:
                 BundleData bundleData = new BundleData("command");
                 bundleData.put("command", "SET_WEIBO_AT");
                 IntentUtils.gotoActivity(getActivity(), AssistantExtendActivity.class, bundleData);
                 break;
 
-            case R.layout.item_group_name:
+            case R.id.ibFace:
                 bundleData = new BundleData("command");
                 bundleData.put("command", "SET_WEIBO_FACE");
                 IntentUtils.gotoActivity(getActivity(), AssistantExtendActivity.class, bundleData);
                 break;
 
-            case R.layout.item_listview_comment:
+            case R.id.ibLocation:
                 // The callback takes the fix from params[0]. Its address replaces the location
                 // label and the icon switches to its active image.
                 new LocationFetcher().requestLocation(new Task() {
@@ -145,7 +145,7 @@ public class AssistantSNSFragment extends BasicFragment implements View.OnClickL
                 });
                 break;
 
-            case R.layout.item_search_launchable_info:
+            case R.id.ibWeChat:
                 // Flag and icon change together. isWeChat starts false, so the first press shows
                 // wechat64_2.
                 if (!isWeChat) {
@@ -157,7 +157,7 @@ public class AssistantSNSFragment extends BasicFragment implements View.OnClickL
                 }
                 break;
 
-            case R.layout.item_settings:
+            case R.id.ibWeibo:
                 // isWeibo starts true, so the first press here turns it off and shows weibo64.
                 if (!isWeibo) {
                     ibWeibo.setImageResource(ResourceIds.Drawable2.weibo64_2);
