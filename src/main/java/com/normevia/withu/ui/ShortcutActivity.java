@@ -238,6 +238,11 @@ public class ShortcutActivity extends BasicActivity implements View.OnClickListe
         startTimerTask();
     }
 
+    protected void onStop() {
+        timerCancel();
+        super.onStop();
+    }
+
     @OnClick({R.id.ibQRCode})
     public void qrCode() {
         AnswerBuilder.buildQrcodeAnswer();
