@@ -127,6 +127,11 @@ public class FeatureSwitches {
         return extraFlagOne;
     }
 
+    public void setPedometer(boolean open) {
+        prefs.put("isPedometer", open);
+        pedometer = open;
+    }
+
     public boolean isPedometer() {
         return pedometer;
     }

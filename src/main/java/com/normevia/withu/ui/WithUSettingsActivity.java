@@ -125,7 +125,7 @@ public class WithUSettingsActivity extends BasicSwipeBackActivity implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.layout.include_assistant_bottom_edit:
+            case R.id.gbtvStatement:
                 IntentUtils.gotoActivity(this, StatementActivity.class);
                 break;
             default:
@@ -259,6 +259,13 @@ public class WithUSettingsActivity extends BasicSwipeBackActivity implements Vie
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 AppSettings.getInstance().prefs.setAngelMode(isChecked);
+            }
+        });
+
+        wsbtvPedometer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                AppSettings.getInstance().prefs.setPedometer(isChecked);
             }
         });
 
