@@ -74,7 +74,8 @@ public class BusQueryHandler {
 
         // busType is the text that follows the key. The key is applied as a regex here. For
         // example, text "X路公交车" with key "X路" gives "公交车".
-        busType = text.split(key)[1];
+        String[] rest = StringUtils.isEmpty(key) ? new String[0] : text.split(key);
+        busType = rest.length > 1 ? rest[1] : "";
 
         Data data = new Data();
         HashMap<String, Object> result = new HashMap<String, Object>();
@@ -274,7 +275,7 @@ public class BusQueryHandler {
         response.setData(data);
         WebPage webPage = new WebPage();
         String url = buildBusPageUrl(ciytName, busLine);
-        if (!StringUtils.isEmpty(ciytName)) {
+        if (!StringUtils.isEmpty(ciytName) && !StringUtils.isEmpty(url)) {
             webPage.setUrl(url);
             String answerText = null;
             if (busLine == null || StringUtils.isEmpty(busLine.getLineName())) {
