@@ -84,8 +84,8 @@ public class DateTimeHandler {
      */
     private void applyDateTime(UnderstandResponse response) {
         // After 今天是 is removed, the text is split on spaces into [0] date, [1] weekday and [2]
-        // lunar, so at least three parts are expected. For example, "X年07月09日" gives month "7" and
-        // day "9"; only one leading zero is stripped.
+        // lunar; a missing weekday or lunar part is left empty. For example, "X年07月09日" gives
+        // month "7" and day "9"; only one leading zero is stripped.
         applyRcFlag(response);
         String dt = response.getAnswer().getText().replace("今天是", "");
         if (dt != null) {
@@ -106,8 +106,8 @@ public class DateTimeHandler {
                 }
                 time.day = (d);
 
-                time.lunar = (dts[2]);
-                time.weekday = (dts[1]);
+                time.lunar = (dts.length > 2 ? dts[2] : "");
+                time.weekday = (dts.length > 1 ? dts[1] : "");
 
                 // Month and day are padded back to two digits, so "7" becomes "07", before they
                 // are joined with "-" and parsed with DateUtils.dateFormat. The result is stored
@@ -154,8 +154,8 @@ public class DateTimeHandler {
                 }
                 time.day = (d);
 
-                time.lunar = (dts[2]);
-                time.weekday = (dts[1]);
+                time.lunar = (dts.length > 2 ? dts[2] : "");
+                time.weekday = (dts.length > 1 ? dts[1] : "");
             }
         }
 
