@@ -59,6 +59,8 @@ public class SemanticUnderstander {
             case "WRITE_WEIBO":
                 Answer weiboAnswer = AnswerBuilder.buildWeiboAnswer(response, command);
                 response.setAnswer(weiboAnswer);
+                response.setService("chat");
+                response.setOperation("ANSWER");
                 break;
             case "WRITE_WECHAT":
                 Answer wechatAnswer = AnswerBuilder.buildWechatAnswer(response, command);
