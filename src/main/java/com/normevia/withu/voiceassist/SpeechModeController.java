@@ -18,8 +18,8 @@ public class SpeechModeController implements AudioModeManager.Callback {
     private static SpeechModeController instance;
 
     /**
-     * Each new instance registers itself as an AudioModeManager callback. stopMode drops the
-     * instance, so the next call creates and registers another one.
+     * The instance registers itself as an AudioModeManager callback once, when it is created.
+     * stopMode keeps the instance and only forgets the last applied mode.
      */
     public static SpeechModeController getInstance() {
         if (instance == null) {
@@ -85,11 +85,11 @@ public class SpeechModeController implements AudioModeManager.Callback {
     }
 
     /**
-     * Resets audio to normal and discards the singleton, so the last applied mode is forgotten.
+     * Resets audio to normal and forgets the last applied mode.
      */
     public void stopMode() {
         AudioModeManager.getInstance().setNormalMode();
-        instance = null;
+        mode = null;
     }
     private String mode;
 }
