@@ -126,6 +126,7 @@ public class SpeechSynthesizer extends IflytekManager {
                         listener.onSpeakProgress(percent, beginPos, endPos);
                     }
                     if (shouldStopSpeaking()) {
+                        SpeechSynthesizer.this.stopSpeaking();
                         return;
                     }
                 }
