@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Lists FixedSlideUpItems as rows, each with an icon and an enable switch, and lets the user
@@ -125,19 +126,24 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
 
     @Override
     public long getItemId(int position) {
+        if (showing != null && position >= 0 && position < showing.size()) {
+            return System.identityHashCode(showing.get(position));
+        }
         return position;
     }
 
     public void initAdapter() {
+        final AtomicReference<ArrayList<FixedSlideUpItem>> loaded = new AtomicReference<>();
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
             @Override
             public Object doSth(Object... params) {
-                showing = FixedSlideUpManager.getInstance().getDisplayItems();
-                return showing;
+                loaded.set(FixedSlideUpManager.getInstance().getDisplayItems());
+                return loaded.get();
             }
 
             @Override
             public void onComplete() {
+                showing = loaded.get();
                 notifyDataSetChanged();
             }
         });
@@ -178,9 +184,9 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
         // Rebinds from the lower of the two positions onward, because the listeners set in setView
         // captured the position they were bound at.
         if (toPosition >= fromPosition) {
-            notifyItemRangeChanged(fromPosition, getItemCount() - 1);
+            notifyItemRangeChanged(fromPosition, getItemCount() - fromPosition);
         } else {
-            notifyItemRangeChanged(toPosition, getItemCount() - 1);
+            notifyItemRangeChanged(toPosition, getItemCount() - toPosition);
         }
     }
 

@@ -98,10 +98,14 @@ public class ManageAppNotifyAdapter extends RecyclerView.Adapter<ManageAppNotify
     }
 
     /**
-     * The id is the adapter position, so a row's id follows its slot rather than its item.
+     * The id follows the item, so a row keeps its id while it is dragged.
      */
     @Override
     public long getItemId(int position) {
+        int index = position - headerSize;
+        if (activityInfos != null && index >= 0 && index < activityInfos.size()) {
+            return System.identityHashCode(activityInfos.get(index));
+        }
         return position;
     }
 
@@ -147,8 +151,8 @@ public class ManageAppNotifyAdapter extends RecyclerView.Adapter<ManageAppNotify
 
     @Override
     public LauncherItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, layout_* attributes on the row's root element are not applied.
-        View view = inflater.inflate(R.layout.manage_app_notify_item, null);
+        // Inflated against the parent without attaching, so the layout params on the item's root are applied.
+        View view = inflater.inflate(R.layout.manage_app_notify_item, parent, false);
         return new LauncherItemViewHolder(view);
     }
 

@@ -113,10 +113,14 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
     }
 
     /**
-     * The id is the position itself, so it follows the slot rather than the LaunchableInfo in it.
+     * The id follows the LaunchableInfo, so a row keeps its id while it is dragged.
      */
     @Override
     public long getItemId(int position) {
+        int index = position - headerSize;
+        if (activityInfos != null && index >= 0 && index < activityInfos.size()) {
+            return System.identityHashCode(activityInfos.get(index));
+        }
         return position;
     }
 
@@ -131,7 +135,7 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
 
     @Override
     public LauncherItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View v = inflater.inflate(R.layout.manage_app_notify_item, null);
+        final View v = inflater.inflate(R.layout.manage_app_notify_item, parent, false);
         LauncherItemViewHolder launcherItemViewHolder = new LauncherItemViewHolder(v);
         return launcherItemViewHolder;
     }

@@ -93,6 +93,10 @@ public class OverlaysWindowNotifySettingsAdapter extends RecyclerView.Adapter<Ov
 
     @Override
     public long getItemId(int position) {
+        int index = position - headerSize;
+        if (activityInfos != null && index >= 0 && index < activityInfos.size()) {
+            return System.identityHashCode(activityInfos.get(index));
+        }
         return position;
     }
 
@@ -153,7 +157,7 @@ public class OverlaysWindowNotifySettingsAdapter extends RecyclerView.Adapter<Ov
     public void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
         int start = toPosition >= fromPosition ? fromPosition : toPosition;
 
-        notifyItemRangeChanged(start, getItemCount() - 1);
+        notifyItemRangeChanged(start, getItemCount() - start);
     }
 
     @Override

@@ -346,7 +346,7 @@ public class StopedAppsAdapter extends RecyclerView.Adapter<StopedAppsAdapter.La
         int start = fromPosition < toPosition ? fromPosition : toPosition;
         start = start + headerSize;
 
-        notifyItemRangeChanged(start, getItemCount() - 1);
+        notifyItemRangeChanged(start, getItemCount() - start);
 
     }
 
@@ -358,6 +358,10 @@ public class StopedAppsAdapter extends RecyclerView.Adapter<StopedAppsAdapter.La
 
     @Override
     public long getItemId(int position) {
+        int index = position - headerSize;
+        if (activityInfos != null && index >= 0 && index < activityInfos.size()) {
+            return System.identityHashCode(activityInfos.get(index));
+        }
         return position;
     }
 

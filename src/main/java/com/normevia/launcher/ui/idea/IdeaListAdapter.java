@@ -187,7 +187,7 @@ public class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.IdeaVi
         // lower of the two. This refreshes the positions their click handlers read. For example, a
         // drag from 5 to 2 starts the refresh at 2.
         int ptEnd = toPosition >= fromPosition ? fromPosition : toPosition;
-        notifyItemRangeChanged(ptEnd, getItemCount() - 1);
+        notifyItemRangeChanged(ptEnd, getItemCount() - ptEnd);
     }
 
     //////end Drag manager actions
