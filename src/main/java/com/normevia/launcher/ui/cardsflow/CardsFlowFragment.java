@@ -297,9 +297,8 @@ public class CardsFlowFragment extends BasicFragment implements DirectionScrollV
 
     @OnClick(R.id.ivSearchBarIcon)
     public void ibSearchClick() {
-        // Requires tag to be non-null, because a switch on a null String throws
-        // NullPointerException.
-        switch (tag) {
+        // A null tag is switched on as "" and takes the default branch.
+        switch (tag == null ? "" : tag) {
             case "LauncherFragmentsActivity":
                 if (getActivity() != null) {
                     getActivity().finish();

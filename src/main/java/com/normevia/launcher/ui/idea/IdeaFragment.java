@@ -533,7 +533,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
             EventBusHelper.post2(new LauncherEvent("sync_idea_hidden_content_detail", null));
             // "bottom" and any unknown tag both collapse the slide-up. Only
             // "LauncherFragmentsActivity" finishes the activity.
-            switch (tag) {
+            switch (tag == null ? "" : tag) {
                 case "home":
                     EventBusHelper.post2(new LauncherEvent("sync_home_to_home", null));
                     break;

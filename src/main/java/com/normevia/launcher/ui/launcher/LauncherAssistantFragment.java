@@ -165,8 +165,8 @@ public class LauncherAssistantFragment extends AssistantBasicFragment {
             send();
         } else {
             InputMethodUtils.hideKeyboardWithContext(getActivity(), etChat);
-            // tag must be non-null here; a switch on a null String throws NullPointerException.
-            switch (tag) {
+            // A null tag is switched on as "" and takes the default branch.
+            switch (tag == null ? "" : tag) {
                 case "home": {
                     EventBusHelper.post2(new LauncherEvent("sync_home_to_home", null));
                     break;

@@ -382,7 +382,7 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
         InputMethodUtils.hideKeyboardWithContext(getActivity().getApplicationContext(), this.mSearchEditText);
         // "bottom" asks the slide-up panel to collapse; "LauncherFragmentsActivity" closes the
         // host activity; any other tag only hides the keyboard.
-        switch (tag) {
+        switch (tag == null ? "" : tag) {
             case "bottom":
                 EventBusHelper.post2(new LauncherEvent("sync_slide_up_collapsed", null));
                 break;

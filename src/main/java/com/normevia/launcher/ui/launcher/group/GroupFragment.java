@@ -233,7 +233,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	
 	@OnClick(R.id.ibCollapse)
 	public void ibCollapseClick() {
-		switch (tag) {
+		switch (tag == null ? "" : tag) {
 		case "LauncherFragmentsActivity":
 			if (getActivity() != null) {
 				getActivity().finish();
