@@ -277,7 +277,7 @@ public class BeneMindView extends LinearLayout {
             // 兼容 6.0
             if (Intent.ACTION_CALL.equals(intent.getAction())) {
                 // Permission is requested only when the call intent has no explicit component and
-                // the host is an Activity. This method does not wait for the user's answer.
+                // the host is an Activity; this method then returns without launching.
                 if (FeatureFlags.ATLEAST_MARSHMALLOW && intent.getComponent() == null) {
                     if (Intent.ACTION_CALL.equals(intent.getAction()) &&
                             getContext().checkSelfPermission(Manifest.permission.CALL_PHONE)
@@ -286,6 +286,7 @@ public class BeneMindView extends LinearLayout {
                             ((Activity) getContext()).requestPermissions(
                                     new String[]{Manifest.permission.CALL_PHONE},
                                     REQUEST_PERMISSION_CALL_PHONE);
+                            return;
                         }
                     }
                 }

@@ -347,8 +347,8 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
             // 拨号前申请拨号权限
             if (Intent.ACTION_CALL.equals(intent.getAction())) {
                 // On Android M and above, a call intent with no explicit component asks for
-                // CALL_PHONE first. The request only shows the prompt; the start below is still
-                // attempted in the same call.
+                // CALL_PHONE first. While the prompt is pending, this call returns without
+                // attempting the start.
                 if (FeatureFlags.isAtLeastM) {
                     if (intent.getComponent() == null) {
                         if (Intent.ACTION_CALL.equals(intent.getAction())) {
@@ -356,6 +356,7 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
                                     .permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 context.requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                         REQUEST_PERMISSION_CALL_PHONE);
+                                return;
                             }
                         }
                     }

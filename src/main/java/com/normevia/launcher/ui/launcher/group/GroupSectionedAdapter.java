@@ -992,13 +992,14 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
 
         if (Intent.ACTION_CALL.equals(action)) {
             // Only intents with no explicit component are checked. requestPermissions is
-            // asynchronous, so the launch below still runs in this call whatever the user answers.
+            // asynchronous, so this call returns without launching while the prompt is pending.
             if (FeatureFlags.enableCallPermissionCheck) {
                 if (launchIntent.getComponent() == null
                         && Intent.ACTION_CALL.equals(launchIntent.getAction()) && activity.checkSelfPermission(Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
                     activity.requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                             REQUEST_PERMISSION_CALL_PHONE);
+                    return;
                 }
             }
         }
