@@ -76,7 +76,8 @@ public class ViewAnimator {
             Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            contentlayout.measure(size.x, size.y);
+            contentlayout.measure(View.MeasureSpec.makeMeasureSpec(size.x, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(size.y, View.MeasureSpec.AT_MOST));
             animateHeight(contentlayout, 0, contentlayout.getMeasuredHeight(), isVisibility, duration);
         } else {
             animateHeight(contentlayout, contentlayout.getLayoutParams().height, 0, isVisibility, duration);

@@ -291,7 +291,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
             ToastUtils.showToast(this, R.string.change_group_password_none);
             newPassword();
         } else {
-            new MaterialDialog.Builder(this).title(R.string.set_group_password).cancelable(false).autoDismiss(false).inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+            new MaterialDialog.Builder(this).title(R.string.set_group_password).cancelable(true).autoDismiss(false).inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD)
                     .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                         @Override
                         public void onInput(MaterialDialog dialog, CharSequence input) {
