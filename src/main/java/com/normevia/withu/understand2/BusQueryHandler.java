@@ -64,7 +64,7 @@ public class BusQueryHandler {
                         cityN = cityN.substring(0, cityN.lastIndexOf("的"));
                     }
                     cityName = cityN;
-                    lineName = key.replaceAll(s[0], "");
+                    lineName = key.replace(s[0], "");
                 } else {
                     lineName = key;
                 }
@@ -72,9 +72,9 @@ public class BusQueryHandler {
 
         }
 
-        // busType is the text that follows the key. The key is applied as a regex here. For
+        // busType is the text that follows the key. The key is matched as literal text. For
         // example, text "X路公交车" with key "X路" gives "公交车".
-        String[] rest = StringUtils.isEmpty(key) ? new String[0] : text.split(key);
+        String[] rest = StringUtils.isEmpty(key) ? new String[0] : text.split(Pattern.quote(key));
         busType = rest.length > 1 ? rest[1] : "";
 
         Data data = new Data();
