@@ -88,6 +88,20 @@ public class GroupRulesTest {
     }
 
     @Test
+    public void aDeletedGroupsAppsGoBackToDefaultEvenWhenDefaultWasEmpty() {
+        AppRepository repository = AppRepository.getInstance();
+        LaunchableInfo notes = launchable("便签");
+        notes.setGroupName("工作");
+        repository.resetLaunchables(Arrays.asList(notes));
+        GroupInfo work = new GroupInfo(0, "工作");
+        repository.setGroups(new ArrayList<>(Arrays.asList(work, new GroupInfo(1, "旅行"))));
+
+        repository.deleteGroup(work);
+
+        assertEquals(Arrays.asList("便签"), labels(repository.getDefaultLaunchables()));
+    }
+
+    @Test
     public void anOldDatabaseKeepsItsGroupsAndTakesTheNewColumns() {
         // the group table as the first version wrote it: no identifier, wallpaper, colour or type yet
         Application app = RuntimeEnvironment.getApplication();

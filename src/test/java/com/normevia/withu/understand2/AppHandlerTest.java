@@ -65,6 +65,17 @@ public class AppHandlerTest {
     }
 
     @Test
+    public void aLatinNameMatchesLabelsInAnyCase() {
+        install("com.example.qqmusic", "QQ音乐");
+        install("com.example.qqmail", "QQ邮箱");
+
+        UnderstandResponse response = launch("qq");
+
+        assertEquals("VIEW", response.getOperation());
+        assertEquals(2, ((List<DataWarpper>) response.getData().getResult()).size());
+    }
+
+    @Test
     public void anAppNotInstalledIsNotOpened() {
         UnderstandResponse response = launch("天气预报");
 
