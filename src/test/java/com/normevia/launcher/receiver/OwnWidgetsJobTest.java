@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15: the app's own two widgets fill their views when the host asks for an update, and their buttons send the
+ * The app's own two widgets fill their views when the host asks for an update, and their buttons send the
  * commands they name through CommandReceiver.
  */
 @RunWith(RobolectricTestRunner.class)

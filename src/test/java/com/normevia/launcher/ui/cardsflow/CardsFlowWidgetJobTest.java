@@ -186,7 +186,7 @@ public class CardsFlowWidgetJobTest {
         assertEquals(Collections.singletonList(kept), hostedIds(again.getView().findViewById(R.id.viewContainer)));
     }
 
-    /** Issue 15: in the screen of showType 3 widgets picked there are moved to the top and stay in that order. */
+    /** In the screen of showType 3 widgets picked there are moved to the top and stay in that order. */
     @Test
     public void slideUpWidgetsPickedAndSortedKeepTheirOrder() {
         shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(clockProvider());

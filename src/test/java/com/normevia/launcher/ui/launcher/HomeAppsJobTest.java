@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 11: the home screen shows the installed apps and launches one, kept current by the package and boot
+ * The home screen shows the installed apps and launches one, kept current by the package and boot
  * broadcasts; HOME returns to the home page; the header gestures open the search page.
  */
 @RunWith(RobolectricTestRunner.class)

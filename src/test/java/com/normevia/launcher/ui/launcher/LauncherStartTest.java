@@ -27,7 +27,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 10: the Application starts and LauncherActivity, sent HOME, reaches the resumed state with the installed apps
+ * The Application starts and LauncherActivity, sent HOME, reaches the resumed state with the installed apps
  * listed on the home page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 16: actions pinned in BottomSlideUpSelectActivity show in the home page's bottom grid in the chosen order,
+ * Actions pinned in BottomSlideUpSelectActivity show in the home page's bottom grid in the chosen order,
  * also when loaded again from the saved pins, and a tap runs the action.
  */
 @RunWith(RobolectricTestRunner.class)
