@@ -15,14 +15,14 @@ public class JsonUtils {
 
     private static final Gson GSON = new Gson();
 
-    public static String toJson3(Object object) {
+    public static String toJson(Object object) {
         return GSON.toJson(object);
     }
 
     /**
      * Null for null or empty text, or text that is not JSON of clazz.
      */
-    public static <T> T fromJson2(String json, Class<T> clazz) {
+    public static <T> T fromJson(String json, Class<T> clazz) {
         try {
             return GSON.fromJson(json, clazz);
         } catch (JsonParseException e) {

@@ -682,7 +682,7 @@ public class IconReplaceManager {
     int smartisanMatchCount = 0;
 
     /**
-     * url is passed to JsonUtils.fromJson2 to obtain the AppIconResponse. Only apps present both
+     * url is passed to JsonUtils.fromJson to obtain the AppIconResponse. Only apps present both
      * in the response and in launchableInfos are handled. Each app downloads the logo of its first
      * IconInfo to its replace-icon path.
      */
@@ -706,7 +706,7 @@ public class IconReplaceManager {
         ArrayList<LaunchableInfo> toMatchLaunchableInfos = new ArrayList<>();
         smartisanMatchCount = 0;
         HashMap<String, ArrayList<AppIconResponse.IconInfo>> iconInfoMap = new HashMap<>();
-        AppIconResponse appIconResponse = JsonUtils.fromJson2(url, AppIconResponse.class);
+        AppIconResponse appIconResponse = JsonUtils.fromJson(url, AppIconResponse.class);
 
         if (appIconResponse == null || appIconResponse.getBody() == null || appIconResponse.getBody().getAppIcon() == null) {
             LauncherEventData eventData = new LauncherEventData();
@@ -766,7 +766,7 @@ public class IconReplaceManager {
             smartisanIconMap.put(origin, iconInfos);
             AppExtraData appExtraData = toMatchLaunchableInfos.get(i).getAppExtraData();
             appExtraData.setSmartisonIconMap(smartisanIconMap);
-            toMatchLaunchableInfos.get(i).setExtraData(JsonUtils.toJson3(appExtraData));
+            toMatchLaunchableInfos.get(i).setExtraData(JsonUtils.toJson(appExtraData));
             final String replacePath = getReplaceIconPath(toMatchLaunchableInfos.get(i));
             Map<String, Object> dataMap = new HashMap<>();
             dataMap.put("replacePath", replacePath);

@@ -45,7 +45,7 @@ public class WisdomSettings {
      * saved only when this is called.
      */
     public void saveWisdomConfig() {
-        prefs.put("wisdomConfig", JsonUtils.toJson3(wisdom));
+        prefs.put("wisdomConfig", JsonUtils.toJson(wisdom));
     }
 
     /**
@@ -56,7 +56,7 @@ public class WisdomSettings {
         if (wisdom == null) {
             String json = prefs.getString("wisdomConfig");
             if (!StringUtils.isEmpty(json)) {
-                wisdom = JsonUtils.fromJson2(json, WisdomConfig.class);
+                wisdom = JsonUtils.fromJson(json, WisdomConfig.class);
             }
         }
         if (wisdom == null) {

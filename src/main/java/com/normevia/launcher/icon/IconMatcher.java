@@ -90,7 +90,7 @@ public class IconMatcher {
                 packages.add(pe);
             }
         }
-        String json = JsonUtils.toJson3(packages);
+        String json = JsonUtils.toJson(packages);
         RequestBody postBody = RequestBody.create(MediaType.parse("application/json"), json);
         Headers h = new Headers.Builder()
                 .set("Content-Type", "application/json")

@@ -436,7 +436,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
             AppExtraData aed = new AppExtraData();
             aed.setShortcutInfoMap(map);
 
-            extraData = JsonUtils.toJson3(aed);
+            extraData = JsonUtils.toJson(aed);
         }
 
     }
@@ -580,7 +580,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
     public AppExtraData getAppExtraData() {
         try {
             if (!StringUtils.isEmpty(extraData)) {
-                appExtraData = JsonUtils.fromJson2(extraData,
+                appExtraData = JsonUtils.fromJson(extraData,
                         AppExtraData.class);
             }
         } catch (Exception e) {
@@ -941,12 +941,12 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
                         }
                     } else {
                         //根据实际情况刷新一下
-                        appExtraData.setShortcutInfoListData(JsonUtils.toJson3(shortcutInfoList));
+                        appExtraData.setShortcutInfoListData(JsonUtils.toJson(shortcutInfoList));
                     }
                     try {
                         // Writes the merged extra data back into extraData, the persisted form, so
                         // the shortcut list survives a reload.
-                        extraData = JsonUtils.toJson3(appExtraData);
+                        extraData = JsonUtils.toJson(appExtraData);
                     } catch (Exception e) {
                         MyLog.printException(e);
                     }

@@ -110,7 +110,7 @@ public class SlideItem implements Parcelable {
 
     @Override
     public String toString(){
-        return JsonUtils.toJson3(this);
+        return JsonUtils.toJson(this);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class LauncherWeatherActivity extends LauncherBasicActivity {
 				if (response.getData() != null && response.getData().getResult() != null) {
 					// The result is turned back into JSON and parsed as a list of WeatherInfo,
 					// then day 0 is shown.
-					String weatherInfosStr = JsonUtils.toJson3(response.getData().getResult());
+					String weatherInfosStr = JsonUtils.toJson(response.getData().getResult());
 					weatherInfos = JsonUtils.jsonToListWithType(weatherInfosStr, new TypeToken<ArrayList<WeatherInfo>>() {
 					}.getType());
 					updateWeather(0);

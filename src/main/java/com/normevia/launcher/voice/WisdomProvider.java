@@ -194,7 +194,7 @@ public class WisdomProvider {
                                     switch (source) {
                                         case "iciba"://爱词霸
                                             // If the note is missing, only sendLastWisdom posts.
-                                            WisdomICiBa wisdomICiBa = JsonUtils.fromJson2(response, WisdomICiBa.class);
+                                            WisdomICiBa wisdomICiBa = JsonUtils.fromJson(response, WisdomICiBa.class);
                                             String content = "";
                                             if (wisdomICiBa != null && !StringUtils.isEmpty(wisdomICiBa.getNote())) {
                                                 content = wisdomICiBa.getNote();

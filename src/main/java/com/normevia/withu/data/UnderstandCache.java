@@ -41,13 +41,13 @@ public class UnderstandCache {
 
     public void saveDateResponse(UnderstandResponse response) {
         dateResponse = response;
-        dataCache.putString("dateUnderstandResponse", JsonUtils.toJson3(dateResponse));
+        dataCache.putString("dateUnderstandResponse", JsonUtils.toJson(dateResponse));
     }
 
     public void saveWeatherResponse(UnderstandResponse response) {
         weatherResponse = response;
 
-        dataCache.putString("weatherUnderstandResponse", JsonUtils.toJson3(response));
+        dataCache.putString("weatherUnderstandResponse", JsonUtils.toJson(response));
     }
 
     public UnderstandResponse getDateResponse() {
@@ -56,7 +56,7 @@ public class UnderstandCache {
         if (dateResponse == null) {
             String json = dataCache.getString("dateUnderstandResponse", "");
             try {
-                dateResponse = JsonUtils.fromJson2(json, UnderstandResponse.class);
+                dateResponse = JsonUtils.fromJson(json, UnderstandResponse.class);
             } catch (Exception ignored) {
             }
         }
@@ -67,7 +67,7 @@ public class UnderstandCache {
         if (weatherResponse == null) {
             String json = dataCache.getString("weatherUnderstandResponse", "");
             try {
-                weatherResponse = JsonUtils.fromJson2(json, UnderstandResponse.class);
+                weatherResponse = JsonUtils.fromJson(json, UnderstandResponse.class);
             } catch (Exception ignored) {
             }
         }

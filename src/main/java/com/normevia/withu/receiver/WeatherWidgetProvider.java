@@ -94,7 +94,7 @@ public class WeatherWidgetProvider extends AppWidgetProvider {
 		if (null != event && "default".equals(event.getType())) {
 			UnderstandResponse understandResponse = event.getUnderstandResponse();
 			if (null != understandResponse.getData() && null != understandResponse.getData().getResult()) {
-				String resultJson = JsonUtils.toJson3(understandResponse.getData().getResult());
+				String resultJson = JsonUtils.toJson(understandResponse.getData().getResult());
 				ArrayList<WeatherInfo> weatherInfos = null;
 				try {
 					weatherInfos = JsonUtils.jsonToListWithType(resultJson, new TypeToken<ArrayList<WeatherInfo>>() {

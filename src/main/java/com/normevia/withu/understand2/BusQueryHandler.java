@@ -228,7 +228,7 @@ public class BusQueryHandler {
             busLine.setBusType(busType);
             openBusPage(cityName, busLine);
         } else {
-            BusLine busLine2 = JsonUtils.fromJson2(data, BusLine.class);
+            BusLine busLine2 = JsonUtils.fromJson(data, BusLine.class);
             if (busLine2 != null) {
                 busLine2.setLineName(linName);
                 busLine2.setBusType(busType);
@@ -318,7 +318,7 @@ public class BusQueryHandler {
                 urlTemp = busUrl1;
             }
         } else {
-            urlTemp = String.format("http://xxbs.sh.gov.cn:8080/weixinpage/list.html?data=%1$s&name=%2$s", JsonUtils.toJson3(busLine), busLine.getLineName());
+            urlTemp = String.format("http://xxbs.sh.gov.cn:8080/weixinpage/list.html?data=%1$s&name=%2$s", JsonUtils.toJson(busLine), busLine.getLineName());
         }
         return urlTemp;
     }

@@ -138,7 +138,7 @@ public class WeatherUpdater extends BaseHelper implements LocationCallback {
                                     }.getType();
                                     // Round-trips the generic result through JSON to get typed
                                     // WeatherInfo objects.
-                                    String json = JsonUtils.toJson3(rsp.getData().getResult());
+                                    String json = JsonUtils.toJson(rsp.getData().getResult());
 
                                     ArrayList<WeatherInfo> infos = JsonUtils.jsonToListWithType(json, listType);
                                     if (!CollectionUtils.isNullOrEmpty(infos)) {
@@ -206,7 +206,7 @@ public class WeatherUpdater extends BaseHelper implements LocationCallback {
         if (rsp != null && rsp.getData() != null && rsp.getData().getResult() != null) {
             Type listType = new TypeToken<ArrayList<WeatherInfo>>() {
             }.getType();
-            String json = JsonUtils.toJson3(rsp.getData().getResult());
+            String json = JsonUtils.toJson(rsp.getData().getResult());
             try {
                 infos = JsonUtils.jsonToListWithType(json, listType);
             } catch (Exception e) {

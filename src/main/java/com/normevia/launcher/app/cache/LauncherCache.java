@@ -144,7 +144,7 @@ public class LauncherCache extends UnderstandCache {
     public void setEnabledIconPacks(ArrayList<String> enabledIconPacks) {
         // The caller's list is kept by reference and also written to preferences as JSON.
         this.enabledIconPacks = enabledIconPacks;
-        String json = JsonUtils.toJson3(enabledIconPacks);
+        String json = JsonUtils.toJson(enabledIconPacks);
         dataCache2.put(ENABLED_ICON_PACK, json);
     }
 

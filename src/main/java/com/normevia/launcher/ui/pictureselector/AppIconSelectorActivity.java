@@ -90,7 +90,7 @@ public class AppIconSelectorActivity extends PictureImageGridActivity implements
 
                 @Override
                 public void onResponse(String s) {
-                    AppIconResponse response = JsonUtils.fromJson2(
+                    AppIconResponse response = JsonUtils.fromJson(
                             s, AppIconResponse.class);
                     // An unparsable response or a missing body or icon field posts a null list, like
                     // onError.
