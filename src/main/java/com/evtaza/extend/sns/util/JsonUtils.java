@@ -14,7 +14,7 @@ public class JsonUtils {
     /**
      * A new Gson is built on every call. A null argument gives the text "null".
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return new Gson().toJson(object);
     }
 

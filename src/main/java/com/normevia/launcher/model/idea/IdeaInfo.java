@@ -120,7 +120,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
             content = new ArrayList<>();
         }
         // Keeps contentStr in step with content, so a later save stores the current lines.
-        contentStr = JsonUtils.toJson2(content);
+        contentStr = JsonUtils.toJson(content);
         initDiaplayContentStr();
     }
 
@@ -141,7 +141,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
     }
 
     public void setPcmFiles(ArrayList<String> files) {
-        pcmFilesStr = JsonUtils.toJson2(files);
+        pcmFilesStr = JsonUtils.toJson(files);
     }
 
     public ArrayList<String> getImageFiles() {
@@ -150,7 +150,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
     }
 
     public void setImageFiles(ArrayList<String> files) {
-        imageFilesStr = JsonUtils.toJson2(files);
+        imageFilesStr = JsonUtils.toJson(files);
     }
 
     public void setStatus(int status) {
@@ -206,7 +206,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
      * while content is null or empty.
      */
     public void setContent(ArrayList<String> content) {
-        contentStr = JsonUtils.toJson2(content);
+        contentStr = JsonUtils.toJson(content);
     }
 
     public ArrayList<LineInfo> getContent() {
@@ -258,7 +258,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
         if (CollectionUtils.isNullOrEmpty(content)) {
             contentStr = "[]";
         } else {
-            contentStr = JsonUtils.toJson2(content);
+            contentStr = JsonUtils.toJson(content);
         }
     }
 
