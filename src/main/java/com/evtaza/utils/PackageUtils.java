@@ -231,7 +231,7 @@ public class PackageUtils {
 		// Only the query is normalized; both sides are lowercased. contains() compares it with the
 		// lowercased label, while equalsIgnoreCase catches a whole-label match in any case.
 		lable = StringUtils.normalize(lable).toLowerCase();
-		List<PackageInfo> installedPackages = getInstalledPackages2(ctx);
+		List<PackageInfo> installedPackages = getInstalledPackages(ctx);
 		List<PackageInfo> packages = new ArrayList<PackageInfo>();
 		for (PackageInfo pkg : installedPackages) {
 			// Loads the label of every installed package, so cost grows with the number of
@@ -253,7 +253,7 @@ public class PackageUtils {
 		return false;
 	}
 
-	public static List<PackageInfo> getInstalledPackages2(Context ctx) {
+	public static List<PackageInfo> getInstalledPackages(Context ctx) {
 		// The copy is a new ArrayList the caller may modify.
 		List<PackageInfo> ps = new ArrayList<>();
 		List<PackageInfo> packs = ctx.getPackageManager().getInstalledPackages(
