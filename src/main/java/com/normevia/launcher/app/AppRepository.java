@@ -175,8 +175,8 @@ public class AppRepository {
         }
     }
 
-    public void setPackageManager(PackageManager packageManager2) {
-        this.packageManager = packageManager2;
+    public void setPackageManager(PackageManager packageManager) {
+        this.packageManager = packageManager;
     }
 
     /**
@@ -768,7 +768,7 @@ public class AppRepository {
     /**
      * Falls back to the launcher's package manager the first time it is needed after being unset.
      */
-    public PackageManager getPackageManager2() {
+    public PackageManager getPackageManager() {
         if (packageManager == null)
             packageManager = Launcher.getInstance().getPackageManager();
         return packageManager;

@@ -272,7 +272,7 @@ public class ShortcutHelper {
         if (baseItemInfo == null) {
             return result;
         }
-        PackageManager packageManager = AppRepository.getInstance().getPackageManager2();
+        PackageManager packageManager = AppRepository.getInstance().getPackageManager();
         if (packageManager == null) {
             return result;
         }
@@ -339,7 +339,7 @@ public class ShortcutHelper {
             if (shortcutResource == null) {
                 return result;
             }
-            PackageManager packageManager2 = AppRepository.getInstance().getPackageManager2();
+            PackageManager packageManager2 = AppRepository.getInstance().getPackageManager();
             Resources shortcutRes = null;
             try {
                 shortcutRes = packageManager2.getResourcesForActivity(componentName);

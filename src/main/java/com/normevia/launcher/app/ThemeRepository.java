@@ -60,7 +60,7 @@ public class ThemeRepository {
         // Otherwise the cached map itself is returned, so all callers share it and can modify it.
         if (themes == null || reload) {
             themes = new LinkedHashMap<>();
-            PackageManager pm = AppRepository.getInstance().getPackageManager2();
+            PackageManager pm = AppRepository.getInstance().getPackageManager();
             // Packages answering either theme action are collected. Results for the first action
             // come first, so map order follows that.
             List<ResolveInfo> rs1 = pm.queryIntentActivities(new Intent("org.adw.launcher.THEMES"), PackageManager.GET_META_DATA);
@@ -69,7 +69,7 @@ public class ThemeRepository {
             // A package answering both actions appears twice in the list but yields one map entry:
             // the second put replaces the value and keeps the original position.
             ril.addAll(rs2);
-            PackageManager pm2 = AppRepository.getInstance().getPackageManager2();
+            PackageManager pm2 = AppRepository.getInstance().getPackageManager();
             for (ResolveInfo ri : ril) {
                 ThemePackage theme = new ThemePackage();
                 theme.packageName = ri.activityInfo.packageName;
@@ -304,7 +304,7 @@ public class ThemeRepository {
             if (!loaded) {// 未导入主题，需要导入
                 loadAppFilter();
             }
-            PackageManager pm = AppRepository.getInstance().getPackageManager2();
+            PackageManager pm = AppRepository.getInstance().getPackageManager();
             if (resources == null) {
                 try {
                     resources = pm.getResourcesForApplication(pkgName);
@@ -383,7 +383,7 @@ public class ThemeRepository {
         public Drawable getIconDrawable(String pkgName, Drawable defaultDrawable) {
 
             if (!loaded) loadAppFilter();
-            PackageManager pm = AppRepository.getInstance().getPackageManager2();
+            PackageManager pm = AppRepository.getInstance().getPackageManager();
             if (resources == null) {
                 try {
                     resources = pm.getResourcesForApplication(pkgName);
@@ -464,7 +464,7 @@ public class ThemeRepository {
          * this从主题的appfilter.xml解析了所有可绘制的引用，并且将它们放入到 ThemePackage 的 componentMap
          */
         public void loadAppFilter() {
-            PackageManager pm = AppRepository.getInstance().getPackageManager2();
+            PackageManager pm = AppRepository.getInstance().getPackageManager();
             XmlPullParser xpp = null;
             InputStream appfilterInput = null;
             iconBacks.clear();

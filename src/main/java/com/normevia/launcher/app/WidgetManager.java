@@ -700,7 +700,7 @@ public class WidgetManager {
                     }
 
                     // 应用的名称
-                    CharSequence label = info.loadLabel(AppRepository.getInstance().getPackageManager2());
+                    CharSequence label = info.loadLabel(AppRepository.getInstance().getPackageManager());
                     tvName.setText(label);
 
                     // 加入部件视图
@@ -754,7 +754,7 @@ public class WidgetManager {
                     } else {
                         ivIcon.setVisibility(View.GONE);
                     }
-                    final CharSequence label = info.loadLabel(AppRepository.getInstance().getPackageManager2());//获得标签
+                    final CharSequence label = info.loadLabel(AppRepository.getInstance().getPackageManager());//获得标签
 
                     tvName.setText(label);
                     llAppWidgetsContainer.addView(hostView);

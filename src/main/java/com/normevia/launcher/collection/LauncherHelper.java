@@ -802,9 +802,9 @@ public class LauncherHelper {
         if (ListUtils.isEmpty(appsList_one)) {
             if (FeatureFlags.useExtendedQuery) {
                 // GET_UNINSTALLED_PACKAGES also lists packages removed while their data was kept.
-                appsList_one.addAll(AppRepository.getInstance().getPackageManager2().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES));
+                appsList_one.addAll(AppRepository.getInstance().getPackageManager().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES));
             } else {
-                appsList_one.addAll(AppRepository.getInstance().getPackageManager2().getInstalledApplications(0));
+                appsList_one.addAll(AppRepository.getInstance().getPackageManager().getInstalledApplications(0));
             }
         }
 

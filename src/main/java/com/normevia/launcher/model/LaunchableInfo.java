@@ -270,8 +270,8 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
         if (!StringUtils.isEmpty(packageName) && !StringUtils.isEmpty(launchClassName)) {
             componentName = new ComponentName(packageName, launchClassName);
         }
-        this.name = (activityInfo.loadLabel(AppRepository.getInstance().getPackageManager2()) != null ? activityInfo.
-                loadLabel(AppRepository.getInstance().getPackageManager2()).toString() : "");
+        this.name = (activityInfo.loadLabel(AppRepository.getInstance().getPackageManager()) != null ? activityInfo.
+                loadLabel(AppRepository.getInstance().getPackageManager()).toString() : "");
         this.icon = activityInfo.getIconResource();
         this.status = STATUS_INSTALLED;
         this.pinyin = PinyinConverter.getInstance().toPinyin(
@@ -534,7 +534,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
      */
     void ensureValidName(Intent intent) {
         try {
-            PackageManager pm = AppRepository.getInstance().getPackageManager2();
+            PackageManager pm = AppRepository.getInstance().getPackageManager();
             final ActivityInfo info = pm.getActivityInfo(intent.getComponent(), 0);
 
             final CharSequence title = info.loadLabel(pm);
@@ -646,7 +646,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
      */
     public Drawable getIconDrawable(Resources.Theme theme) {
         Drawable bitmap = null;
-        PackageManager pm = AppRepository.getInstance().getPackageManager2();
+        PackageManager pm = AppRepository.getInstance().getPackageManager();
         Context context = ResourceUtils.getInstance().getContext();
         try {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

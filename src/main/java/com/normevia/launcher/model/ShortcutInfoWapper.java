@@ -176,7 +176,7 @@ public class ShortcutInfoWapper implements Serializable {
 
     @TargetApi(Build.VERSION_CODES.N_MR1)
     private Drawable getShortcutInfoIconDrawable(ShortcutInfo candidate) {
-        android.content.pm.PackageManager packageManager = AppRepository.getInstance().getPackageManager2();
+        android.content.pm.PackageManager packageManager = AppRepository.getInstance().getPackageManager();
         Drawable icon = null;
         try {
             launcherApps = (LauncherApps) Launcher.getInstance().getSystemService(Context.LAUNCHER_APPS_SERVICE);

@@ -164,12 +164,12 @@ public class StopedAppsAdapter extends RecyclerView.Adapter<StopedAppsAdapter.La
             // A null entry leaves the holder showing whatever it was bound with before.
             if (launchableInfo != null) {
 
-                CharSequence appName = launchableInfo.loadLabel(AppRepository.getInstance().getPackageManager2());
+                CharSequence appName = launchableInfo.loadLabel(AppRepository.getInstance().getPackageManager());
                 launcherItemViewHolder.appLabelView.setText(appName);
 
 
                 Drawable bitmap = //得到bitmap
-                        launchableInfo.loadIcon(AppRepository.getInstance().getPackageManager2());
+                        launchableInfo.loadIcon(AppRepository.getInstance().getPackageManager());
                 if (bitmap != null)//如果得到，就覆盖掉
                     launcherItemViewHolder.appReplaceIconView.setImageDrawable(bitmap);
                 else//如果没有得到，就默认方式
