@@ -11,7 +11,7 @@ import java.io.File;
  * whatever was registered there.
  */
 public interface ImageLoader2 {
-    public Bitmap loadImageSync2(String url);
+    public Bitmap loadImageSync(String url);
 
     public void clearCache();
 
@@ -25,11 +25,11 @@ public interface ImageLoader2 {
 
     File getDiskCacheFile(String url);
 
-    void pause2();
+    void pause();
 
     void displayCached(ImageView target, String url);
 
-    void resume2();
+    void resume();
 
     void removeFromCache(String url);
 

@@ -134,7 +134,7 @@ public class ImageLoaderHelper implements ImageLoader2 {
     }
 
     @Override
-    public Bitmap loadImageSync2(String url) {
+    public Bitmap loadImageSync(String url) {
         return ImageLoader.getInstance().loadImageSync(url);
     }
 
@@ -388,7 +388,7 @@ public class ImageLoaderHelper implements ImageLoader2 {
     }
 
     @Override
-    public void resume2() {
+    public void resume() {
         FrescoImageLoader.getInstance().resume();
         ImageLoader.getInstance().resume();
     }
@@ -399,7 +399,7 @@ public class ImageLoaderHelper implements ImageLoader2 {
     }
 
     @Override
-    public void pause2() {
+    public void pause() {
         FrescoImageLoader.getInstance().pause();
         ImageLoader.getInstance().pause();
     }

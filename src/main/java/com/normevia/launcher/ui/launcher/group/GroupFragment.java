@@ -784,15 +784,15 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 		switch (newState) {
 			case RecyclerView.SCROLL_STATE_IDLE:
 				//停止滚动
-				ImageLoaderHolder.getImageLoader().resume2();
+				ImageLoaderHolder.getImageLoader().resume();
 				break;
 			case RecyclerView.SCROLL_STATE_DRAGGING:
 				//正在被外部拖拽,一般为用户正在用手指滚动
-				ImageLoaderHolder.getImageLoader().pause2();
+				ImageLoaderHolder.getImageLoader().pause();
 				break;
 			case RecyclerView.SCROLL_STATE_SETTLING:
 				//自动滚动开始
-				ImageLoaderHolder.getImageLoader().pause2();
+				ImageLoaderHolder.getImageLoader().pause();
 				break;
 				
 		}

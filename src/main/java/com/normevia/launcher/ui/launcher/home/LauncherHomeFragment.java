@@ -354,15 +354,15 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
         // to rest.
         switch (newState) {
             case RecyclerView.SCROLL_STATE_DRAGGING:
-                ImageLoaderHolder.getImageLoader().pause2();
+                ImageLoaderHolder.getImageLoader().pause();
                 break;
 
             case RecyclerView.SCROLL_STATE_SETTLING:
-                ImageLoaderHolder.getImageLoader().pause2();
+                ImageLoaderHolder.getImageLoader().pause();
                 break;
 
             case RecyclerView.SCROLL_STATE_IDLE:
-                ImageLoaderHolder.getImageLoader().resume2();
+                ImageLoaderHolder.getImageLoader().resume();
                 break;
         }
 
@@ -1305,7 +1305,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
     @Override
     public void onResume() {
         super.onResume();
-        ImageLoaderHolder.getImageLoader().resume2();
+        ImageLoaderHolder.getImageLoader().resume();
         WidgetManager.getInstance().startListening();
 
     }
