@@ -421,7 +421,7 @@ public class WidgetManager {
         // 分配新的小部件id
         int id = widgetHost.allocateAppWidgetId();
         // The type is recorded against the new id before the picker starts, because the picker
-        // result carries only the id and createWidget2 maps it back to the type.
+        // result carries only the id and createWidget maps it back to the type.
         widgetTypeById.put(id, witchType);
 
         try {
@@ -897,10 +897,10 @@ public class WidgetManager {
             if (resultCode == -1) {
                 if (requestCode == 25717) {
                     // 从小部件选择活动返回。
-                    configureWidget2(viewGroup, data, requestCode);
+                    configureWidget(viewGroup, data, requestCode);
                 } else if (requestCode == 13896) {
                     // 从小部件配置活动返回。
-                    createWidget2(viewGroup, data, requestCode);
+                    createWidget(viewGroup, data, requestCode);
                 }
             } else if (resultCode == 0//取消时清理小部件
                     && data != null) {
@@ -917,9 +917,9 @@ public class WidgetManager {
      *
      * @param viewGroup  视图组
      * @param data       返回数据
-     * @param witchType2 请求码
+     * @param requestCode 请求码
      */
-    public void createWidget2(ViewGroup viewGroup, Intent data, int witchType2) {
+    public void createWidget(ViewGroup viewGroup, Intent data, int requestCode) {
         if (data == null) {
             LogHelper.Logger.warn("createWidget((ViewGroup viewGroup, Intent data, int witchType)");
         } else {
@@ -947,9 +947,9 @@ public class WidgetManager {
      *
      * @param viewGroup 视图组
      * @param data      返回数据
-     * @param witchType 请求码
+     * @param requestCode 请求码
      */
-    private void configureWidget2(ViewGroup viewGroup, Intent data, int witchType) {
+    private void configureWidget(ViewGroup viewGroup, Intent data, int requestCode) {
         if (data == null || activity == null) {
             LogHelper.Logger.warn("configureWidget(Intent data)");
             return;
@@ -974,7 +974,7 @@ public class WidgetManager {
                 removeWidgetById(appWidgetId);
             }
         } else {
-            createWidget2(viewGroup, data, witchType);
+            createWidget(viewGroup, data, requestCode);
         }
     }
 
