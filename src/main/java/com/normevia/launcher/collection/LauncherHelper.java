@@ -78,25 +78,25 @@ public class LauncherHelper {
     /**
      * Removes the replace tag (from the marker up to the extension) from an icon file name.
      */
-    public static synchronized String stripReplaceTag(String str) {
-        String str2;
+    public static synchronized String stripReplaceTag(String fileName) {
+        String result;
 
-        if (StringUtils.isEmpty(str)) {
-            str2 = null;
+        if (StringUtils.isEmpty(fileName)) {
+            result = null;
         } else {
-            str2 = str.trim();
-            String str3 = "";
-            if (str2.lastIndexOf("_authorReplace_") > 0) {
-                str3 = str2.substring(str2.lastIndexOf("_authorReplace_"), str2.lastIndexOf("."));
+            result = fileName.trim();
+            String tag = "";
+            if (result.lastIndexOf("_authorReplace_") > 0) {
+                tag = result.substring(result.lastIndexOf("_authorReplace_"), result.lastIndexOf("."));
             }
-            if (!StringUtils.isEmpty(str3)) {
-                str2 = str2.replace(str3, "");
+            if (!StringUtils.isEmpty(tag)) {
+                result = result.replace(tag, "");
             }
         }
-        return str2;
+        return result;
     }
 
-    public static synchronized List<LaunchableInfo> getLaunchablesByPackage(Context context, String str) {
+    public static synchronized List<LaunchableInfo> getLaunchablesByPackage(Context context, String packageName) {
         List<LaunchableInfo> launchableInfoList = new ArrayList<>();
 
         UserManagerCompat userManagerCompat = UserManagerCompat.getInstance(context);
@@ -106,7 +106,7 @@ public class LauncherHelper {
         // event, and the returned list is never null.
         for (UserHandleCompat user : userManagerCompat.getUserProfiles()) {
             long delta = SystemClock.uptimeMillis();
-            List<LaunchableInfo> resolveinfoList = resolver.getLaunchables(str, user);
+            List<LaunchableInfo> resolveinfoList = resolver.getLaunchables(packageName, user);
             if (resolveinfoList != null && !resolveinfoList.isEmpty()) {
                 launchableInfoList.addAll(resolveinfoList);
             }
@@ -209,24 +209,24 @@ public class LauncherHelper {
         }
     }
 
-    public static synchronized void sortGroup(final Activity activity, final int i, final GroupInfo group, final String str) {
+    public static synchronized void sortGroup(final Activity activity, final int position, final GroupInfo group, final String sortType) {
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
             @Override
-            public Object doSth(Object... objArr) {
+            public Object doSth(Object... params) {
                 if (group == null || StringUtils.isEmpty(group.getGroupName())) {
-                    return super.doSth(objArr);
+                    return super.doSth(params);
                 }
 
                 final String groupName = group.getGroupName();
 
                 CopyOnWriteArrayList<LaunchableInfo> temp = AppRepository.getInstance().getLaunchablesByGroup(groupName);
                 if (ListUtils.isEmpty(temp)) {
-                    return super.doSth(objArr);
+                    return super.doSth(params);
                 }
                 List<LaunchableInfo> list = new ArrayList<>(temp);
-                // A switch on a String throws NullPointerException for null, so str must not be
+                // A switch on a String throws NullPointerException for null, so sortType must not be
                 // null.
-                switch (str) {
+                switch (sortType) {
                     case "order_by_alphabet":
                         Collections.sort(list, LaunchableInfo.COMPARATOR);
                         break;
@@ -242,9 +242,9 @@ public class LauncherHelper {
                 CopyOnWriteArrayList newList = new CopyOnWriteArrayList(list);
                 AppRepository.getInstance().getGroupedLaunchables().put(groupName, newList);
                 LauncherEventData sdata = new LauncherEventData();
-                sdata.putData("position", i);
+                sdata.putData("position", position);
                 EventBusHelper.post(new LauncherEvent("sync_group_item_changed", sdata));
-                return super.doSth(objArr);
+                return super.doSth(params);
             }
 
             @Override
@@ -258,16 +258,16 @@ public class LauncherHelper {
         LogHelper.debug("delete");
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
             @Override
-            public Object doSth(Object... objArr) {
+            public Object doSth(Object... params) {
                 // The group arrives as the task argument, and a null group is skipped.
-                if (objArr != null && objArr[0] != null) {
-                    GroupInfo groupInfo = (GroupInfo) objArr[0];
+                if (params != null && params[0] != null) {
+                    GroupInfo groupInfo = (GroupInfo) params[0];
                     AppRepository.getInstance().deleteGroup(groupInfo);
                     LauncherEventData launcherEventData = new LauncherEventData();
                     launcherEventData.putData("deleteGroup", groupInfo.getGroupName());
                     EventBusHelper.post(new LauncherEvent("sync_group_deleted", launcherEventData));
                 }
-                return super.doSth(objArr);
+                return super.doSth(params);
             }
         }, group);
     }
@@ -292,11 +292,11 @@ public class LauncherHelper {
     public static synchronized void clearNotifyCounts(final Context context) {
         AsyncTaskHelper.execute(context, new AsyncTaskHelper.TaskCallback() {
             @Override
-            public Object doSth(Object... objArr) {
+            public Object doSth(Object... params) {
                 Map<String, CopyOnWriteArrayList<LaunchableInfo>> map =
                         AppRepository.getInstance().getGroupedLaunchables();
                 if (MapUtils.isEmpty(map)) {
-                    return super.doSth(objArr);
+                    return super.doSth(params);
                 }
                 Iterator<Map.Entry<String, CopyOnWriteArrayList<LaunchableInfo>>> iterator =
                         map.entrySet().iterator();
@@ -313,7 +313,7 @@ public class LauncherHelper {
                 }
 
                 EventBusHelper.post(new LauncherEvent("sync_update_list", null));
-                return super.doSth(objArr);
+                return super.doSth(params);
             }
         });
     }
@@ -328,23 +328,23 @@ public class LauncherHelper {
     }
 
     /**
-     * str is the action ("added", "replaced", "changed" or "removed") and str2 is the package
+     * action is "added", "replaced", "changed" or "removed", and packageName is the package
      * name. The launcher's own package and an empty action are ignored.
      */
-    public static synchronized void onPackageChanged(final Context context, final String str, final String str2) {
+    public static synchronized void onPackageChanged(final Context context, final String action, final String packageName) {
         AsyncTaskHelper.execute(context, new AsyncTaskHelper.TaskCallback() {
             @Override
-            public Object doSth(Object... objArr) {
-                if ("com.normevia.withu".equals(str2)
-                        || StringUtils.isEmpty(str)) {
-                    return super.doSth(objArr);
+            public Object doSth(Object... params) {
+                if ("com.normevia.withu".equals(packageName)
+                        || StringUtils.isEmpty(action)) {
+                    return super.doSth(params);
                 }
                 // When the repository holds nothing for the package, the stored database rows are
                 // loaded into that list. Group, priority and replacements can then still be
                 // carried over on reinstall.
-                CopyOnWriteArrayList<LaunchableInfo> appsInList = AppRepository.getInstance().getLaunchablesByPackage(str2);
+                CopyOnWriteArrayList<LaunchableInfo> appsInList = AppRepository.getInstance().getLaunchablesByPackage(packageName);
                 if (ListUtils.isEmpty(appsInList)) {
-                    List<LaunchableInfo> launchableInfoList = LaunchableInfoManager.getInstance().getByPackage(str2);
+                    List<LaunchableInfo> launchableInfoList = LaunchableInfoManager.getInstance().getByPackage(packageName);
                     appsInList.clear();
                     appsInList.addAll(launchableInfoList);
                 }
@@ -360,7 +360,7 @@ public class LauncherHelper {
                     }
                 }
 
-                switch (str) {
+                switch (action) {
                     case "added":
                     case "replaced":
                         // priority 0 means "not computed yet". It is computed once, at the first
@@ -369,9 +369,9 @@ public class LauncherHelper {
                         // priority is 0, the list size is used instead: 5 entries give 6. With no
                         // list and no stored record the first new entry gets 1.
                         priority = 0;
-                        List<LaunchableInfo> launchableInfoList = LauncherHelper.getLaunchablesByPackage(context, str2);
+                        List<LaunchableInfo> launchableInfoList = LauncherHelper.getLaunchablesByPackage(context, packageName);
                         if (ListUtils.isEmpty(launchableInfoList)) {
-                            return super.doSth(objArr);
+                            return super.doSth(params);
                         }
                         for (int j = 0; j < launchableInfoList.size(); j++) {
                             if (launchableInfoList.get(j) != null) {
@@ -400,12 +400,12 @@ public class LauncherHelper {
                                     AppRepository.getInstance().updateLaunchable(launchableInfoList.get(j));
                                     continue;
                                 } else if (priority == 0) {
-                                    List<LaunchableInfo> launchableInfoList1 = AppRepository.getInstance().getAllLaunchables();
+                                    List<LaunchableInfo> allLaunchables = AppRepository.getInstance().getAllLaunchables();
                                     LaunchableInfo lastInstalledLaunchableInfo = null;
-                                    if (ListUtils.isEmpty(launchableInfoList1)) {
+                                    if (ListUtils.isEmpty(allLaunchables)) {
                                         lastInstalledLaunchableInfo = null;
                                     } else {
-                                        lastInstalledLaunchableInfo = launchableInfoList1.get(launchableInfoList1.size() - 1);
+                                        lastInstalledLaunchableInfo = allLaunchables.get(allLaunchables.size() - 1);
                                     }
                                     if (lastInstalledLaunchableInfo == null) {
                                         lastInstalledLaunchableInfo = LaunchableInfoManager.getInstance().getTopDefaultApp();
@@ -414,10 +414,10 @@ public class LauncherHelper {
                                         priority = lastInstalledLaunchableInfo.getPriority();
                                     }
                                     if (priority == 0) {
-                                        if (ListUtils.isEmpty(launchableInfoList1)) {
+                                        if (ListUtils.isEmpty(allLaunchables)) {
                                             priority = 0;
                                         } else {
-                                            priority = launchableInfoList1.size();
+                                            priority = allLaunchables.size();
                                         }
                                     }
 
@@ -437,9 +437,9 @@ public class LauncherHelper {
                     case "changed":
                         // A "changed" package that still resolves launchables is handled as
                         // "replaced" by a new task. Otherwise its non-silent entries are removed.
-                        List<LaunchableInfo> launchableInfoList3 = LauncherHelper.getLaunchablesByPackage(context, str2);
-                        if (!ListUtils.isEmpty(launchableInfoList3)) {
-                            onPackageChanged(context, "replaced", str2);
+                        List<LaunchableInfo> launchablesAfterChange = LauncherHelper.getLaunchablesByPackage(context, packageName);
+                        if (!ListUtils.isEmpty(launchablesAfterChange)) {
+                            onPackageChanged(context, "replaced", packageName);
                             break;
                         }
 
@@ -486,15 +486,15 @@ public class LauncherHelper {
                     default:
                         break;
                 }
-                return super.doSth(objArr);
+                return super.doSth(params);
             }
         });
     }
 
-    public static synchronized void setVibratorLocked(Context context, boolean z) {
+    public static synchronized void setVibratorLocked(Context context, boolean locked) {
         ShellUtils.init(context);
         try {
-            if (z) {
+            if (locked) {
                 // Mode 444 makes the vibrator enable node read-only, and 644 gives the owner write
                 // access back. Whether it works depends on the shell's rights over the sysfs node,
                 // and failures are only logged.
@@ -507,11 +507,11 @@ public class LauncherHelper {
         }
     }
 
-    private static synchronized void writeExportFile(String str, List<LaunchableInfo> list, Map<String, String> map) {
+    private static synchronized void writeExportFile(String path, List<LaunchableInfo> list, Map<String, String> map) {
         BufferedWriter bw = null;
         exportConfigWritten = false;
         Iterator<LaunchableInfo> iterator = list.iterator();
-        File file = new File(str);
+        File file = new File(path);
         FileWriter fw = null;
         try {
             // FileWriter truncates an existing file. An IOException is printed and recorded, and
@@ -579,7 +579,7 @@ public class LauncherHelper {
             } else {
                 AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
                     @Override
-                    public Object doSth(Object... objArr) {
+                    public Object doSth(Object... params) {
                         String oldGroupName = group.getGroupName();
                         CopyOnWriteArrayList<LaunchableInfo> temp = AppRepository.getInstance().getLaunchablesByGroup(oldGroupName);
                         if (!ListUtils.isEmpty(temp)) {
@@ -685,17 +685,17 @@ public class LauncherHelper {
     /**
      * Reads a theme config file; each line is "package|class#replaceName,replaceIcon".
      */
-    private static synchronized LinkedHashMap<String, LaunchableInfo> readThemeConfig(String str) {
+    private static synchronized LinkedHashMap<String, LaunchableInfo> readThemeConfig(String path) {
         IOException e;
-        LinkedHashMap<String, LaunchableInfo> concurrentHashMap = new LinkedHashMap<>();
+        LinkedHashMap<String, LaunchableInfo> launchablesById = new LinkedHashMap<>();
         List<LaunchableInfo> results = new ArrayList<>();
         BufferedReader br = null;
         try {
             LaunchableInfo newLaunchableInfo;
             // Every config line must hold "|" before "#". Otherwise substring throws an unchecked
             // exception that passes this method, since only IOException is caught.
-            str.substring(str.lastIndexOf("themes/") + 7, str.lastIndexOf("/"));
-            FileReader fr = new FileReader(str);
+            path.substring(path.lastIndexOf("themes/") + 7, path.lastIndexOf("/"));
+            FileReader fr = new FileReader(path);
             br = new BufferedReader(fr);
             String readLine = br.readLine();
             while (true) {
@@ -704,24 +704,24 @@ public class LauncherHelper {
                 }
                 String packageName = readLine.substring(0, readLine.indexOf("|"));
                 String className = readLine.substring(readLine.indexOf("|") + 1, readLine.indexOf("#"));
-                String string3 = readLine.substring(readLine.indexOf("#") + 1, readLine.length());
-                String str3 = null;
-                String str4 = null;
+                String replacement = readLine.substring(readLine.indexOf("#") + 1, readLine.length());
+                String replaceIcon = null;
+                String replaceName = null;
                 // For "com.a|com.a.Main#Mail,mail.png" the name is "Mail" and the icon is
                 // "mail.png". "#,icon.png" gives an empty name with an icon. "#Mail," splits into
                 // one part, because String.split drops trailing empties, so the line is skipped.
-                if (string3.contains(",")) {
-                    String[] split = string3.split(",");
+                if (replacement.contains(",")) {
+                    String[] split = replacement.split(",");
                     if (split.length == 2) {
                         if (StringUtils.isEmpty(split[0])) {
-                            str4 = "";
+                            replaceName = "";
                         } else {
-                            str4 = split[0].trim();
+                            replaceName = split[0].trim();
                         }
                         if (StringUtils.isEmpty(split[1])) {
-                            str3 = "";
+                            replaceIcon = "";
                         } else {
-                            str3 = split[1].trim();
+                            replaceIcon = split[1].trim();
                         }
                     }
                 }
@@ -729,27 +729,27 @@ public class LauncherHelper {
                 // present.
                 if (!StringUtils.isEmpty(packageName)
                         && !StringUtils.isEmpty(className)
-                        && (!StringUtils.isEmpty(str4) || !StringUtils.isEmpty(str3))) {
+                        && (!StringUtils.isEmpty(replaceName) || !StringUtils.isEmpty(replaceIcon))) {
                     newLaunchableInfo = new LaunchableInfo();
                     newLaunchableInfo.setPackageName(packageName);
                     newLaunchableInfo.setLaunchClassName(className);
-                    newLaunchableInfo.setReplaceName(str4);
-                    newLaunchableInfo.setReplaceIcon(str3);
+                    newLaunchableInfo.setReplaceName(replaceName);
+                    newLaunchableInfo.setReplaceIcon(replaceIcon);
                     newLaunchableInfo.setStatus(0);
                     // A repeated identification replaces the earlier value but keeps its first
                     // insertion position.
-                    concurrentHashMap.put(newLaunchableInfo.getIdentification(), newLaunchableInfo);
+                    launchablesById.put(newLaunchableInfo.getIdentification(), newLaunchableInfo);
                     results.add(newLaunchableInfo);
                 }
                 readLine = br.readLine();
             }
             br.close();
             fr.close();
-            return concurrentHashMap;
+            return launchablesById;
         } catch (IOException e2) {
             e = e2;
             e.printStackTrace();
-            return concurrentHashMap;
+            return launchablesById;
         } finally {
             if (br != null) {
                 try {
@@ -1023,7 +1023,7 @@ public class LauncherHelper {
 
 
     public static synchronized LinkedHashMap<String, LaunchableInfo> loadLaunchableMap() {
-        LinkedHashMap<String, LaunchableInfo> concurrentHashMap = new LinkedHashMap<>();
+        LinkedHashMap<String, LaunchableInfo> launchablesById = new LinkedHashMap<>();
         List<LaunchableInfo> launchableInfoList = LauncherHelper.getAllLaunchables(AppContextHolder.getInstance().getContext());
         if (!ListUtils.isEmpty(launchableInfoList)) {
             for (LaunchableInfo launchableInfo : launchableInfoList) {
@@ -1031,17 +1031,17 @@ public class LauncherHelper {
                 // a later duplicate wins.
                 if (launchableInfo != null && !"com.normevia.withu".equals(launchableInfo.getPackageName())) {
                     launchableInfo.setStatus(2);
-                    concurrentHashMap.put(launchableInfo.getIdentification(), launchableInfo);
+                    launchablesById.put(launchableInfo.getIdentification(), launchableInfo);
                 }
             }
         }
-        if (MapUtils.isEmpty(concurrentHashMap)) {
+        if (MapUtils.isEmpty(launchablesById)) {
             LogHelper.warn("没有获取到应用列表");
             StatService.trackCustomEvent(AppContextHolder.getInstance().getContext(), "NO_RESOLVEINFO", "loadLaunchableAppMapFromPackageManager resolveinfoList is empty");
         }
 
 
-        return concurrentHashMap;
+        return launchablesById;
     }
 
     public static synchronized int getNavigationBarHeight(Activity activity) {
