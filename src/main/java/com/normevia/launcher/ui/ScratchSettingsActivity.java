@@ -179,14 +179,14 @@ public class ScratchSettingsActivity extends LauncherBasicActivity {
 
         // The left and right rows share one string array, so they offer the same choices and index
         // meanings.
-        String[] scratchSensitivities2 = ResourceUtils.getInstance().getStringArray(R.array.settings_scratch);
-        ArrayAdapter<String> scratchSensitivityArrayAdapter2 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, scratchSensitivities2);
-        int scratchSensitivityIndex2 = LauncherSettings.getInstance().getLeftScratch();
-        if (scratchSensitivityIndex2 < 0 || scratchSensitivityIndex2 >= scratchSensitivities2.length) {
-            scratchSensitivityIndex2 = 0;
+        String[] scratchActions = ResourceUtils.getInstance().getStringArray(R.array.settings_scratch);
+        ArrayAdapter<String> leftScratchAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, scratchActions);
+        int leftScratchIndex = LauncherSettings.getInstance().getLeftScratch();
+        if (leftScratchIndex < 0 || leftScratchIndex >= scratchActions.length) {
+            leftScratchIndex = 0;
         }
-        wstvLeftScratch.setSpinnerHint(scratchSensitivities2[scratchSensitivityIndex2]);
-        wstvLeftScratch.setAdapter(scratchSensitivityArrayAdapter2);
+        wstvLeftScratch.setSpinnerHint(scratchActions[leftScratchIndex]);
+        wstvLeftScratch.setAdapter(leftScratchAdapter);
         wstvLeftScratch.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 150));
         wstvLeftScratch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -196,13 +196,13 @@ public class ScratchSettingsActivity extends LauncherBasicActivity {
         });
 
         // The right row gets its own adapter over the same array.
-        ArrayAdapter<String> scratchSensitivityArrayAdapter3 = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, scratchSensitivities2);
-        int scratchSensitivityIndex3 = LauncherSettings.getInstance().getRightScratch();
-        if (scratchSensitivityIndex3 < 0 || scratchSensitivityIndex3 >= scratchSensitivities2.length) {
-            scratchSensitivityIndex3 = 0;
+        ArrayAdapter<String> rightScratchAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, scratchActions);
+        int rightScratchIndex = LauncherSettings.getInstance().getRightScratch();
+        if (rightScratchIndex < 0 || rightScratchIndex >= scratchActions.length) {
+            rightScratchIndex = 0;
         }
-        wstvRightScratch.setSpinnerHint(scratchSensitivities2[scratchSensitivityIndex3]);
-        wstvRightScratch.setAdapter(scratchSensitivityArrayAdapter3);
+        wstvRightScratch.setSpinnerHint(scratchActions[rightScratchIndex]);
+        wstvRightScratch.setAdapter(rightScratchAdapter);
         wstvRightScratch.getSpinner().setMinimumWidth(DensityUtils.dipToPx(this, 150));
         wstvRightScratch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
