@@ -104,11 +104,11 @@ public class ShortcutsSettingsActivity extends LauncherBasicActivity {
 
         // Every change requests the shell permission first, then stores the new value whatever the
         // request's outcome.
-        wsbtvShortcutsPro.setOnCheckedChangeListener((p1, p2) -> {
+        wsbtvShortcutsPro.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // 请求权限
             ShellUtils.requestRootAccess(ShortcutsSettingsActivity.this);
 
-            LauncherSettings.getInstance2().setShortcutsPro(p2);
+            LauncherSettings.getInstance2().setShortcutsPro(isChecked);
         });
 
         // way to show shortcuts
@@ -141,16 +141,16 @@ public class ShortcutsSettingsActivity extends LauncherBasicActivity {
         // A missing key reads as off. The && skips get(), so no null Boolean is unboxed. Each
         // switch writes its own key back on change.
         wsbtvPinToTop.setChecked(checked.containsKey(1048576) && checked.get(1048576));
-        wsbtvPinToTop.setOnCheckedChangeListener((p1, p2) -> checked.put(1048576, p2));
+        wsbtvPinToTop.setOnCheckedChangeListener((buttonView, isChecked) -> checked.put(1048576, isChecked));
 
         wsbtvUninstallApp.setChecked(checked.containsKey(1048577) && checked.get(1048577));
-        wsbtvUninstallApp.setOnCheckedChangeListener((p1, p2) -> checked.put(1048577, p2));
+        wsbtvUninstallApp.setOnCheckedChangeListener((buttonView, isChecked) -> checked.put(1048577, isChecked));
 
         wsbtvAppInfo.setChecked(checked.containsKey(1048578) && checked.get(1048578));
-        wsbtvAppInfo.setOnCheckedChangeListener((p1, p2) -> checked.put(1048578, p2));
+        wsbtvAppInfo.setOnCheckedChangeListener((buttonView, isChecked) -> checked.put(1048578, isChecked));
 
         wsbtvAppOnStore.setChecked(checked.containsKey(1048579) && checked.get(1048579));
-        wsbtvAppOnStore.setOnCheckedChangeListener((p1, p2) -> checked.put(1048579, p2));
+        wsbtvAppOnStore.setOnCheckedChangeListener((buttonView, isChecked) -> checked.put(1048579, isChecked));
 
     }
 }
