@@ -647,7 +647,7 @@ public class WidgetManager {
                         hostView.setLayoutParams(layoutParams);
                     } else {
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                                LauncherHelper.getStatusBarHeight(launchSource) - DensityUtils.dipToPx(launchSource, 10.0F) * 2,
+                                LauncherHelper.getScreenWidth(launchSource) - DensityUtils.dipToPx(launchSource, 10.0F) * 2,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                         );
                         hostView.setLayoutParams(layoutParams);
@@ -1108,7 +1108,7 @@ public class WidgetManager {
             // The saved size overrides the computed default, and a measured size from the new view
             // overrides both. A freshly created view that has not been laid out reports 0 and is
             // ignored.
-            defaultWidth = LauncherHelper.getStatusBarHeight(activity) - DensityUtils.dipToPx(activity, 40.0F);
+            defaultWidth = LauncherHelper.getScreenWidth(activity) - DensityUtils.dipToPx(activity, 40.0F);
             defaultHeight = DensityUtils.dipToPx(activity, 40.0F);
 
             if (widget.getWidth() == 0 || widget.getHeight() == 0) {

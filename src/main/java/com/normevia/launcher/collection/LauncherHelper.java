@@ -67,7 +67,6 @@ public class LauncherHelper {
 
     private static int cachedScreenHeight;
     private static int cachedScreenWidth;
-    private static int cachedStatusBarHeight;
     private static int cachedNavigationBarHeight;
 
     private static int cachedContentHeight;
@@ -900,15 +899,6 @@ public class LauncherHelper {
         launcherEventData.putData("exportPath", exportPath);
         launcherEventData.putData("result", exportConfigWritten);
         EventBusHelper.post(new LauncherEvent("sync_export_launcher_theme_end", launcherEventData));
-    }
-
-    public static synchronized int getStatusBarHeight(Activity activity) {
-        if (cachedStatusBarHeight <= 0) {
-            // Every caller (the bottom strip's thirds, icon size per column, a window widget's width) reads the
-            // screen width under this name.
-            cachedStatusBarHeight = DeviceUtils.getScreenWidth(activity);
-        }
-        return cachedStatusBarHeight;
     }
 
     public static synchronized void reloadLaunchables() {

@@ -204,7 +204,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
         }
         setBackgroundAndCreateGroupFramework();
 
-        windowWidth = LauncherHelper.getStatusBarHeight(this);
+        windowWidth = LauncherHelper.getScreenWidth(this);
         // Style 1 with theme colour 0 turns off the panel parallax.
         if (desktopStyle == 1 && ThemeManager.getInstance().getThemeColor() == 0) {
             slidingUpPanelLayout.setParallaxOffset(0);

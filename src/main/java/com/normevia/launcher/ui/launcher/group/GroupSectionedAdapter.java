@@ -96,7 +96,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
         this.recyclerView = recyclerView;
         mColumnCount = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
         // size is used as the square edge in pixels of each app view and as the icon load size.
-        size = LauncherHelper.getStatusBarHeight(activity) / mColumnCount;
+        size = LauncherHelper.getScreenWidth(activity) / mColumnCount;
         setCount();
     }
 
@@ -950,14 +950,14 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
         // Column count and size are refreshed before notifying, because new holders read size for
         // their cell and icon dimensions.
         mColumnCount = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
-        size = LauncherHelper.getStatusBarHeight(activity) / mColumnCount;
+        size = LauncherHelper.getScreenWidth(activity) / mColumnCount;
         setCount();
         notifyDataSetChanged();
     }
 
     public void updateAdapter(final int section) {
         mColumnCount = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
-        size = LauncherHelper.getStatusBarHeight(activity) / mColumnCount;
+        size = LauncherHelper.getScreenWidth(activity) / mColumnCount;
         setCount();
         // Only this section is rebound. The section count is refreshed, but a change in the number
         // of groups still needs the full update.
