@@ -229,17 +229,16 @@ public class WisdomToolsboxActivity extends LauncherBasicActivity implements OnS
             if (StringUtils.isEmpty(content)) {
                 this.tvContent.setText(R.string.bene_wisdom_content);
                 this.tvWho.setText(R.string.bene_wisdom_who);
-                this.tvWho.setVisibility(0);
+                this.tvWho.setVisibility(View.VISIBLE);
                 return;
             }
             this.tvContent.setText(content);
             if (StringUtils.isEmpty(who)) {
-                // 8 is View.GONE, so an empty author takes no space.
-                this.tvWho.setVisibility(8);
+                this.tvWho.setVisibility(View.GONE);
                 return;
             }
-            // 0 is View.VISIBLE. This undoes a GONE set by an earlier call.
-            this.tvWho.setVisibility(0);
+            // This undoes a GONE set by an earlier call.
+            this.tvWho.setVisibility(View.VISIBLE);
             this.tvWho.setText(who);
         }
     }
