@@ -264,7 +264,7 @@ public class AppLaunchHelper {
         intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
         // startActivityWithProfile adds NEW_TASK again later, which is harmless because flags are
         // ORed in.
-        intent.addFlags(335544320 | 8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         startIntentWithFallback(context, view, intent, cont);
     }
 
@@ -418,7 +418,7 @@ public class AppLaunchHelper {
         // With no package set, a failed start retries without running "pm enable".
         mainIntent.setComponent(new ComponentName("com.eg.android.AlipayGphone"
                 , "com.alipay.mobile.quinox.LauncherActivity.alias"));
-        mainIntent.addFlags(335544320 | 8388608);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
         startIntentWithFallback(context, view, mainIntent, cont);
     }
@@ -494,7 +494,7 @@ public class AppLaunchHelper {
         mainIntent.setData(Uri.parse("alipays://platformapi/startapp?appId=20000123&sourceId=shortcut&source=shortcut"));
         mainIntent.setComponent(new ComponentName("com.eg.android.AlipayGphone"
                 , "com.alipay.mobile.quinox.LauncherActivity.alias"));
-        mainIntent.addFlags(335544320 | 8388608);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
         startIntentWithFallback(context, view, mainIntent, cont);
     }
@@ -546,7 +546,7 @@ public class AppLaunchHelper {
         mainIntent.setData(Uri.parse("alipays://platformapi/startapp?appId=20000056&source=nougat_shortcut_barcode"));
         mainIntent.setComponent(new ComponentName("com.eg.android.AlipayGphone"
                 , "com.eg.android.AlipayGphone.FastStartActivity"));
-        mainIntent.addFlags(335544320 | 8388608);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
         startIntentWithFallback(context, view, mainIntent, cont);
     }
@@ -590,7 +590,7 @@ public class AppLaunchHelper {
         mainIntent.setData(Uri.parse("alipays://platformapi/startapp?appId=10000007&sourceId=nougat_shortcut_scan&source=nougat_shortcut_scan"));
         mainIntent.setComponent(new ComponentName("com.eg.android.AlipayGphone"
                 , "com.alipay.mobile.quinox.LauncherActivity.alias"));
-        mainIntent.addFlags(335544320 | 8388608);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
         startIntentWithFallback(context, view, mainIntent, cont);
     }
