@@ -891,10 +891,9 @@ public class WidgetManager {
      */
     public void onActivityResult(ViewGroup viewGroup, int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. 25717 comes back from the
-            // picker and may lead to configuration; 13896 comes back from the configure activity
-            // and leads to creation.
-            if (resultCode == -1) {
+            // 25717 comes back from the picker and may lead to configuration; 13896 comes back
+            // from the configure activity and leads to creation.
+            if (resultCode == Activity.RESULT_OK) {
                 if (requestCode == 25717) {
                     // 从小部件选择活动返回。
                     configureWidget(viewGroup, data, requestCode);
@@ -902,7 +901,7 @@ public class WidgetManager {
                     // 从小部件配置活动返回。
                     createWidget(viewGroup, data, requestCode);
                 }
-            } else if (resultCode == 0//取消时清理小部件
+            } else if (resultCode == Activity.RESULT_CANCELED//取消时清理小部件
                     && data != null) {
                 // On cancel, the id that was allocated in pickWidget is freed and any state
                 // recorded for it is cleared.

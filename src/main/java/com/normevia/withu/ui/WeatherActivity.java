@@ -46,8 +46,7 @@ public class WeatherActivity extends WebActivity {
             Intent i = new Intent();
             i.setClass(ResourceUtils.getInstance().getContext(), WeatherActivity.class);
             intentRet.putExtra(Intent.EXTRA_SHORTCUT_INTENT, i);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intentRet);
+            setResult(RESULT_OK, intentRet);
             finish();
         }
     }
