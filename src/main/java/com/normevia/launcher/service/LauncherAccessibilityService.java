@@ -393,9 +393,8 @@ public class LauncherAccessibilityService extends AccessibilityService {
     @Override
     protected boolean onKeyEvent(KeyEvent event) {
 
-        // Key code 0 is KEYCODE_UNKNOWN. It and all keys while key handling is disabled go to the
-        // system.
-        if (event == null || event.getKeyCode() == 0) return false;
+        // KEYCODE_UNKNOWN and all keys while key handling is disabled go to the system.
+        if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN) return false;
 
         if (!LauncherSettings.getInstance2().isKeyEnabled()) return false;
 
