@@ -22,7 +22,7 @@ public class AlarmScheduler extends BaseAlarmScheduler {
 
     }
 
-    public static AlarmScheduler getInstance4(Context context) {
+    public static AlarmScheduler getInstance(Context context) {
 
         if (instance4 == null) {
             instance4 = new AlarmScheduler(context);
@@ -31,10 +31,6 @@ public class AlarmScheduler extends BaseAlarmScheduler {
             instance4.alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         }
         return instance4;
-    }
-
-    public static AlarmScheduler getInstance(Context context) {
-        return getInstance4(context);
     }
 
     public void cancelAlarm(Context ctx, String action, int requestCode) {
