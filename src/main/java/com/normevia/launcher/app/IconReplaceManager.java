@@ -318,7 +318,7 @@ public class IconReplaceManager {
             return;
         }
 
-        ArrayList<String> enabledIconPacks = LauncherCache.getInstance3().getEnabledIconPacks();
+        ArrayList<String> enabledIconPacks = LauncherCache.getInstance().getEnabledIconPacks();
 
         /**
          * 当前未选中icon包(Adw),不必匹配了
@@ -553,7 +553,7 @@ public class IconReplaceManager {
             return;
         }
 
-        ArrayList<String> enabledIconPacks = LauncherCache.getInstance3().getEnabledIconPacks();
+        ArrayList<String> enabledIconPacks = LauncherCache.getInstance().getEnabledIconPacks();
         boolean isIncrementMatch = LauncherSettings.getInstance2().isIncrementMatchIconPack();
         ArrayList<LaunchableInfo> alreadyMatchedLaunchableInfos = new ArrayList<>();
         LinkedHashMap<String, ThemeRepository.ThemePackage> adwThemes = ThemeRepository.getInstance().getThemes(false);

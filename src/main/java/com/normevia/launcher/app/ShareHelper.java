@@ -80,7 +80,7 @@ public class ShareHelper {
                 // any other context requires a new task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setType("image/*");
-                String logoPath = LauncherCache.getInstance3().getPersonalLogo();
+                String logoPath = LauncherCache.getInstance().getPersonalLogo();
                 File f;
                 // Covers both a logo that was never set and a logo file that has since been
                 // deleted.
@@ -305,7 +305,7 @@ public class ShareHelper {
             @Override
             public void onComplete() {
                 String defaultText = ResourceUtils.getInstance().getString(R.string.input_here);
-                String motto = LauncherCache.getInstance3().getMotto();
+                String motto = LauncherCache.getInstance().getMotto();
 
                 // An empty motto falls back to the input prompt string.
                 if (StringUtils.isEmpty(motto))

@@ -76,7 +76,7 @@ public class ShortcutHelper {
      * uninstall title}. Id 7 is dropped because it has no default title.
      */
     public LinkedHashMap<Integer, String> getPinMenuTitles() {
-        LinkedHashMap<Integer, Boolean> menuChecked = LauncherCache.getInstance3().getCheckedFixedShortcuts();
+        LinkedHashMap<Integer, Boolean> menuChecked = LauncherCache.getInstance().getCheckedFixedShortcuts();
         LinkedHashMap<Integer, String> defaultMenu = getDefaultMenuTitles();
         LinkedHashMap<Integer, String> customMenu = new LinkedHashMap<>();
         LinkedHashMap<Integer, String> menus = MapUtils.isEmpty(menuChecked) ? getDefaultMenuTitles() : null;
@@ -255,7 +255,7 @@ public class ShortcutHelper {
      * nothing is stored.
      */
     public LinkedHashMap<Integer, Boolean> getMenuEnabled() {
-        LinkedHashMap<Integer, Boolean> unSortCheckeds = LauncherCache.getInstance3().getCheckedFixedShortcuts();
+        LinkedHashMap<Integer, Boolean> unSortCheckeds = LauncherCache.getInstance().getCheckedFixedShortcuts();
         LinkedHashMap<Integer, Boolean> menus = MapUtils.isEmpty(unSortCheckeds) ? getDefaultMenuEnabled() : null;
         if (menus == null) {
             menus = unSortCheckeds;

@@ -955,7 +955,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
             } catch (Exception e) {
                 MyLog.printException(e);
                 MyLog.error("init 时名为 " + name + " 获取shortcuts异常");
-                LauncherCache.getInstance3().appendExceptionLog(
+                LauncherCache.getInstance().appendExceptionLog(
                         "init 时名为 " + name + " 获取shortcuts异常");
             }
 

@@ -196,7 +196,7 @@ public class LauncherService extends CommandService {
                 }
 
                 // 如果是第一次运行launcher，则主动去匹配一次icon
-                if (LauncherCache.getInstance3().isFirstRun()) {
+                if (LauncherCache.getInstance().isFirstRun()) {
                     EventBusHelper.post(new LauncherEvent("async_auto_match_icons_from_net_first_run", null));
                 }
 

@@ -86,7 +86,7 @@ public class FindOutPuzzleActivity extends LauncherBasicActivity {
     @OnClick(R.id.wttvExceptionLog)
     public void onWttvExceptionLogClick() {
         // An empty or missing log makes the click do nothing.
-        String text = LauncherCache.getInstance3().getExceptionLog();
+        String text = LauncherCache.getInstance().getExceptionLog();
         if (!StringUtils.isEmpty(text)) {
             DialogFactory.getInstance().showMessageDialog(this, ResourceUtils.getInstance().getString(R.string.catched_exception_log), text);
         }
@@ -115,7 +115,7 @@ public class FindOutPuzzleActivity extends LauncherBasicActivity {
      */
     @OnLongClick(R.id.wttvExceptionLog)
     public boolean onWttvExceptionLogLongClick() {
-        String text = LauncherCache.getInstance3().getExceptionLog();
+        String text = LauncherCache.getInstance().getExceptionLog();
         if (!StringUtils.isEmpty(text)) {
             ClipboardUtils.copyToClipboard(text);
             ToastUtils.show(getString(R.string.copy_ok));
@@ -186,7 +186,7 @@ public class FindOutPuzzleActivity extends LauncherBasicActivity {
     }
 
     private void setExceptionLog() {
-        String text = LauncherCache.getInstance3().getExceptionLog();
+        String text = LauncherCache.getInstance().getExceptionLog();
         wttvExceptionLog.setContentColor(StringUtils.isEmpty(text) ? ResourceUtils.getInstance().getColor(R.color.gray_half) : ResourceUtils.getInstance().getColor(R.color.text_color5));
         // The row only says whether a log exists; the text is shown by click and copied by long
         // press.

@@ -139,7 +139,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Group style only flags the launcher for refresh; no event is posted.
                 LauncherSettings.getInstance2().setGroupStyle(position);
-                LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -355,7 +355,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                             // The column change is not pushed live; it sets the refresh flag and
                             // shows the reboot_bene_please toast.
                             ToastUtils.showToast(R.string.reboot_bene_please);
-                            LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                            LauncherCache.getInstance().setNeedRefreshLauncher(true);
                         }
                     }
                 })

@@ -396,7 +396,7 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
                 // Shows progress, flags a launcher refresh and reverts the button to info before
                 // posting the match request. onLauncherEvent's match-end case closes the dialog.
                 showPregressBar();
-                LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
                 showIbRightInfo();
                 EventBusHelper.post2(new LauncherEvent("async_match_icons_from_iconpack", null));
             }

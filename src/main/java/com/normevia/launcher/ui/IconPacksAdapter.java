@@ -99,7 +99,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
             }
         }
 
-        LauncherCache.getInstance3().setEnabledIconPacks(selectedIconPacks);
+        LauncherCache.getInstance().setEnabledIconPacks(selectedIconPacks);
 
         if (activity != null && activity instanceof IconPacksActivity) {
             ((IconPacksActivity) activity).showIbRightApply();
@@ -299,7 +299,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
                             enabledIconPacks.add(pkgName);
                         }
 
-                        LauncherCache.getInstance3().setEnabledIconPacks(enabledIconPacks);
+                        LauncherCache.getInstance().setEnabledIconPacks(enabledIconPacks);
 
                         notifyDataSetChanged();
 
@@ -328,7 +328,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
                             enabledIconPacks.remove(pkgName);
                         }
 
-                        LauncherCache.getInstance3().setEnabledIconPacks(enabledIconPacks);
+                        LauncherCache.getInstance().setEnabledIconPacks(enabledIconPacks);
 
                         postIncrementMatchIconPackReady();
 
@@ -370,7 +370,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
      * gives B first, then A and C.
      */
     public void updateAdapter(Map<String, ThemePackage> appInfoMaps) {
-        enabledIconPacks = LauncherCache.getInstance3().getEnabledIconPacks();
+        enabledIconPacks = LauncherCache.getInstance().getEnabledIconPacks();
 
         // 注意：以下顺序不能变
 

@@ -138,7 +138,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
         refresh();
         // Marks the launcher for a refresh as soon as this screen opens, whatever the user then
         // changes here.
-        LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+        LauncherCache.getInstance().setNeedRefreshLauncher(true);
     }
 
 
@@ -304,7 +304,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
             public void onClick(View v) {
                 DialogFactory.getInstance()
                         .showConfirmDialog(ManageAppNotifyActivity.this, R.string.tips, R.string.pref_preferred_show_app_notify_desc, null);
-                LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 

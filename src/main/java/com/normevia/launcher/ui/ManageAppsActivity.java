@@ -310,7 +310,7 @@ public class ManageAppsActivity extends LauncherBasicActivity implements OnScrol
         super.onCreate(savedInstanceState);
         // Marks the launcher for refresh, because order, names and icons can change on this
         // screen.
-        LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+        LauncherCache.getInstance().setNeedRefreshLauncher(true);
 
         mLaunchableActivityPackageNameHashMap = new HashMap<>();
         mShareableActivityInfos = new ArrayList<LaunchableInfo>();

@@ -119,7 +119,7 @@ public class OtherSettingsActivity extends LauncherBasicActivity {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				LauncherSettings.getInstance2().setDarkStatusBarIcon(isChecked);
-				LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+				LauncherCache.getInstance().setNeedRefreshLauncher(true);
 
 				StatusBarHelper.setDarkIcon(OtherSettingsActivity.this, isChecked);
 				initAppBar();

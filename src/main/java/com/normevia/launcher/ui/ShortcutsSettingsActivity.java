@@ -66,8 +66,8 @@ public class ShortcutsSettingsActivity extends LauncherBasicActivity {
         }
 
         if (t) {
-            LauncherCache.getInstance3().setNeedRefreshLauncher(true);
-            LauncherCache.getInstance3().setCheckedFixedShortcuts(checked);
+            LauncherCache.getInstance().setNeedRefreshLauncher(true);
+            LauncherCache.getInstance().setCheckedFixedShortcuts(checked);
         } else {
             ToastUtils.showToast(R.string.must_at_least_one);
         }

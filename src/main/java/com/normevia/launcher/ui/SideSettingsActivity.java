@@ -107,7 +107,7 @@ public class SideSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherSettings.getInstance2().setSideEnabled(isChecked);
-                LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
 
@@ -128,7 +128,7 @@ public class SideSettingsActivity extends LauncherBasicActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ThemeManager.getInstance().setLeftSideBgStyle(position);
                 onLeftSideBgStyleChanged(position);
-                LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
                 // Style 0 shows the background colour, so the preview image is replaced with the
                 // 1px drawable so that the colour shows through.
                 if (position == 0) {
@@ -156,7 +156,7 @@ public class SideSettingsActivity extends LauncherBasicActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ThemeManager.getInstance().setRightSideBgStyle(position);
                 onRightSideBgStyleChanged(position);
-                LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
                 if (position == 0) {
                     ivRight.setImageResource(R.drawable.trans_1px);
                 } else {
@@ -175,13 +175,13 @@ public class SideSettingsActivity extends LauncherBasicActivity {
 
         // Applies the stored theme values once the screen is built.
         ThemeManager.getInstance().resetAndReload();
-        LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+        LauncherCache.getInstance().setNeedRefreshLauncher(true);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+        LauncherCache.getInstance().setNeedRefreshLauncher(true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -225,7 +225,7 @@ public class SideSettingsActivity extends LauncherBasicActivity {
                     // The theme is reloaded for any non-empty key, including keys that none of the
                     // cases match.
                     ThemeManager.getInstance().resetAndReload();
-                    LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                    LauncherCache.getInstance().setNeedRefreshLauncher(true);
                 }
                 break;
             default:
@@ -352,7 +352,7 @@ public class SideSettingsActivity extends LauncherBasicActivity {
         // The theme reloads and the launcher is flagged on every style change, including the
         // initial call from initWidget.
         ThemeManager.getInstance().resetAndReload();
-        LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+        LauncherCache.getInstance().setNeedRefreshLauncher(true);
     }
 
     /**
@@ -372,7 +372,7 @@ public class SideSettingsActivity extends LauncherBasicActivity {
             ivRight.setTag(0);
         }
         ThemeManager.getInstance().resetAndReload();
-        LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+        LauncherCache.getInstance().setNeedRefreshLauncher(true);
     }
 
     @Override

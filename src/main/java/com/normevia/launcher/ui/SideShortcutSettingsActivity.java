@@ -104,14 +104,14 @@ public class SideShortcutSettingsActivity extends LauncherBasicActivity implemen
     private void saveLeft() {
         if (sideAdapter != null) {
             LinkedHashMap<String, SlideItem> map = sideAdapter.getChecked();
-            LauncherCache.getInstance3().setCheckedSlideItems(true, map);
+            LauncherCache.getInstance().setCheckedSlideItems(true, map);
         }
     }
 
     private void saveRight() {
         if (sideAdapter != null) {
             LinkedHashMap<String, SlideItem> map = sideAdapter.getChecked();
-            LauncherCache.getInstance3().setCheckedSlideItems(false, map);
+            LauncherCache.getInstance().setCheckedSlideItems(false, map);
         }
     }
 

@@ -133,7 +133,7 @@ public class SilenceSettingsActivity extends LauncherBasicActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 LauncherSettings.getInstance2().setShowSilenceIcon(b);
                 // Marks the launcher for a refresh so the icon setting is applied there.
-                LauncherCache.getInstance3().setNeedRefreshLauncher(true);
+                LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
         String[] stringArray = ResourceUtils.getInstance().getStringArray(R.array.silence_delay_times);

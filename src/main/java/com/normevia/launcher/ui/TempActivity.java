@@ -34,10 +34,10 @@ public final class TempActivity extends LauncherBasicActivity {
         /*
          *如果需要刷新一次桌面
          */
-        if (LauncherCache.getInstance3().isNeedRefreshLauncher()) {
+        if (LauncherCache.getInstance().isNeedRefreshLauncher()) {
             // The flag is reset before restarting, so the next entry here does not restart the
             // launcher again.
-            LauncherCache.getInstance3().setNeedRefreshLauncher(
+            LauncherCache.getInstance().setNeedRefreshLauncher(
                     false);
 
             AppManager.getInstance().finishActivity(LauncherActivity.class);

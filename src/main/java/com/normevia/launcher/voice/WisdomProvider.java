@@ -269,7 +269,7 @@ public class WisdomProvider {
         String content;
         // When the personal motto is enabled, the stored motto replaces the text passed in.
         if (WisdomSettings.getInstance().isUsePersonalMotto()) {
-            text = LauncherCache.getInstance3().getMotto();
+            text = LauncherCache.getInstance().getMotto();
         }
         if (!StringUtils.isEmpty(text)) {
             if (text.contains("—")) {

@@ -220,7 +220,7 @@ public class BeneMindView extends LinearLayout {
             }
 
             if (opts == null) {
-                LauncherCache.getInstance3().appendExceptionLog("opts 未能获取到");
+                LauncherCache.getInstance().appendExceptionLog("opts 未能获取到");
                 opts = ActivityOptions.makeCustomAnimation(context, R.anim.task_open_enter, R.anim.no_anim);
             }
 

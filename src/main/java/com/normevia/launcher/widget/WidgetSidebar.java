@@ -114,7 +114,7 @@ public class WidgetSidebar extends LinearLayout implements View.OnClickListener 
 
     private void initSlideMenu(boolean isLeft) {
         // LinkedHashMap keeps insertion order, so the bar shows items in the cache's order.
-        LinkedHashMap<String, SlideItem> slideMap = LauncherCache.getInstance3().getCheckedSlideItems(isLeft);
+        LinkedHashMap<String, SlideItem> slideMap = LauncherCache.getInstance().getCheckedSlideItems(isLeft);
         SideBar sideBar = isLeft ? leftSideBar : rightSideBar;
         sideBar.removeAllViews();
         // An empty map hides the bar. A non-empty map whose items are all filtered out leaves the

@@ -58,7 +58,7 @@ public class LauncherCache extends UnderstandCache {
     // -----------------------------------------------------------------------------------------------------------------
     // -----------------------------------------------------------------------------------------------------------------
     // 数据缓存
-    SharedPreferencesUtils dataCache2;
+    SharedPreferencesUtils dataCache;
     /**
      * 是否需要刷新桌面
      */
@@ -74,25 +74,21 @@ public class LauncherCache extends UnderstandCache {
     private LinkedHashMap<Integer, Boolean> checkedFixedShortcuts;
     /**
      * Lazily created singleton. Any call after the first also re-runs init() if the preferences
-     * wrapper is still missing, so the getters below can assume dataCache2 is set.
+     * wrapper is still missing, so the getters below can assume dataCache is set.
      */
     private static LauncherCache instance3;
-
-    public static LauncherCache getInstance3() {
-        if (instance3 == null) {
-            instance3 = new LauncherCache();
-        }
-        if (instance3.dataCache2 == null) {
-            instance3.init(Launcher.getInstance());
-        }
-        return instance3;
-    }
 
     /**
      * Hides UnderstandCache.getInstance(), so callers of LauncherCache.getInstance() get this class.
      */
     public static LauncherCache getInstance() {
-        return getInstance3();
+        if (instance3 == null) {
+            instance3 = new LauncherCache();
+        }
+        if (instance3.dataCache == null) {
+            instance3.init(Launcher.getInstance());
+        }
+        return instance3;
     }
 
     /**
@@ -102,7 +98,7 @@ public class LauncherCache extends UnderstandCache {
      */
     public ArrayList<String> getEnabledIconPacks() {
         if (enabledIconPacks == null) {
-            String json = dataCache2.getString(ENABLED_ICON_PACK, "");
+            String json = dataCache.getString(ENABLED_ICON_PACK, "");
             try {
                 enabledIconPacks = JsonUtils.jsonToList(json);
             } catch (Exception e) {
@@ -120,7 +116,7 @@ public class LauncherCache extends UnderstandCache {
      */
     public LinkedHashMap<String, SlideItem> getCheckedSlideItems(boolean isLeft) {
         String key = isLeft ? LEFT_CHECKED_SLIDE_ITEMS : RIGHT_CHECKED_SLIDE_ITEMS;
-        String json = dataCache2.getString(key, "");
+        String json = dataCache.getString(key, "");
         if (StringUtils.isEmpty(json))
             return null;
         return new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, SlideItem>>() {
@@ -129,7 +125,7 @@ public class LauncherCache extends UnderstandCache {
 
     @Override
     public void init(Application application) {
-        dataCache2 = new SharedPreferencesUtils(application, DATA_CACHE);
+        dataCache = new SharedPreferencesUtils(application, DATA_CACHE);
     }
 
     /**
@@ -138,14 +134,14 @@ public class LauncherCache extends UnderstandCache {
      * @param personalLogo
      */
     public void setPersonalLogo(String personalLogo) {
-        dataCache2.put(PERSONAL_LOGO, personalLogo);
+        dataCache.put(PERSONAL_LOGO, personalLogo);
     }
 
     public void setEnabledIconPacks(ArrayList<String> enabledIconPacks) {
         // The caller's list is kept by reference and also written to preferences as JSON.
         this.enabledIconPacks = enabledIconPacks;
         String json = JsonUtils.toJson(enabledIconPacks);
-        dataCache2.put(ENABLED_ICON_PACK, json);
+        dataCache.put(ENABLED_ICON_PACK, json);
     }
 
     public void setCheckedFixedShortcuts(LinkedHashMap<Integer, Boolean> checkedFixedShortcuts) {
@@ -153,13 +149,13 @@ public class LauncherCache extends UnderstandCache {
         // Integer keys are written as JSON object keys. The TypeToken in getCheckedFixedShortcuts
         // turns them back into Integer on read.
         String json = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(checkedFixedShortcuts, LinkedHashMap.class);
-        dataCache2.put(CHECKED_FIXED_SHORTCUTS, json);
+        dataCache.put(CHECKED_FIXED_SHORTCUTS, json);
     }
 
     public void setCheckedSlideItems(boolean isLeft, LinkedHashMap<String, SlideItem> checkedSlideItems) {
         String key = isLeft ? LEFT_CHECKED_SLIDE_ITEMS : RIGHT_CHECKED_SLIDE_ITEMS;
         String json = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(checkedSlideItems, LinkedHashMap.class);
-        dataCache2.put(key, json);
+        dataCache.put(key, json);
     }
 
     /**
@@ -167,7 +163,7 @@ public class LauncherCache extends UnderstandCache {
      * null when nothing is stored.
      */
     public LinkedHashMap<Integer, Boolean> getCheckedFixedShortcuts() {
-        String json = dataCache2.getString(CHECKED_FIXED_SHORTCUTS, "");
+        String json = dataCache.getString(CHECKED_FIXED_SHORTCUTS, "");
         if (StringUtils.isEmpty(json))
             return null;
         return new Gson().fromJson(json, new TypeToken<LinkedHashMap<Integer, Boolean>>() {
@@ -180,17 +176,17 @@ public class LauncherCache extends UnderstandCache {
      * @param motto
      */
     public void setMotto(String motto) {
-        dataCache2.put(MOTTO, motto);
+        dataCache.put(MOTTO, motto);
     }
 
     public void setCheckedFixedSlideUpItems(LinkedHashMap<String, FixedSlideUpItem> fixedSlideUpItems) {
         String json = new GsonBuilder().enableComplexMapKeySerialization().create().toJson(fixedSlideUpItems, LinkedHashMap.class);
-        dataCache2.put(CHECKED_FIXED_SLIDE_UP_ITEMS, json);
+        dataCache.put(CHECKED_FIXED_SLIDE_UP_ITEMS, json);
     }
 
     public void setFirstRun(boolean firstRun) {
         this.firstRun = firstRun;
-        dataCache2.put(IS_FIRST_RUN, Boolean.valueOf(firstRun));
+        dataCache.put(IS_FIRST_RUN, Boolean.valueOf(firstRun));
     }
 
     /**
@@ -198,7 +194,7 @@ public class LauncherCache extends UnderstandCache {
      * of throwing.
      */
     public LinkedHashMap<String, FixedSlideUpItem> getCheckedFixedSlideUpItems() {
-        String json = dataCache2.getString(CHECKED_FIXED_SLIDE_UP_ITEMS, "");
+        String json = dataCache.getString(CHECKED_FIXED_SLIDE_UP_ITEMS, "");
         if (!StringUtils.isEmpty(json)) {
             try {
                 return new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, FixedSlideUpItem>>() {
@@ -224,30 +220,30 @@ public class LauncherCache extends UnderstandCache {
             clearExceptionLog();
             return;
         }
-        String exceptionLog = dataCache2.getString(EXCEPTION_LOG, "");
+        String exceptionLog = dataCache.getString(EXCEPTION_LOG, "");
         // Every entry is prefixed with a newline, so a non-empty log starts with "\n".
         exceptionLog += "\n" + log;
-        dataCache2.put(EXCEPTION_LOG, exceptionLog);
+        dataCache.put(EXCEPTION_LOG, exceptionLog);
     }
 
     public void setNeedRefreshLauncher(boolean needRefreshLauncher) {
         this.needRefreshLauncher = needRefreshLauncher;
-        dataCache2.put(NEED_REFRESH_LAUNCHER, Boolean.valueOf(needRefreshLauncher));
+        dataCache.put(NEED_REFRESH_LAUNCHER, Boolean.valueOf(needRefreshLauncher));
     }
 
     /**
      * Returns null when unset, while getExceptionLog returns "" instead.
      */
     public String getPersonalLogo() {
-        return dataCache2.getString(PERSONAL_LOGO, null);
+        return dataCache.getString(PERSONAL_LOGO, null);
     }
 
     public String getMotto() {
-        return dataCache2.getString(MOTTO, null);
+        return dataCache.getString(MOTTO, null);
     }
 
     public String getExceptionLog() {
-        return dataCache2.getString(EXCEPTION_LOG, "");
+        return dataCache.getString(EXCEPTION_LOG, "");
     }
 
     /**
@@ -255,8 +251,8 @@ public class LauncherCache extends UnderstandCache {
      */
     public void clearExceptionLog() {
         // Guarded so it can be called before init() has set up the preferences.
-        if (dataCache2 != null)
-            dataCache2.put(EXCEPTION_LOG, "");
+        if (dataCache != null)
+            dataCache.put(EXCEPTION_LOG, "");
     }
 
     /**
@@ -265,7 +261,7 @@ public class LauncherCache extends UnderstandCache {
      */
     public boolean isFirstRun() {
         if (firstRun == null) {
-            firstRun = dataCache2.getBoolean(IS_FIRST_RUN, true);
+            firstRun = dataCache.getBoolean(IS_FIRST_RUN, true);
         }
         return firstRun;
     }
@@ -277,7 +273,7 @@ public class LauncherCache extends UnderstandCache {
      */
     public boolean isNeedRefreshLauncher() {
         if (needRefreshLauncher == null) {
-            needRefreshLauncher = dataCache2.getBoolean(NEED_REFRESH_LAUNCHER, false);
+            needRefreshLauncher = dataCache.getBoolean(NEED_REFRESH_LAUNCHER, false);
         }
         return needRefreshLauncher;
     }

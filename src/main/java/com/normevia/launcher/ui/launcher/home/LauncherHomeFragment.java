@@ -148,7 +148,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
         refresh();
         LauncherHelper.loadLaunchables();
         initBottomSlideUp();
-        if (LauncherCache.getInstance3().isFirstRun()) {
+        if (LauncherCache.getInstance().isFirstRun()) {
             // The guide needs the header measured and laid out before it can place its spotlight,
             // so it waits for the first global layout.
             mHeaderView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
