@@ -332,7 +332,7 @@ public class IconReplaceManager {
 
         // The increment setting chooses between trying every enabled pack in order and using only
         // the first one.
-        boolean isIncrementMatch = LauncherSettings.getInstance2().isIncrementMatchIconPack();
+        boolean isIncrementMatch = LauncherSettings.getInstance().isIncrementMatchIconPack();
         ArrayList<LaunchableInfo> alreadyMatchedLaunchableInfos = new ArrayList<>();
         LinkedHashMap<String, ThemeRepository.ThemePackage> adwThemes = ThemeRepository.getInstance().getThemes(false);
 
@@ -554,7 +554,7 @@ public class IconReplaceManager {
         }
 
         ArrayList<String> enabledIconPacks = LauncherCache.getInstance().getEnabledIconPacks();
-        boolean isIncrementMatch = LauncherSettings.getInstance2().isIncrementMatchIconPack();
+        boolean isIncrementMatch = LauncherSettings.getInstance().isIncrementMatchIconPack();
         ArrayList<LaunchableInfo> alreadyMatchedLaunchableInfos = new ArrayList<>();
         LinkedHashMap<String, ThemeRepository.ThemePackage> adwThemes = ThemeRepository.getInstance().getThemes(false);
 

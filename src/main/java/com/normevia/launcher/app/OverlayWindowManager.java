@@ -74,9 +74,9 @@ public class OverlayWindowManager {
                         // exists only for the lighting, so it is removed. Otherwise, if any
                         // overlay is enabled, the mask window stays and only its lighting is
                         // updated.
-                        if (!LauncherSettings.getInstance2().isEnableOverlays4RoundCornerMask() && LauncherSettings.getInstance2().isEnableOverlays4EdgeLighting())
+                        if (!LauncherSettings.getInstance().isEnableOverlays4RoundCornerMask() && LauncherSettings.getInstance().isEnableOverlays4EdgeLighting())
                             hideRoundCorner(Launcher.getInstance());
-                        else if (LauncherSettings.getInstance2().isEnableAnyOverlays())
+                        else if (LauncherSettings.getInstance().isEnableAnyOverlays())
                             showRoundCornerLighting(false);
                     }
 

@@ -173,7 +173,7 @@ public class ShortcutHelper {
      * branch there, or its entries do nothing when tapped.
      */
     public void addShortcutsForApp(LaunchableInfo appInfo) {
-        if (!LauncherSettings.getInstance2().isShortcutsPro()) {
+        if (!LauncherSettings.getInstance().isShortcutsPro()) {
             return;
         }
         if (appInfo == null) {

@@ -134,8 +134,8 @@ public class DialogFactory extends DialogListeners {
         }
 
         // Any one of the three notification features is enough to require listener access.
-        boolean need_set = LauncherSettings.getInstance2().isShowAppNotify() || LauncherSettings.getInstance2().isEnableOverlays4Notification()
-                || LauncherSettings.getInstance2().isEnableOverlays4EdgeLighting();
+        boolean need_set = LauncherSettings.getInstance().isShowAppNotify() || LauncherSettings.getInstance().isEnableOverlays4Notification()
+                || LauncherSettings.getInstance().isEnableOverlays4EdgeLighting();
 
         if (need_set && !NotificationListenerUtils.getInstance().isNotificationListenerEnabled(context)) {
             // Both buttons report through onPositiveButtonClick, with 0 for the settings button
@@ -194,8 +194,8 @@ public class DialogFactory extends DialogListeners {
         boolean enabledState = AccessibilityUtils.isAccessibilityServiceEnabled(context, serviceName);
         // getOpenCount() <= 3 makes the prompt appear during the early opens, even when neither
         // lock nor gesture is enabled.
-        boolean need_set = LauncherSettings.getInstance2().isKeyEnabled()
-                || LauncherSettings.getInstance2().isEnableOverlays4BallView() || LauncherSettings.getInstance2().getOpenCount() <= 3;
+        boolean need_set = LauncherSettings.getInstance().isKeyEnabled()
+                || LauncherSettings.getInstance().isEnableOverlays4BallView() || LauncherSettings.getInstance().getOpenCount() <= 3;
         boolean has_set = enabledState;
         if (need_set && !has_set) {
             // Uses the same 0/1 result codes as requestNotificationAccess, with the accessibility

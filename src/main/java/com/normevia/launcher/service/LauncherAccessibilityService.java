@@ -89,7 +89,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
         if (isLongPress) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_HOME:
-                    action = LauncherSettings.getInstance2().getKeyAction("homeLongClick");
+                    action = LauncherSettings.getInstance().getKeyAction("homeLongClick");
 
 
                     // Action 2 is GLOBAL_ACTION_HOME, the key's own behaviour. It is performed and
@@ -103,7 +103,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                     // passed through untouched. Example: fingerprint at t=1000 and Home at t=1500
                     // gives 500 ≤ 800, so false is returned. Later presses run the action and are
                     // consumed.
-                    if (LauncherSettings.getInstance2().getKeyAction("fingerPrint") != 0) {
+                    if (LauncherSettings.getInstance().getKeyAction("fingerPrint") != 0) {
                         Logger.log("使用了指纹，拦截掉home");
                         if (DateUtils.getCurrentTimeMillis() - fingerPrintPressTime > 800)
                             performGlobalActionLauncher(action);
@@ -117,7 +117,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                     performGlobalActionLauncher(action);
                     return false;
                 case KeyEvent.KEYCODE_BACK:
-                    action = LauncherSettings.getInstance2().getKeyAction("backLongClick");
+                    action = LauncherSettings.getInstance().getKeyAction("backLongClick");
                     // Action 1 is GLOBAL_ACTION_BACK, the key's default. Its DOWN was consumed, so
                     // it is performed here. Any other value replaces it.
                     if (action != 1) {
@@ -128,7 +128,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                         return false;
                     }
                 case KeyEvent.KEYCODE_APP_SWITCH:
-                    action = LauncherSettings.getInstance2().getKeyAction("recentsLongClick");
+                    action = LauncherSettings.getInstance().getKeyAction("recentsLongClick");
 
                     // Action 3 is GLOBAL_ACTION_RECENTS, the key's default, performed here as its
                     // DOWN was consumed; only other values replace it.
@@ -143,7 +143,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
         } else {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_HOME:
-                    action = LauncherSettings.getInstance2().getKeyAction("home");
+                    action = LauncherSettings.getInstance().getKeyAction("home");
 
 
                     if (action == 2) {
@@ -151,7 +151,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                         return false;
                     }
 
-                    if (LauncherSettings.getInstance2().getKeyAction("fingerPrint") != 0) {
+                    if (LauncherSettings.getInstance().getKeyAction("fingerPrint") != 0) {
                         Logger.log("使用了指纹，拦截掉home");
                         if (DateUtils.getCurrentTimeMillis() - fingerPrintPressTime > 800)
                             performGlobalActionLauncher(action);
@@ -164,7 +164,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                     performGlobalActionLauncher(2);
                     return false;
                 case KeyEvent.KEYCODE_BACK:
-                    action = LauncherSettings.getInstance2().getKeyAction("back");
+                    action = LauncherSettings.getInstance().getKeyAction("back");
                     if (action != 1) {
                         performGlobalActionLauncher(action);
                         return true;
@@ -173,7 +173,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                         return false;
                     }
                 case KeyEvent.KEYCODE_APP_SWITCH:
-                    action = LauncherSettings.getInstance2().getKeyAction("recents");
+                    action = LauncherSettings.getInstance().getKeyAction("recents");
                     if (action != 3) {
                         performGlobalActionLauncher(action);
                         return true;
@@ -225,11 +225,11 @@ public class LauncherAccessibilityService extends AccessibilityService {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_HOME:
-                return LauncherSettings.getInstance2().getKeyAction("homeLongClick") == 0;
+                return LauncherSettings.getInstance().getKeyAction("homeLongClick") == 0;
             case KeyEvent.KEYCODE_BACK:
-                return LauncherSettings.getInstance2().getKeyAction("backLongClick") == 0;
+                return LauncherSettings.getInstance().getKeyAction("backLongClick") == 0;
             case KeyEvent.KEYCODE_APP_SWITCH:
-                return LauncherSettings.getInstance2().getKeyAction("recentsLongClick") == 0;
+                return LauncherSettings.getInstance().getKeyAction("recentsLongClick") == 0;
             default:
                 return false;
         }
@@ -281,7 +281,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
      * on rebind.
      */
     private void startFingerPrintLoopTask() {
-        if (LauncherSettings.getInstance2().getKeyAction("fingerPrint") != 0) {
+        if (LauncherSettings.getInstance().getKeyAction("fingerPrint") != 0) {
             FingerprintUnlocker.getInstance().startListening();
         }
     }
@@ -338,7 +338,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
             case "fingerPrintStart":
                 // This re-reads the setting: listening stops if the mapping is now 0, otherwise it
                 // starts.
-                if (LauncherSettings.getInstance2().getKeyAction("fingerPrint") == 0) {
+                if (LauncherSettings.getInstance().getKeyAction("fingerPrint") == 0) {
                     FingerprintUnlocker.getInstance().stopListening();
                 } else
                     startFingerPrintLoopTask();
@@ -347,7 +347,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
                 // The time is recorded before the action, and even when the action is 0, so
                 // dispatchKeyEvent can pass a following Home key through.
                 fingerPrintPressTime = DateUtils.getCurrentTimeMillis();
-                int action = LauncherSettings.getInstance2().getKeyAction("fingerPrint");
+                int action = LauncherSettings.getInstance().getKeyAction("fingerPrint");
                 if (action != 0)
                     performGlobalActionLauncher(action);
                 break;
@@ -396,7 +396,7 @@ public class LauncherAccessibilityService extends AccessibilityService {
         // KEYCODE_UNKNOWN and all keys while key handling is disabled go to the system.
         if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_UNKNOWN) return false;
 
-        if (!LauncherSettings.getInstance2().isKeyEnabled()) return false;
+        if (!LauncherSettings.getInstance().isKeyEnabled()) return false;
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 || event.getKeyCode() == KeyEvent.KEYCODE_APP_SWITCH

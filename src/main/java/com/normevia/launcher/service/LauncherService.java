@@ -301,7 +301,7 @@ public class LauncherService extends CommandService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStatusBarNotification(final StatusBarNotification sbn) {
-        if (!LauncherSettings.getInstance2().isEnableOverlays4Notification()) {
+        if (!LauncherSettings.getInstance().isEnableOverlays4Notification()) {
             return;
         }
 
@@ -351,7 +351,7 @@ public class LauncherService extends CommandService {
                 if (targetLaunchableInfo != null && targetLaunchableInfo.isShowOverlaysNotify()) {
                     lastNotificationTag = thisNotificationTag;
 
-                    if (LauncherSettings.getInstance2().isEnableOverlays4EdgeLighting()) {
+                    if (LauncherSettings.getInstance().isEnableOverlays4EdgeLighting()) {
                         OverlayWindowManager.showRoundCornerLighting(true);
                     }
 

@@ -277,7 +277,7 @@ public final class AboutActivity extends LauncherBasicActivity {
       DialogFactory.getInstance().showCancelableDialog(this, R.string.clear_all_cache, R.string.clear_all_cache_desc, (new MaterialDialog.SingleButtonCallback() {
       @Override
       public final void onClick(@NotNull MaterialDialog dialog,@NotNull  DialogAction which) {
-        FileUtils.deleteByPath(LauncherSettings.getInstance2().getCachePath());
+        FileUtils.deleteByPath(LauncherSettings.getInstance().getCachePath());
         FrescoImageLoader.getInstance().clearMemoryCache();
         EventBusHelper.post2(new LauncherEvent("async_reload_launchables", null));
       }

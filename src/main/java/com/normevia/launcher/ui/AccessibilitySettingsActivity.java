@@ -113,11 +113,11 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
     titleView.setText(ResourceUtils.getInstance().getString(R.string.accessibility_service_settings));
     // The state is set before the listener is attached, so restoring the saved value does not
     // disable the service or open system settings.
-    wsbtvKeyEabled.setChecked(LauncherSettings.getInstance2().isKeyEnabled());
+    wsbtvKeyEabled.setChecked(LauncherSettings.getInstance().isKeyEnabled());
     wsbtvKeyEabled.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        LauncherSettings.getInstance2().setKeyEnabled(b);
+        LauncherSettings.getInstance().setKeyEnabled(b);
         // Turning on only records the flag. If the system has not enabled the service, the user is
         // sent to system settings. The name checked is "package/serviceClass".
         if (!b) {
@@ -142,7 +142,7 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
 
     // An out-of-range stored index falls back to 0 only for the hint. For example, a saved 6 with
     // a 4-entry array shows entry 0. The stored value is not rewritten.
-    int index = LauncherSettings.getInstance2().getKeyAction("back");
+    int index = LauncherSettings.getInstance().getKeyAction("back");
     if (index < 0 || index >= keyAction1.length) {
       index = 0;
     }
@@ -156,11 +156,11 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The key written here must match the one read by getKeyAction above, or the choice is not
         // shown on the next visit.
-        LauncherSettings.getInstance2().setPreference("back", position);
+        LauncherSettings.getInstance().setPreference("back", position);
       }
     });
 
-    index = LauncherSettings.getInstance2().getKeyAction("backLongClick");
+    index = LauncherSettings.getInstance().getKeyAction("backLongClick");
     if (index < 0 || index >= keyAction2.length) {
       index = 0;
     }
@@ -171,11 +171,11 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
     wstvAccessibilityKeyBackLongClick.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LauncherSettings.getInstance2().setPreference("backLongClick", position);
+        LauncherSettings.getInstance().setPreference("backLongClick", position);
       }
     });
 
-    index = LauncherSettings.getInstance2().getKeyAction("recents");
+    index = LauncherSettings.getInstance().getKeyAction("recents");
     if (index < 0 || index >= keyAction1.length) {
       index = 0;
     }
@@ -186,11 +186,11 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
     wstvAccessibilityKeyRecent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LauncherSettings.getInstance2().setPreference("recents", position);
+        LauncherSettings.getInstance().setPreference("recents", position);
       }
     });
 
-    index = LauncherSettings.getInstance2().getKeyAction("recentsLongClick");
+    index = LauncherSettings.getInstance().getKeyAction("recentsLongClick");
     if (index < 0 || index >= keyAction2.length) {
       index = 0;
     }
@@ -201,11 +201,11 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
     wstvAccessibilityKeyRecentLongClick.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LauncherSettings.getInstance2().setPreference("recentsLongClick", position);
+        LauncherSettings.getInstance().setPreference("recentsLongClick", position);
       }
     });
 
-    index = LauncherSettings.getInstance2().getKeyAction("home");
+    index = LauncherSettings.getInstance().getKeyAction("home");
     if (index < 0 || index >= keyAction1.length) {
       index = 0;
     }
@@ -215,11 +215,11 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
     wstvAccessibilityKeyHome.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LauncherSettings.getInstance2().setPreference("home", position);
+        LauncherSettings.getInstance().setPreference("home", position);
       }
     });
 
-    index = LauncherSettings.getInstance2().getKeyAction("homeLongClick");
+    index = LauncherSettings.getInstance().getKeyAction("homeLongClick");
     if (index < 0 || index >= keyAction2.length) {
       index = 0;
     }
@@ -230,11 +230,11 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
     wstvAccessibilityKeyHomeLongClick.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LauncherSettings.getInstance2().setPreference("homeLongClick", position);
+        LauncherSettings.getInstance().setPreference("homeLongClick", position);
       }
     });
 
-    index = LauncherSettings.getInstance2().getKeyAction("fingerPrint");
+    index = LauncherSettings.getInstance().getKeyAction("fingerPrint");
     if (index < 0 || index >= keyAction1.length) {
       index = 0;
     }
@@ -244,7 +244,7 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
     wstvFingerPrint.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LauncherSettings.getInstance2().setPreference("fingerPrint", position);
+        LauncherSettings.getInstance().setPreference("fingerPrint", position);
         // Any entry other than the first starts fingerprint listening. Picking the first entry
         // does not stop it here.
         if (position != 0) {
@@ -261,20 +261,20 @@ public class AccessibilitySettingsActivity extends LauncherBasicActivity {
       }
     });
     // Visibility alone changes. The row's listeners stay attached while it is hidden.
-    if (LauncherSettings.getInstance2().isDisplayFingerPrint()) {
+    if (LauncherSettings.getInstance().isDisplayFingerPrint()) {
       layoutFingerPrint.setVisibility(View.VISIBLE);
     } else {
       layoutFingerPrint.setVisibility(View.GONE);
     }
 
     //设置按键灯
-    wsbtvKeyBacklight.setChecked(LauncherSettings.getInstance2().isKeyBacklight());
+    wsbtvKeyBacklight.setChecked(LauncherSettings.getInstance().isKeyBacklight());
     wsbtvKeyBacklight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         ShellUtils.requestRootAccess(AccessibilitySettingsActivity.this);
         // The setting is stored before the commands run, so it persists even if they fail.
-        LauncherSettings.getInstance2().setKeyBacklight(b);
+        LauncherSettings.getInstance().setKeyBacklight(b);
         try {
           if (b) {
             //关闭按键灯

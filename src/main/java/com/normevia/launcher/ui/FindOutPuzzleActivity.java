@@ -150,13 +150,13 @@ public class FindOutPuzzleActivity extends LauncherBasicActivity {
 
     private void setCatchException() {
         // 异常捕获
-        wsbtvCatchException.setChecked(LauncherSettings.getInstance2().isCatchExceptionLog());
+        wsbtvCatchException.setChecked(LauncherSettings.getInstance().isCatchExceptionLog());
         // The listener is attached after setChecked, so setting the initial state does not write
         // the setting back.
         wsbtvCatchException.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherSettings.getInstance2().setCatchExceptionLog(isChecked);
+                LauncherSettings.getInstance().setCatchExceptionLog(isChecked);
             }
         });
     }

@@ -67,7 +67,7 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
         // has getItemCount() == headerSize rows.
         initAdapter();
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         launchableInfos = AppRepository.getInstance().getAllLaunchables();
         this.setHasStableIds(true);
     }

@@ -86,7 +86,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
 
         final String[] styles = ResourceUtils.getInstance().getStringArray(R.array.group_show_item_count_styles);
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, styles);
-        int i = LauncherSettings.getInstance2().getGroupShowItemCountStyle();
+        int i = LauncherSettings.getInstance().getGroupShowItemCountStyle();
         // A stored index outside the array falls back to the first entry so styles[i] cannot
         // throw; e.g. a stored 5 with a 3-entry array shows entry 0.
         if (i < 0 || i >= styles.length) {
@@ -101,33 +101,33 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                 // The spinner position is stored as is, so saved values follow the order of
                 // group_show_item_count_styles; reordering that array changes what existing values
                 // mean.
-                LauncherSettings.getInstance2().setGroupShowItemCountStyle(position);
+                LauncherSettings.getInstance().setGroupShowItemCountStyle(position);
             }
         });
 
-        wsbtvNoAutoCollapseGroupNames.setChecked(LauncherSettings.getInstance2().isNoAutoCollapseGroupNames());
+        wsbtvNoAutoCollapseGroupNames.setChecked(LauncherSettings.getInstance().isNoAutoCollapseGroupNames());
         wsbtvNoAutoCollapseGroupNames.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherSettings.getInstance2().setNoAutoCollapseGroupNames(isChecked);
+                LauncherSettings.getInstance().setNoAutoCollapseGroupNames(isChecked);
             }
         });
 
-        wsbtvFixGroupNames.setChecked(LauncherSettings.getInstance2().isFixGroupNames());
+        wsbtvFixGroupNames.setChecked(LauncherSettings.getInstance().isFixGroupNames());
         wsbtvFixGroupNames.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherSettings.getInstance2().setFixGroupNames(isChecked);
+                LauncherSettings.getInstance().setFixGroupNames(isChecked);
                 EventBusHelper.post2(new LauncherEvent("sync_group_config_changed", null));
             }
         });
 
-        wttvGroupColumn.setContent("" + LauncherSettings.getInstance2().getGroupItemPerLineColumn());
-        wttvGroupMaxLine.setContent("" + LauncherSettings.getInstance2().getGroupItemMaxLine());
+        wttvGroupColumn.setContent("" + LauncherSettings.getInstance().getGroupItemPerLineColumn());
+        wttvGroupMaxLine.setContent("" + LauncherSettings.getInstance().getGroupItemMaxLine());
 
         final String[] groupStyle = ResourceUtils.getInstance().getStringArray(R.array.group_styles);
         ArrayAdapter gsAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, groupStyle);
-        int gs = LauncherSettings.getInstance2().getGroupStyle();
+        int gs = LauncherSettings.getInstance().getGroupStyle();
         if (gs < 0 || gs >= groupStyle.length) {
             gs = 0;
         }
@@ -138,7 +138,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Group style only flags the launcher for refresh; no event is posted.
-                LauncherSettings.getInstance2().setGroupStyle(position);
+                LauncherSettings.getInstance().setGroupStyle(position);
                 LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });
@@ -146,7 +146,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
         final String[] iconSizes = ResourceUtils.getInstance().getStringArray(R.array.app_icon_size_level_values);
         ArrayAdapter isAdapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, iconSizes);
         // stored level is 1-based, spinner position is 0-based
-        int iss = LauncherSettings.getInstance2().getAppInGroupIconSizeLevel() - 1;
+        int iss = LauncherSettings.getInstance().getAppInGroupIconSizeLevel() - 1;
         // Guards both ends: a stored level of 0 gives -1, and a level past the array end would
         // overrun; either case shows the first size.
         if (iss < 0 || iss >= iconSizes.length) {
@@ -159,7 +159,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Converts back to the 1-based level, e.g. position 2 is saved as level 3.
-                LauncherSettings.getInstance2().setAppInGroupIconSizeLevel(position + 1);
+                LauncherSettings.getInstance().setAppInGroupIconSizeLevel(position + 1);
             }
         });
     }
@@ -219,7 +219,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
      */
     @OnClick(R.id.wttvGroupMaxLine)
     public void onGroupMaxLineClick() {
-        int mel = LauncherSettings.getInstance2().getGroupItemMaxLine();
+        int mel = LauncherSettings.getInstance().getGroupItemMaxLine();
         new MaterialDialog.Builder(this).title(R.string.group_max_line).cancelable(false).titleGravity(GravityEnum.CENTER).autoDismiss(false).inputType(InputType.TYPE_CLASS_NUMBER)
                 .input(ResourceUtils.getInstance().getString(R.string.input_here), "" + mel, new MaterialDialog.InputCallback() {
                     @Override
@@ -242,7 +242,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                         if (max <= 0) {
                             ToastUtils.showToast(R.string.group_max_line_rule);
                         } else {
-                            LauncherSettings.getInstance2().setGroupItemMaxLine(max);
+                            LauncherSettings.getInstance().setGroupItemMaxLine(max);
                             wttvGroupMaxLine.setContent("" + max);
                             // Max lines are pushed live through sync_group_items_changed, while
                             // the column count below only flags a refresh.
@@ -286,7 +286,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
      */
     @OnClick(R.id.wttvChangeGroupPassword)
     public void onWttvChangeGroupPasswordClick() {
-        String lockGroupPassword = LauncherSettings.getInstance2().getLockGroupPassword();
+        String lockGroupPassword = LauncherSettings.getInstance().getLockGroupPassword();
         if (StringUtils.isEmpty(lockGroupPassword)) {
             ToastUtils.showToast(this, R.string.change_group_password_none);
             newPassword();
@@ -297,7 +297,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                         public void onInput(MaterialDialog dialog, CharSequence input) {
                             // Only an exact string match proceeds; a wrong or null entry leaves
                             // the dialog up with no message.
-                            if (input != null && input.toString().equals(LauncherSettings.getInstance2().getLockGroupPassword())) {
+                            if (input != null && input.toString().equals(LauncherSettings.getInstance().getLockGroupPassword())) {
                                 dialog.dismiss();
                                 newPassword();
                             }
@@ -317,7 +317,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                     public void onInput(MaterialDialog dialog, CharSequence input) {
                         if (input != null && !StringUtils.isEmpty(input.toString())) {
                             dialog.dismiss();
-                            LauncherSettings.getInstance2().setLockGroupPassword(input.toString());
+                            LauncherSettings.getInstance().setLockGroupPassword(input.toString());
                             ToastUtils.showToast(GroupsSettingsActivity.this, R.string.change_group_password_ok);
                         }
                     }
@@ -330,7 +330,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
      */
     @OnClick(R.id.wttvGroupColumn)
     public void onWttvGroupColumnClick() {
-        int column = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
+        int column = LauncherSettings.getInstance().getGroupItemPerLineColumn();
         new MaterialDialog.Builder(this).title(R.string.group_column).cancelable(false).autoDismiss(false).inputType(InputType.TYPE_CLASS_NUMBER)
                 .input(ResourceUtils.getInstance().getString(R.string.input_here), "" + column, new MaterialDialog.InputCallback() {
                     @Override
@@ -350,7 +350,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                         if (column <= 0) {
                             ToastUtils.showToast(R.string.group_column_rule);
                         } else {
-                            LauncherSettings.getInstance2().setGroupItemPerLineColumn(column);
+                            LauncherSettings.getInstance().setGroupItemPerLineColumn(column);
                             wttvGroupColumn.setContent("" + column);
                             // The column change is not pushed live; it sets the refresh flag and
                             // shows the reboot_bene_please toast.

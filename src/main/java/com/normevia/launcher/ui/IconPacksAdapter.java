@@ -64,7 +64,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
 
         inflater = (android.view.LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         resources = activity.getResources();
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
 
         setHasStableIds(true);
     }
@@ -271,7 +271,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
                 @Override
                 public void onClick(View v) {
                     // Read at click time, so a settings change applies without a rebind.
-                    boolean isIncrementMatchIconPacks = LauncherSettings.getInstance2().isIncrementMatchIconPack();
+                    boolean isIncrementMatchIconPacks = LauncherSettings.getInstance().isIncrementMatchIconPack();
 
                     int realPosition = (int) (launcherItemViewHolder.switchButton.getTag());
                     String pkgName = null;

@@ -35,7 +35,7 @@ public class LauncherBasicActivity extends BasicActivity {
 		super.initWindow();
 
 		int themeColor = ThemeManager.getInstance().getThemeColor();
-		SystemBarUtils.setStatusAndNavigationColor(this, themeColor, themeColor, LauncherSettings.getInstance2().isDarkStatusBarIcon());
+		SystemBarUtils.setStatusAndNavigationColor(this, themeColor, themeColor, LauncherSettings.getInstance().isDarkStatusBarIcon());
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class LauncherBasicActivity extends BasicActivity {
 	public void initAppBar() {
 		try {
 			TextView titleView = (TextView) findViewById(R.id.titleView);
-			if (LauncherSettings.getInstance2().isDarkStatusBarIcon()) {
+			if (LauncherSettings.getInstance().isDarkStatusBarIcon()) {
 				titleView.setTextColor(Color.BLACK);
 			} else {
 				titleView.setTextColor(Color.WHITE);
@@ -57,7 +57,7 @@ public class LauncherBasicActivity extends BasicActivity {
 		try {
 			ImageButton ibBack = (ImageButton) findViewById(R.id.back);
 			if (ibBack != null) {
-				if (LauncherSettings.getInstance2().isDarkStatusBarIcon()) {
+				if (LauncherSettings.getInstance().isDarkStatusBarIcon()) {
 					ColorStateList csl = ColorUtils.createColorStateList(Color.BLACK, Color.BLACK, Color.BLACK, Color.BLACK);
 					ibBack.setImageDrawable(DrawableUtils.tintDrawable(ResourceUtils.getInstance().getDrawable(R.drawable.ic_back), csl));
 				} else {

@@ -127,7 +127,7 @@ public class LauncherWeatherActivity extends LauncherBasicActivity {
 		// Bottom padding equals the navigation bar height only when there is spare space and the
 		// bar is not hidden. This keeps the last items from being covered.
 		if (LauncherHelper.hasSpareSpace(this)) {
-			if (!LauncherSettings.getInstance2().isHaveHiddenNavigationBar()) {
+			if (!LauncherSettings.getInstance().isHaveHiddenNavigationBar()) {
 				recyclerView.setPadding(0, 0, 0, DeviceUtils.getNavigationBarHeight(this));
 			} else {
 				recyclerView.setPadding(0, 0, 0, 0);
@@ -156,7 +156,7 @@ public class LauncherWeatherActivity extends LauncherBasicActivity {
 	public void initWindow() {
 		// Does not call super. It uses transparent bars so the wallpaper shows behind them, in
 		// place of the base class's theme-colored bars.
-		SystemBarUtils.setWindowStyle(this, false, false, Color.TRANSPARENT, Color.TRANSPARENT, LauncherSettings.getInstance2().isDarkStatusBarIcon());
+		SystemBarUtils.setWindowStyle(this, false, false, Color.TRANSPARENT, Color.TRANSPARENT, LauncherSettings.getInstance().isDarkStatusBarIcon());
 	}
 
 	OnGlobalLayoutListener onLayoutChartGlobalLayoutListener;

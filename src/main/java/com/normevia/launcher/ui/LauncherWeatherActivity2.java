@@ -58,7 +58,7 @@ public class LauncherWeatherActivity2 extends WeatherActivity {
         super.initWindow();
 
         int themeColor = ThemeManager.getInstance().getThemeColor();
-        SystemBarUtils.setStatusAndNavigationColor(this, themeColor, themeColor, LauncherSettings.getInstance2().isDarkStatusBarIcon());
+        SystemBarUtils.setStatusAndNavigationColor(this, themeColor, themeColor, LauncherSettings.getInstance().isDarkStatusBarIcon());
     }
 
     @Override

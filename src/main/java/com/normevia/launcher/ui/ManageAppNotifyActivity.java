@@ -260,7 +260,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
 
         titleView.setText(ResourceUtils.getInstance().getString(R.string.set_app_notify));
 
-        wsbtvShowAppNotify.setChecked(LauncherSettings.getInstance2().isShowAppNotify());
+        wsbtvShowAppNotify.setChecked(LauncherSettings.getInstance().isShowAppNotify());
         wsbtvShowAppNotify
                 .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -268,7 +268,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
                                                  boolean isChecked) {
                         // The setting is stored as soon as the switch moves, before the access
                         // dialog is answered; a positive answer writes true again.
-                        LauncherSettings.getInstance2().setShowAppNotify(isChecked);
+                        LauncherSettings.getInstance().setShowAppNotify(isChecked);
                         if (isChecked) {
                             DialogFactory.getInstance().requestNotificationAccess(
                                     ManageAppNotifyActivity.this,
@@ -283,7 +283,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
                                         public void onPositiveButtonClick(
                                                 DialogInterface dialog,
                                                 int which) {
-                                            LauncherSettings.getInstance2()
+                                            LauncherSettings.getInstance()
                                                     .setShowAppNotify(true);
                                         }
                                     });
@@ -309,12 +309,12 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
         });
 
         wsbtvAppNotifyIsBorder.setChecked(
-                LauncherSettings.getInstance2().isShowAppNotifyBorder());
+                LauncherSettings.getInstance().isShowAppNotifyBorder());
         wsbtvAppNotifyIsBorder.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        LauncherSettings.getInstance2().setShowAppNotifyBorder(isChecked);
+                        LauncherSettings.getInstance().setShowAppNotifyBorder(isChecked);
                     }
                 });
         mSearchEditText = (EditText) findViewById(R.id.editText1);

@@ -79,7 +79,7 @@ public class ManageAppNotifyAdapter extends RecyclerView.Adapter<ManageAppNotify
         resources = activity.getResources();
         // The column count is read once, here; getColumnCount returns this value even if the
         // setting changes later.
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         setHasStableIds(true);
     }
 

@@ -75,7 +75,7 @@ public class ManageAppsAdapter extends RecyclerView.Adapter<ManageAppsAdapter.La
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         resources = activity.getResources();
         // The column count is read once here, so later setting changes are not picked up.
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         setHasStableIds(true);
     }
 

@@ -47,7 +47,7 @@ public class ManageGroupsAdapter extends RecyclerView.Adapter<ManageGroupsAdapte
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         resources = activity.getResources();
         // The column count is read once, so later settings changes are not seen by this instance.
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         setHasStableIds(true);
     }
 

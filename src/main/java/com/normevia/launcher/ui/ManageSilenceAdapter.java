@@ -88,7 +88,7 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
         });
         this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.resources = this.activity.getResources();
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
 
         setHasStableIds(true);
     }

@@ -112,13 +112,13 @@ public class OtherSettingsActivity extends LauncherBasicActivity {
 
 		titleView.setText(ResourceUtils.getInstance().getString(R.string.other_settings));
 
-		wsbtvUseDarkStatusBarIcon.setChecked(LauncherSettings.getInstance2().isDarkStatusBarIcon());
+		wsbtvUseDarkStatusBarIcon.setChecked(LauncherSettings.getInstance().isDarkStatusBarIcon());
 		// The saved value marks the launcher for refresh, then the dark icon is applied to this
 		// window and the app bar is initialised again, so the change shows at once.
 		wsbtvUseDarkStatusBarIcon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				LauncherSettings.getInstance2().setDarkStatusBarIcon(isChecked);
+				LauncherSettings.getInstance().setDarkStatusBarIcon(isChecked);
 				LauncherCache.getInstance().setNeedRefreshLauncher(true);
 
 				StatusBarHelper.setDarkIcon(OtherSettingsActivity.this, isChecked);
@@ -132,7 +132,7 @@ public class OtherSettingsActivity extends LauncherBasicActivity {
 		final int defaultWallpaperOpen;
 		// A stored index outside the array falls back to 0, so the hint lookup below stays in
 		// bounds; e.g. 7 with 4 values gives 0.
-		int tempAna = LauncherSettings.getInstance2().getZoomWindowWallpaperOpen();
+		int tempAna = LauncherSettings.getInstance().getZoomWindowWallpaperOpen();
 		if (tempAna < 0 || tempAna >= zoomWindowWallpaperOpenValues.length)
 			tempAna = 0;
 		defaultWallpaperOpen = tempAna;
@@ -147,7 +147,7 @@ public class OtherSettingsActivity extends LauncherBasicActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The clicked position is stored as is, so the values array order must stay in
 				// step with the saved setting.
-				LauncherSettings.getInstance2().setZoomWindowWallpaperOpen(position);
+				LauncherSettings.getInstance().setZoomWindowWallpaperOpen(position);
 
 				// Positions 0 to 3 need the accessibility service, identified as "package/class";
 				// if it isn't enabled the user is taken to its settings. Higher positions skip
@@ -171,7 +171,7 @@ public class OtherSettingsActivity extends LauncherBasicActivity {
 		final int defaultLockScreen;
 		// Same clamping as the wallpaper setting: an out-of-range stored way shows the first
 		// entry.
-		int tempLockScreen = LauncherSettings.getInstance2().getWayToLockScreen();
+		int tempLockScreen = LauncherSettings.getInstance().getWayToLockScreen();
 		if (tempLockScreen < 0 || tempLockScreen >= zoomWindowLockScreenValues.length)
 			tempLockScreen = 0;
 		defaultLockScreen = tempLockScreen;
@@ -183,7 +183,7 @@ public class OtherSettingsActivity extends LauncherBasicActivity {
 		wstvLockScreen.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				LauncherSettings.getInstance2().setWayToLockScreen(position);
+				LauncherSettings.getInstance().setWayToLockScreen(position);
 
 				// Only the second way asks for root, and the choice is saved before root is
 				// requested.

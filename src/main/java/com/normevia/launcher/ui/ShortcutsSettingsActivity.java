@@ -100,7 +100,7 @@ public class ShortcutsSettingsActivity extends LauncherBasicActivity {
 
         titleView.setText(ResourceUtils.getInstance().getString(R.string.shortcuts_settings));
 
-        wsbtvShortcutsPro.setChecked(LauncherSettings.getInstance2().isShortcutsPro());
+        wsbtvShortcutsPro.setChecked(LauncherSettings.getInstance().isShortcutsPro());
 
         // Every change requests the shell permission first, then stores the new value whatever the
         // request's outcome.
@@ -108,7 +108,7 @@ public class ShortcutsSettingsActivity extends LauncherBasicActivity {
             // 请求权限
             ShellUtils.requestRootAccess(ShortcutsSettingsActivity.this);
 
-            LauncherSettings.getInstance2().setShortcutsPro(isChecked);
+            LauncherSettings.getInstance().setShortcutsPro(isChecked);
         });
 
         // way to show shortcuts
@@ -118,7 +118,7 @@ public class ShortcutsSettingsActivity extends LauncherBasicActivity {
 
         // Out-of-range stored indexes, such as -1 or 5 with a three-item array, fall back to 0, so
         // names[t] cannot throw.
-        int t = LauncherSettings.getInstance2().getWayToShowShortcuts();
+        int t = LauncherSettings.getInstance().getWayToShowShortcuts();
         if (t < 0 || t >= names.length) {
             t = 0;
         }
@@ -129,7 +129,7 @@ public class ShortcutsSettingsActivity extends LauncherBasicActivity {
         // The clicked position is stored as the setting, so stored values depend on the order of
         // the way_to_show_shortcuts array.
         wstvWayToShowShortcuts.setOnItemClickListener((adapterView, view, i, l) -> {
-            LauncherSettings.getInstance2().setWayToShowShortcuts(i);
+            LauncherSettings.getInstance().setWayToShowShortcuts(i);
         });
 
         // A null from the helper becomes an empty map, which leaves every switch off.

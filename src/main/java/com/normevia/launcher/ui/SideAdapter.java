@@ -75,7 +75,7 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SlideItemViewH
         initAdapter(isLeft);
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         launchableInfos = AppRepository.getInstance().getAllLaunchables();
         setHasStableIds(true);
     }

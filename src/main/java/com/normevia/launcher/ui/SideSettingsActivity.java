@@ -102,11 +102,11 @@ public class SideSettingsActivity extends LauncherBasicActivity {
         wttvSideMax.setContent(ActivityLauncher.getInstance().getMaxSideCount(SideSettingsActivity.this) + "");
 
         // enable side
-        wsbtvEnableSide.setChecked(LauncherSettings.getInstance2().isSideEnabled());
+        wsbtvEnableSide.setChecked(LauncherSettings.getInstance().isSideEnabled());
         wsbtvEnableSide.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                LauncherSettings.getInstance2().setSideEnabled(isChecked);
+                LauncherSettings.getInstance().setSideEnabled(isChecked);
                 LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
         });

@@ -91,13 +91,13 @@ public class SilenceSettingsActivity extends LauncherBasicActivity {
         });
         // The switch is seeded before the listener is attached, so setting the initial state
         // neither writes the setting nor posts the sync event.
-        wsbtvEnableIceGroup.setChecked(LauncherSettings.getInstance2().isEnableIceGroup());
+        wsbtvEnableIceGroup.setChecked(LauncherSettings.getInstance().isEnableIceGroup());
         wsbtvEnableIceGroup.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // The new value is stored before any confirmation, so turning the group off is
                 // already saved while the dialog is still open.
-                LauncherSettings.getInstance2().setEnableIceGroup(b);
+                LauncherSettings.getInstance().setEnableIceGroup(b);
                 String silenceStr = ResourceUtils.getInstance().getString(R.string.silence_space);
                 // Only the name is set on this group, taken from the localized silence_space
                 // string.
@@ -127,11 +127,11 @@ public class SilenceSettingsActivity extends LauncherBasicActivity {
         });
 
 
-        wsbtvShowSilenceIcon.setChecked(LauncherSettings.getInstance2().isShowSilenceIcon());
+        wsbtvShowSilenceIcon.setChecked(LauncherSettings.getInstance().isShowSilenceIcon());
         wsbtvShowSilenceIcon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                LauncherSettings.getInstance2().setShowSilenceIcon(b);
+                LauncherSettings.getInstance().setShowSilenceIcon(b);
                 // Marks the launcher for a refresh so the icon setting is applied there.
                 LauncherCache.getInstance().setNeedRefreshLauncher(true);
             }
@@ -140,7 +140,7 @@ public class SilenceSettingsActivity extends LauncherBasicActivity {
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, stringArray);
         // The stored value is an index into silence_delay_times, not a duration. It is the spinner
         // position saved by onItemClick.
-        int silenceDelayTime = LauncherSettings.getInstance2().getSilenceDelayTime();
+        int silenceDelayTime = LauncherSettings.getInstance().getSilenceDelayTime();
         // An index outside the array falls back to 2, which needs silence_delay_times to hold at
         // least three entries.
         if (silenceDelayTime < 0 || silenceDelayTime >= stringArray.length) {
@@ -155,7 +155,7 @@ public class SilenceSettingsActivity extends LauncherBasicActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Only the position is saved, so reordering silence_delay_times changes the
                 // meaning of values already stored.
-                LauncherSettings.getInstance2().setSilenceDelayTime(position);
+                LauncherSettings.getInstance().setSilenceDelayTime(position);
             }
         });
     }

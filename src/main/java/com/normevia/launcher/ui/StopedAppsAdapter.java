@@ -85,7 +85,7 @@ public class StopedAppsAdapter extends RecyclerView.Adapter<StopedAppsAdapter.La
 
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         resources = activity.getResources();
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         setHasStableIds(true);
     }
 

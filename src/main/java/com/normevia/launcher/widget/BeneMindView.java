@@ -363,7 +363,7 @@ public class BeneMindView extends LinearLayout {
                 } else {
                     bottomItemHolder.appLabelView.setText(replaceName);
                 }
-                if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
+                if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {
                     bottomItemHolder.appIconView.setVisibility(View.GONE);
                     bottomItemHolder.appTextIcon.setVisibility(View.VISIBLE);
                     if (StringUtils.isEmpty(replaceName)) {

@@ -117,9 +117,9 @@ open class EdgeLightingView : View, ValueAnimator.AnimatorUpdateListener {
     private fun isRoundCornerMaskEnabled(): Boolean {
         // The mask counts as enabled either when the flag is set or when a positive radius is
         // configured.
-        return LauncherSettings.getInstance2().isEnableOverlays4RoundCornerMask
+        return LauncherSettings.getInstance().isEnableOverlays4RoundCornerMask
                 ||
-                LauncherSettings.getInstance2().overlays4RoundCornerMaskValue > 0
+                LauncherSettings.getInstance().overlays4RoundCornerMaskValue > 0
     }
 
     private fun reDraw() {
@@ -267,11 +267,11 @@ open class EdgeLightingView : View, ValueAnimator.AnimatorUpdateListener {
     }
 
     open fun getCornerRadius(): Float {
-        return DensityUtils.dipToPx(LauncherSettings.getInstance2().overlays4RoundCornerMaskValue.toFloat()).toFloat()
+        return DensityUtils.dipToPx(LauncherSettings.getInstance().overlays4RoundCornerMaskValue.toFloat()).toFloat()
     }
 
     open fun getEdgeLightingSize(): Float {
-        return DensityUtils.dipToPx(LauncherSettings.getInstance2().overlays4EdgeLightingMaskWidth.toFloat()).toFloat()
+        return DensityUtils.dipToPx(LauncherSettings.getInstance().overlays4EdgeLightingMaskWidth.toFloat()).toFloat()
     }
 
     fun getItemView(): Bitmap? {

@@ -40,7 +40,7 @@ public class EdgeMaskView extends View {
 
 
     private float getCornerRadius() {
-        return DensityUtils.dipToPx(LauncherSettings.getInstance2().getOverlays4RoundCornerMaskValue());
+        return DensityUtils.dipToPx(LauncherSettings.getInstance().getOverlays4RoundCornerMaskValue());
     }
 
 

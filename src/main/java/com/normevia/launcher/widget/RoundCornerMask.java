@@ -57,7 +57,7 @@ public class RoundCornerMask extends LinearLayout {
         ButterKnife.bind(this, view);
         // The overlay setting is read once, at construction, so a later change to it does not
         // alter the mask's visibility here.
-        if (LauncherSettings.getInstance2().isEnableOverlays4RoundCornerMask()) {
+        if (LauncherSettings.getInstance().isEnableOverlays4RoundCornerMask()) {
             edgeMaskView.setVisibility(VISIBLE);
         } else {
             edgeMaskView.setVisibility(GONE);
@@ -67,7 +67,7 @@ public class RoundCornerMask extends LinearLayout {
     public void roundCornerRadiusChanged() {
         // The mask is told about a radius change only while overlays are enabled. The lighting
         // view is always told.
-        if (LauncherSettings.getInstance2().isEnableOverlays4RoundCornerMask()) {
+        if (LauncherSettings.getInstance().isEnableOverlays4RoundCornerMask()) {
             edgeMaskView.roundCornerRadiusChanged();
         }
         edgeLightingView.roundCornerRadiusChanged();

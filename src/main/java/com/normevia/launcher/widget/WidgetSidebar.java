@@ -76,7 +76,7 @@ public class WidgetSidebar extends LinearLayout implements View.OnClickListener 
 
     private void initSide() {
         // When the side feature is off, the drawers stay locked closed and no items are built.
-        if (!LauncherSettings.getInstance2().isSideEnabled()) {
+        if (!LauncherSettings.getInstance().isSideEnabled()) {
             drawerLayout.setDrawerLockMode(FantasyDrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             drawerLayout.setDrawerLockMode(FantasyDrawerLayout.LOCK_MODE_UNLOCKED);

@@ -223,7 +223,7 @@ public class GroupsJobTest {
         assertTrue(old.isShowing());
         input(old, "1234");
         input((MaterialDialog) ShadowDialog.getLatestDialog(), "5678");
-        assertEquals("5678", LauncherSettings.getInstance2().getLockGroupPassword());
+        assertEquals("5678", LauncherSettings.getInstance().getLockGroupPassword());
         settings.findViewById(R.id.wttvGroupColumn).performClick();
         input((MaterialDialog) ShadowDialog.getLatestDialog(), "3");
         WithSpinnerTextView counts = settings.findViewById(R.id.wstvGroupShowItemCountStyle);

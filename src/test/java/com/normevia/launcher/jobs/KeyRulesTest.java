@@ -38,21 +38,21 @@ public class KeyRulesTest {
 
     @Before
     public void setUp() {
-        LauncherSettings.getInstance2().setKeyEnabled(true);
+        LauncherSettings.getInstance().setKeyEnabled(true);
         for (String name : new String[]{"back", "backLongClick", "home", "homeLongClick", "recents", "recentsLongClick", "fingerPrint"}) {
-            LauncherSettings.getInstance2().setPreference(name, LauncherSettings.getInstance2().getKeyAction(name.equals("fingerPrint") ? "none" : name));
+            LauncherSettings.getInstance().setPreference(name, LauncherSettings.getInstance().getKeyAction(name.equals("fingerPrint") ? "none" : name));
         }
         service = Robolectric.setupService(LauncherAccessibilityService.class);
     }
 
     @Test
     public void keysPassWhileHandlingIsOffOrTheirOwnActionIsChosen() {
-        LauncherSettings.getInstance2().setKeyEnabled(false);
-        LauncherSettings.getInstance2().setPreference("back", 3);
+        LauncherSettings.getInstance().setKeyEnabled(false);
+        LauncherSettings.getInstance().setPreference("back", 3);
         assertFalse(key(service, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 
-        LauncherSettings.getInstance2().setKeyEnabled(true);
-        LauncherSettings.getInstance2().setPreference("back", 1);
+        LauncherSettings.getInstance().setKeyEnabled(true);
+        LauncherSettings.getInstance().setPreference("back", 1);
         assertTrue(key(service, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(key(service, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(key(service, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
@@ -61,8 +61,8 @@ public class KeyRulesTest {
 
     @Test
     public void shortAndLongPressesRunTheirOwnActions() {
-        LauncherSettings.getInstance2().setPreference("recents", 2);
-        LauncherSettings.getInstance2().setPreference("recentsLongClick", 4);
+        LauncherSettings.getInstance().setPreference("recents", 2);
+        LauncherSettings.getInstance().setPreference("recentsLongClick", 4);
         assertTrue(key(service, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_APP_SWITCH));
         assertTrue(key(service, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_APP_SWITCH));
 
@@ -77,8 +77,8 @@ public class KeyRulesTest {
 
     @Test
     public void homeRightAfterAFingerprintActionGoesToTheSystem() {
-        LauncherSettings.getInstance2().setPreference("fingerPrint", 5);
-        LauncherSettings.getInstance2().setPreference("home", 4);
+        LauncherSettings.getInstance().setPreference("fingerPrint", 5);
+        LauncherSettings.getInstance().setPreference("home", 4);
         EventBusHelper.post(new LauncherAccessibilityEvent("fingerPrintExecute", null));
         ShadowLooper.idleMainLooper();
         assertTrue(key(service, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HOME));

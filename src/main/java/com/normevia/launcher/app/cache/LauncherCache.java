@@ -215,7 +215,7 @@ public class LauncherCache extends UnderstandCache {
     public void appendExceptionLog(String log) {
         // Turning the setting off discards the log that is already stored at the next append, not
         // only new entries.
-        if (!LauncherSettings.getInstance2().isCatchExceptionLog()) {
+        if (!LauncherSettings.getInstance().isCatchExceptionLog()) {
             // 未开启异常日志记录时清空日志
             clearExceptionLog();
             return;

@@ -23,20 +23,14 @@ public class LauncherSettings extends AppSettings {
 
     /**
      * Shared instance. init(Application) must be called before use, because prefs2 stays null
-     * until then.
+     * until then. Hides AppSettings.getInstance(), so callers of LauncherSettings.getInstance()
+     * get this class.
      */
-    public static LauncherSettings getInstance2() {
+    public static LauncherSettings getInstance() {
         if (instance2 == null) {
             instance2 = new LauncherSettings();
         }
         return instance2;
-    }
-
-    /**
-     * Hides AppSettings.getInstance(), so callers of LauncherSettings.getInstance() get this class.
-     */
-    public static LauncherSettings getInstance() {
-        return getInstance2();
     }
 
     /**
@@ -52,7 +46,7 @@ public class LauncherSettings extends AppSettings {
 
     /**
      * Registers instance2 with AppConfig rather than this, so init is meant to run on the object
-     * returned by getInstance2.
+     * returned by getInstance.
      */
     @Override
     public void init(Application context) {
@@ -174,7 +168,7 @@ public class LauncherSettings extends AppSettings {
         // and any other count gives level 5. getDesktopColumnsValue never returns less than 3.
         if (appIconSizeLevel == null) {
             int recommend;
-            if (getInstance2().getDesktopColumnsValue() == 3) {
+            if (getInstance().getDesktopColumnsValue() == 3) {
                 recommend = 1;
             } else {
                 recommend = 5;
@@ -536,7 +530,7 @@ public class LauncherSettings extends AppSettings {
     }
 
     public String getExternalThemesDirectory() {
-        return getInstance2().getAppDataDirectory()
+        return getInstance().getAppDataDirectory()
                 + "themes/";
     }
 

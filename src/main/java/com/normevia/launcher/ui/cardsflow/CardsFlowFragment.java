@@ -264,7 +264,7 @@ public class CardsFlowFragment extends BasicFragment implements DirectionScrollV
     public void onScrollDown(DirectionScrollView scrollView, int newY) {
         // With the "bottom" tag, the blur and fab hiding apply only when the fixed slide-up
         // setting is on. Every other tag always applies them.
-        if (!"bottom".equals(tag) || LauncherSettings.getInstance2().isFixedSlideUp()) {
+        if (!"bottom".equals(tag) || LauncherSettings.getInstance().isFixedSlideUp()) {
             if (viewBlur.getVisibility() != View.VISIBLE) {
                 viewBlur.setVisibility(View.VISIBLE);
             }
@@ -317,7 +317,7 @@ public class CardsFlowFragment extends BasicFragment implements DirectionScrollV
         // Order matters here. The settings flag is read before initByTag uses it. ButterKnife.bind
         // must run before initByTag and initWidgetsFromDB, since both use bound views.
         WidgetManager.getInstance().setActivity(getActivity());
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         initByTag();

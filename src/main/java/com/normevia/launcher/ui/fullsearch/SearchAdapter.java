@@ -481,7 +481,7 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
                     String appName = launchableInfo.getName();
                     // Text-icon mode replaces the picture with the app name for every launchable
                     // row.
-                    if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
+                    if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {
                         holder.pic.setVisibility(View.GONE);
                         holder.appTextIcon.setVisibility(View.VISIBLE);
                         holder.appTextIcon.setText(appName);
@@ -537,7 +537,7 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
                 } else {
                     final ContactInfoViewHolder holder = (ContactInfoViewHolder) rholder;
                     String appName = contactInfo.getName();
-                    if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
+                    if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {
                         holder.pic.setVisibility(View.GONE);
                         holder.appTextIcon.setVisibility(View.VISIBLE);
                         holder.appTextIcon.setText(appName);
@@ -812,7 +812,7 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
             InputMethodUtils.hideKeyboard(editText);
             int section = getRelativePosition().section();
             List<com.normevia.launcher.model.SearchableInfo> infoList = getSearchedLisBySection(section);
-            int everyLineItemCount = LauncherSettings.getInstance2().getGroupItemMaxLine() * LauncherSettings.getInstance2().getGroupItemPerLineColumn(); // 全部展示条数
+            int everyLineItemCount = LauncherSettings.getInstance().getGroupItemMaxLine() * LauncherSettings.getInstance().getGroupItemPerLineColumn(); // 全部展示条数
              // Sections with no more than maxShowSize items have nothing hidden, so tapping their
              // header does nothing.
              if (!CollectionUtils.isEmpty(infoList) && infoList.size() > maxShowSize) {

@@ -280,7 +280,7 @@ public class SearchFragment extends BasicFragment implements OnScrollCallback {
         // initSroller hands it to the adapter.
         View view = inflater.inflate(R.layout.fragment_search, viewGroup, false);
         ButterKnife.bind(this, view);
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
         mLayoutManager = new LauncherLinearLayoutManager(getActivity());
         recyclerView.setOnScrollCallback(this);
         recyclerView.setLayoutManager(mLayoutManager);

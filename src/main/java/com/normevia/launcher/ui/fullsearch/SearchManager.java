@@ -76,7 +76,7 @@ public class SearchManager {
         // Taken once before any category is added, so every block below sees the same value.
         boolean isFirst = isFirstInit();
 
-        if (LauncherSettings.getInstance2().isAppSearchable()) {
+        if (LauncherSettings.getInstance().isAppSearchable()) {
             List<LaunchableInfo> launchableInfos = AppRepository.getInstance().getAllVisibleLaunchables();
             if (!ListUtils.isEmpty(launchableInfos)) {
                 List<SearchableInfo> temps = new ArrayList<>();
@@ -105,7 +105,7 @@ public class SearchManager {
             Logger.debug("LaunchableInfo put in searchableInfoMap end");
         }
 
-        if (LauncherSettings.getInstance2().isContactSearchable()) {
+        if (LauncherSettings.getInstance().isContactSearchable()) {
             ArrayList<ContactInfo> contactInfos = ContactProvider.getContacts(ResourceUtils.getInstance().getContext());
             if (!ListUtils.isEmpty(contactInfos)) {
                 List<SearchableInfo> temps = new ArrayList<>();
@@ -125,7 +125,7 @@ public class SearchManager {
             Logger.debug("ContactInfo put in searchableInfoMap end");
         }
 
-        if (LauncherSettings.getInstance2().isSMSSearchable()) {
+        if (LauncherSettings.getInstance().isSMSSearchable()) {
             ArrayList<SmsInfo> smsInfos = SmsProvider.getSmsList(ResourceUtils.getInstance().getContext());
             if (!ListUtils.isEmpty(smsInfos)) {
                 List<SearchableInfo> temps = new ArrayList<>();
@@ -145,7 +145,7 @@ public class SearchManager {
             Logger.debug("SMSInfo put in searchableInfoMap end");
         }
 
-        if (LauncherSettings.getInstance2().isIdeaSearchable()) {
+        if (LauncherSettings.getInstance().isIdeaSearchable()) {
             List<IdeaInfo> ideaInfos = AppRepository.getInstance().getIdeas();
             List<SearchableInfo> temps = new ArrayList<>();
             // 缓存中没有时重新加载并写回缓存

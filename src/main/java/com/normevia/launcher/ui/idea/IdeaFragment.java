@@ -313,7 +313,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
             if("bottom".equals(tag)) {
                 // With a fixed slide-up only 10 dp is used. Otherwise the margin is 20 dp plus the
                 // navigation bar height.
-                int margin = LauncherSettings.getInstance2().isFixedSlideUp() ? DensityUtils.dipToPx(getActivity(), 10) :
+                int margin = LauncherSettings.getInstance().isFixedSlideUp() ? DensityUtils.dipToPx(getActivity(), 10) :
                         DensityUtils.dipToPx(getActivity(),20) + LauncherHelper.getNavigationBarHeight(getActivity());
                 RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) viewParent.getLayoutParams();
                 linearLayoutParams.setMargins(0, margin, 0, 0);
@@ -618,7 +618,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
     @Override
     public View initWidget(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is read before initByTag, which depends on it.
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
         View rootView = super.initWidget(inflater, container, savedInstanceState);
         layoutContainer = rootView.findViewById(R.id.layoutContainer);
         initByTag();
@@ -704,7 +704,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
         // The patch is applied over layoutContainer, and the navigation-bar fix follows the
         // setting. onDestroy disables it.
         keyboardPatch = new KeyboardPatch(getActivity(), layoutContainer);
-        if(LauncherSettings.getInstance2().isSomethingWrongWhenHiddenNavigationBar()) {
+        if(LauncherSettings.getInstance().isSomethingWrongWhenHiddenNavigationBar()) {
             keyboardPatch.setFixNavigationBar(true);
         } else {
             keyboardPatch.setFixNavigationBar(false);

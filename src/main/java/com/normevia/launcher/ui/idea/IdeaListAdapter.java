@@ -66,7 +66,7 @@ public class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.IdeaVi
         this.recyclerView = recyclerView;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.resources = act.getResources();
-        this.mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        this.mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         this.setHasStableIds(true);
         // Registered for its whole life; destory must be called to unregister it.
         EventBusHelper.registerSubscriber(this);

@@ -75,7 +75,7 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
         super(activity, cardsStackRecyclerView.getRecyclerView());
         headerSize = 1;
         this.gridLayoutManager = gridLayoutManager;
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
         if (!isShowWindowWallpaper) {
             // headerSize follows isShowWindowWallpaper: 1 with the header, 0 without. Every
             // adapter-to-data index conversion subtracts it.
@@ -87,7 +87,7 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         resources = activity.getResources();
         // Used as a divisor in initAdapter and updateAdapter, so it must be positive.
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         setHasStableIds(true);
     }
 
@@ -306,7 +306,7 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
             }
             // Padding to the screen happens only when full-screen wallpaper display is allowed and
             // the apps fit in one screen.
-            if (!LauncherSettings.getInstance2().isFullDisplayWindowWallpaperDisabled() && count <= screenCanDisplayCount) {
+            if (!LauncherSettings.getInstance().isFullDisplayWindowWallpaperDisabled() && count <= screenCanDisplayCount) {
                 // With 28 cells per screen and 4 columns, 25 to 28 apps gives 32 cells, one extra
                 // row. Fewer apps gives exactly 28.
                 if (count > screenCanDisplayCount - mColumnCount && count <= screenCanDisplayCount) {       //大于前一页就要添加一行了。
@@ -327,13 +327,13 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
         position = position - headerSize;
         itemViewHolder = launcherItemViewHolder;
         if (activityInfos == null) return;
-        desktopStyle = LauncherSettings.getInstance2().getDesktopStyle();
+        desktopStyle = LauncherSettings.getInstance().getDesktopStyle();
 
 
-        desktopEffect = LauncherSettings.getInstance2().getDesktopEffect();
+        desktopEffect = LauncherSettings.getInstance().getDesktopEffect();
         Drawable drawable = getWenliDrawable(position, desktopEffect);       //获取纹理及背景图
         // The background is set only for a non-zero desktop effect.
-        if (drawable != null && LauncherSettings.getInstance2().getDesktopEffect() != 0) {
+        if (drawable != null && LauncherSettings.getInstance().getDesktopEffect() != 0) {
             itemViewHolder.itemContainer.setBackground(drawable);
         }
 
@@ -374,13 +374,13 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
 
             itemViewHolder.appLabelView.setVisibility(isShowAppName ? View.VISIBLE : View.GONE);
 
-            if (launchableInfo.isSilence() && LauncherSettings.getInstance2().isShowSilenceIcon()) {         //静音应用显示左下角标记
+            if (launchableInfo.isSilence() && LauncherSettings.getInstance().isShowSilenceIcon()) {         //静音应用显示左下角标记
                 itemViewHolder.badgeLeftBottom.setVisibility(View.VISIBLE);
             } else {
                 itemViewHolder.badgeLeftBottom.setVisibility(View.GONE);
             }
 
-            if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {        //文字主题模式
+            if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {        //文字主题模式
                 itemViewHolder.appIconView.setVisibility(View.GONE);
                 itemViewHolder.appTextIcon.setVisibility(View.VISIBLE);
                 if (StringUtils.isEmpty(replaceName)) {         //优先使用替换后的名称
@@ -535,7 +535,7 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
 
             // The border setting is read once per holder; holders already created keep their
             // border.
-            if (LauncherSettings.getInstance2().isShowAppNotifyBorder()) {     //显示徽章边框及边框颜色
+            if (LauncherSettings.getInstance().isShowAppNotifyBorder()) {     //显示徽章边框及边框颜色
                 qBadgeView.a(ResourceUtils.getInstance().getColor(R.color.white), 1f, true);
             } else {
                 qBadgeView.a(0, 0f, true);

@@ -109,7 +109,7 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
             inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
             // The column count is read only here; initAdapter does not refresh it.
-            mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+            mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
             initAdapter();
             // This has to run before the adapter gets observers, because RecyclerView rejects the
             // change afterwards.
@@ -340,7 +340,7 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
         if (appBadge != null) {
             // A badge is shown only when the global setting, the item's own setting and a positive
             // count all agree; otherwise a(0) is applied.
-            if (LauncherSettings.getInstance2().isShowAppNotify() && launchableInfo != null &&
+            if (LauncherSettings.getInstance().isShowAppNotify() && launchableInfo != null &&
                     launchableInfo.isShowNotify() && val > 0) {
                 appBadge.a(ResourceUtils.getInstance().getString(R.string.notify_now_tips)).a(new i.a.a.a_2.a_3() {
 
@@ -367,11 +367,11 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
     }
 
     public void initAdapter() {
-        isShowAppName = LauncherSettings.getInstance2().isShowAppName();
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
-        isShowAppIconShadow = LauncherSettings.getInstance2().isShowAppIconShadow();
+        isShowAppName = LauncherSettings.getInstance().isShowAppName();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
+        isShowAppIconShadow = LauncherSettings.getInstance().isShowAppIconShadow();
 
-        wayToShowShortcuts = LauncherSettings.getInstance2().getWayToShowShortcuts();
+        wayToShowShortcuts = LauncherSettings.getInstance().getWayToShowShortcuts();
 
         // getHeight() returns 0 before the first layout.
         recyclerViewHeight = recyclerView.getHeight();
@@ -381,10 +381,10 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
         }
 
 
-        desktopStyle = LauncherSettings.getInstance2().getDesktopStyle();
-        desktopEffect = LauncherSettings.getInstance2().getDesktopEffect();
+        desktopStyle = LauncherSettings.getInstance().getDesktopStyle();
+        desktopEffect = LauncherSettings.getInstance().getDesktopEffect();
 
-        appIconSizeLevel = LauncherSettings.getInstance2().getAppIconSizeLevel();
+        appIconSizeLevel = LauncherSettings.getInstance().getAppIconSizeLevel();
     }
 
     public LaunchableInfo getOperateLaunchableInfo() {

@@ -64,7 +64,7 @@ public class LauncherAssistantFragment extends AssistantBasicFragment {
                            ViewGroup container,
                            Bundle savedInstanceState) {
         // Read before initByTag, which branches on this value.
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
         View view = super.initWidget(inflater, container, savedInstanceState);
         layoutContainer = view.findViewById(R.id.layoutContainer);
         // Must run after super.initWidget, because it uses viewParent and ivShortcut from the base
@@ -79,7 +79,7 @@ public class LauncherAssistantFragment extends AssistantBasicFragment {
         ivSpeechTextChange.setTag("speech");
         keyboardPatch = new KeyboardPatch(getActivity(), layoutContainer);
         // Set explicitly both ways so the patch always follows the current setting.
-        if (LauncherSettings.getInstance2().isSomethingWrongWhenHiddenNavigationBar()) {
+        if (LauncherSettings.getInstance().isSomethingWrongWhenHiddenNavigationBar()) {
             keyboardPatch.setFixHiddenNavigationBar(true);
         } else {
             keyboardPatch.setFixHiddenNavigationBar(false);
@@ -102,7 +102,7 @@ public class LauncherAssistantFragment extends AssistantBasicFragment {
         } else if (isShowWindowWallpaper) {
             if ("bottom".equals(tag)) {
                 int statusBarHeight = 0;
-                if (LauncherSettings.getInstance2().isFixedSlideUp()) {
+                if (LauncherSettings.getInstance().isFixedSlideUp()) {
                     statusBarHeight = DensityUtils.dipToPx(getActivity(), 10.0F);
                 } else {
                     statusBarHeight = DensityUtils.dipToPx(getActivity(), 20.0F) + LauncherHelper.getNavigationBarHeight(getActivity());

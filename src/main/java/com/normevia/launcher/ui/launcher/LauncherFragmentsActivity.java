@@ -62,12 +62,12 @@ public class LauncherFragmentsActivity extends LauncherBasicActivity {
         if (showType < 0 || showType > 6) {
             finish();
         }
-        int style = LauncherSettings.getInstance2().getDesktopStyle();
+        int style = LauncherSettings.getInstance().getDesktopStyle();
         initBackground(ivFragmentReplace, style);
 
         // The bottom padding keeps content above a visible navigation bar. When there is no spare
         // space or the bar is hidden, the padding is zero.
-        if (LauncherHelper.hasSpareSpace(this) && !LauncherSettings.getInstance2().isHaveHiddenNavigationBar()) {
+        if (LauncherHelper.hasSpareSpace(this) && !LauncherSettings.getInstance().isHaveHiddenNavigationBar()) {
             fragmentReplace.setPadding(0, 0, 0, DeviceUtils.getNavigationBarHeight(this));
         } else {
             fragmentReplace.setPadding(0, 0, 0, 0);
@@ -127,7 +127,7 @@ public class LauncherFragmentsActivity extends LauncherBasicActivity {
         int sideBackgroundColor = ThemeManager.getInstance().getSideBackgroundColor();
         SystemBarUtils.setWindowStyle(this, false, false,
                 ThemeManager.getInstance().getLeftSideBackgroundColor(), sideBackgroundColor,
-                LauncherSettings.getInstance2().isDarkStatusBarIcon());
+                LauncherSettings.getInstance().isDarkStatusBarIcon());
     }
 
     @Override

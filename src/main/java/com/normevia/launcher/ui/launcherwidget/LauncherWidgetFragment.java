@@ -117,7 +117,7 @@ public class LauncherWidgetFragment extends BasicFragment {
         // Set first so WidgetManager has the activity before rows are added below.
         WidgetManager.getInstance().setActivity(getActivity());
         // Read before initByTag, which branches on it.
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
 
         View rootView = inflater.inflate(getLayoutId(), container,false);
         // Bind before initByTag and the row build, which both use the bound views.
@@ -373,7 +373,7 @@ public class LauncherWidgetFragment extends BasicFragment {
                 //开启窗口壁纸
                 if("bottom".equals(tag)){
                     ibClose.setVisibility(View.VISIBLE);
-                    if (LauncherSettings.getInstance2().isFixedSlideUp())
+                    if (LauncherSettings.getInstance().isFixedSlideUp())
                         margin  = DensityUtils.dipToPx(getActivity(),10);
                     else
                         margin  = DensityUtils.dipToPx(getActivity(),20) + LauncherHelper.getNavigationBarHeight(getActivity());

@@ -91,7 +91,7 @@ public class LauncherWidgetSidleUpAdapter extends RecyclerView.Adapter<LauncherW
         }
         inflater = (LayoutInflater) activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
         resources = activity.getResources();
-        mColumnCount = LauncherSettings.getInstance2().getDesktopColumnsValue();
+        mColumnCount = LauncherSettings.getInstance().getDesktopColumnsValue();
         // 设置id
         setHasStableIds(true);
     }

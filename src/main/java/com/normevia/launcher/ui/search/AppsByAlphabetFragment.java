@@ -227,7 +227,7 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
         View rootView = inflater.inflate(R.layout.fragment_apps_by_alphabet, container, false);
         ButterKnife.bind(this, rootView);
 
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
         mInputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         mLayoutManager = new LauncherLinearLayoutManager(getActivity());
         recyclerView.setOnScrollCallback(this);
@@ -293,7 +293,7 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
      * Shows the blur unless the tag is "bottom" and slide-up is not fixed.
      */
     private void showViewBlur() {
-        if ((false == ("bottom".equals(tag)) || LauncherSettings.getInstance2().isFixedSlideUp()))
+        if ((false == ("bottom".equals(tag)) || LauncherSettings.getInstance().isFixedSlideUp()))
             if (this.viewBlur.getVisibility() != View.VISIBLE) {
                 this.viewBlur.setVisibility(View.VISIBLE);
             }

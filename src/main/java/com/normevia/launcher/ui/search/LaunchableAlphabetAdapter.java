@@ -234,7 +234,7 @@ public class LaunchableAlphabetAdapter extends RecyclerView.Adapter<LaunchableAl
         if (launchableInfo != null) {
 
             String appName = launchableInfo.getName();
-            if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
+            if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {
                 holder.pic.setVisibility(View.GONE);
                 holder.appTextIcon.setVisibility(View.VISIBLE);
                 holder.appTextIcon.setText(appName);

@@ -74,7 +74,7 @@ public class LauncherRecyclerView extends PullZoomRecyclerView {
             top = firstVisibleChildView.getTop();
             // The icon spacing needs an Activity, so other contexts fall through to 0.
             if (getContext() instanceof Activity){
-                int i = ((position - 1) / LauncherSettings.getInstance2().getDesktopColumnsValue() + 1) * itemHeight;
+                int i = ((position - 1) / LauncherSettings.getInstance().getDesktopColumnsValue() + 1) * itemHeight;
                 return LauncherHelper.getIconSpacing((Activity) getContext()) + i - top;
             }
         }
@@ -113,8 +113,8 @@ public class LauncherRecyclerView extends PullZoomRecyclerView {
         redundancy= DensityUtils.dipToPx(getContext(),50.0F);
         // Compared against the absolute value of each scroll step's distanceY. Smaller steps are
         // ignored.
-        int scratchSensitivity = LauncherSettings.getInstance2().getScratchSensitivityValue();
-        isScratch = LauncherSettings.getInstance2().isScratch();
+        int scratchSensitivity = LauncherSettings.getInstance().getScratchSensitivityValue();
+        isScratch = LauncherSettings.getInstance().isScratch();
         if (isScratch){
             gestureDetector = new GestureDetector(getContext(), new GestureDetector.OnGestureListener() {
 
@@ -150,7 +150,7 @@ public class LauncherRecyclerView extends PullZoomRecyclerView {
                         int rightEdgeStart=0;
                         int rightEdgeEnd=0;
                         if (getContext() instanceof Activity){
-                            leftEdgeEnd = LauncherSettings.getInstance2().getScratchWidth();
+                            leftEdgeEnd = LauncherSettings.getInstance().getScratchWidth();
                             rightEdgeStart = windowWidth - leftEdgeEnd;
                             rightEdgeEnd = windowWidth;
                         }
@@ -262,7 +262,7 @@ public class LauncherRecyclerView extends PullZoomRecyclerView {
 
                 // This acts only once scrolling is idle, and never when full-display wallpaper is
                 // disabled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !LauncherSettings.getInstance2().isFullDisplayWindowWallpaperDisabled()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !LauncherSettings.getInstance().isFullDisplayWindowWallpaperDisabled()) {
                     int scollYDistance = getScollYDistance();
                     // A distance of 0 means unfold, and a distance at or past wallpaperHeight
                     // means fold. Anything in between may snap one way or the other.
@@ -285,7 +285,7 @@ public class LauncherRecyclerView extends PullZoomRecyclerView {
                         }
                         // With the wallpaper hidden, the state is marked unfolded without any
                         // callback or snap.
-                        if (!LauncherSettings.getInstance2().isShowWindowWallpaper()){
+                        if (!LauncherSettings.getInstance().isShowWindowWallpaper()){
                             isWindowWallpaperFold = false;
                         } else if (scollYDistance >= wallpaperHeight / 2 - OFFSET) {
                             if (isForceShowFullHeaderToHeaderBottom) {

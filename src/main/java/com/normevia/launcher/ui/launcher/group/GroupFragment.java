@@ -131,7 +131,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 		ButterKnife.bind(this, view);
 
 		// Read before initByTag, which branches on it.
-		isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+		isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
 		//render top
 		initByTag();
 		// Must precede updateGroupUI and showViewBlur, which use the adapters and the bound lists.
@@ -149,7 +149,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 		// plus the header height.
 		updateGroupUI();
 		
-		if (LauncherSettings.getInstance2().isFixGroupNames()) {
+		if (LauncherSettings.getInstance().isFixGroupNames()) {
 			showViewBlur();
 		}
 		
@@ -191,7 +191,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	@OnClick(R.id.ibGroups)
 	public void ibGroupsClick() {
 		// With fixed group names, the list is always shown, so the toggle does nothing.
-		if (LauncherSettings.getInstance2().isFixGroupNames()) {
+		if (LauncherSettings.getInstance().isFixGroupNames()) {
 			return;
 		}
 		if (rvGroupNames.getVisibility() == View.VISIBLE) {
@@ -324,7 +324,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 
 			updateGroupUI();
 			// Fixed group names are shown without animation on every pager change.
-			if (LauncherSettings.getInstance2().isFixGroupNames()) {
+			if (LauncherSettings.getInstance().isFixGroupNames()) {
 				showViewBlurNow();
 			}
 			break;
@@ -353,13 +353,13 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 				groupAdapter.updateAdapter();
 			}
 			// Fixed group names are shown without animation each time the sheet expands.
-			if (LauncherSettings.getInstance2().isFixGroupNames()) {
+			if (LauncherSettings.getInstance().isFixGroupNames()) {
 				showViewBlurNow();
 			}
 			break;
 		case "sync_group_jump_to":
 			// The name strip collapses after a jump unless the setting keeps it open.
-			if (!LauncherSettings.getInstance2().isNoAutoCollapseGroupNames()) {
+			if (!LauncherSettings.getInstance().isNoAutoCollapseGroupNames()) {
 				hiddenViewBlur();
 			}
 			int positionInGroup = (int)data.getData("positionInGroup");
@@ -391,7 +391,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	}
 	
 	private void setAdapter() {
-		LauncherGridLayoutManager manager = new LauncherGridLayoutManager(getActivity(), LauncherSettings.getInstance2().getGroupItemPerLineColumn());
+		LauncherGridLayoutManager manager = new LauncherGridLayoutManager(getActivity(), LauncherSettings.getInstance().getGroupItemPerLineColumn());
 		recyclerView.setLayoutManager(manager);
 
 		if (recyclerView.getRecycledViewPool() != null) {
@@ -426,7 +426,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 		// 3.
 		int lines = (realCount%columnNumbers==0) ? (realCount/columnNumbers) : (realCount/columnNumbers+1);
 		
-		if (LauncherSettings.getInstance2().isFixGroupNames()) {
+		if (LauncherSettings.getInstance().isFixGroupNames()) {
 			int itemHeight = DensityUtils.dipToPx(getActivity(), 40);
 			recyclerView.setPadding(0,  lines*itemHeight, 0, 0);
 		}
@@ -447,7 +447,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 			recyclerView.setPadding(0, top, 0, 0);
 		} else if(isShowWindowWallpaper) {
 			if ("bottom".equals(tag)) {
-				if (LauncherSettings.getInstance2().isPickColor()) {
+				if (LauncherSettings.getInstance().isPickColor()) {
 					int top = statusBarHeight + DensityUtils.dipToPx(getActivity(), 48);
 
 					recyclerView.setPadding(0, top, 0, 0);
@@ -506,9 +506,9 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 			// else 2 when the right one is. Otherwise it stays -1 and no pager selection matches
 			// it.
 			if ("home".equals(tag)) {
-				if (LauncherSettings.getInstance2().getHomePage("left") == 0) {
+				if (LauncherSettings.getInstance().getHomePage("left") == 0) {
 					positionInViewPager = 0;
-				} else if (LauncherSettings.getInstance2().getHomePage("right") == 0) {
+				} else if (LauncherSettings.getInstance().getHomePage("right") == 0) {
 					positionInViewPager = 2;
 				}
 			}
@@ -516,14 +516,14 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	}
 
 	private void updateGroupUI() {
-		if (LauncherSettings.getInstance2().isFixGroupNames()) {
+		if (LauncherSettings.getInstance().isFixGroupNames()) {
 			int realCount = groupNamesAdapter.getRealCount();
 			int lines = (realCount%4==0) ? (realCount/4) : (realCount/4+1);
 			int itemHeight = DensityUtils.dipToPx(getActivity(), 40);
 			int statusBarHeight = LauncherHelper.getNavigationBarHeight(getActivity());
 			int top;
 			if ("bottom".equals(tag)) {
-				if (LauncherSettings.getInstance2().isPickColor()) {
+				if (LauncherSettings.getInstance().isPickColor()) {
 					top = statusBarHeight + DensityUtils.dipToPx(getActivity(), 48);
 				} else {
 					top = DensityUtils.dipToPx(getActivity(), 48);
@@ -554,7 +554,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	}
 	
 	private void hiddenViewBlur() {
-		if (LauncherSettings.getInstance2().isFixGroupNames()) return;
+		if (LauncherSettings.getInstance().isFixGroupNames()) return;
 
 		if (recyclerView.isAtTop()) {
 			// The 300 ms delay outlasts the 250 passed to toggleHeight. The blur is removed only
@@ -618,7 +618,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 						public void onInput(MaterialDialog dialog, CharSequence input) {
 							// Only input equal to the stored lock password dismisses the dialog
 							// and enters group mode. Any other input changes nothing.
-							if (input != null && input.toString().equals(LauncherSettings.getInstance2().getLockGroupPassword())) {
+							if (input != null && input.toString().equals(LauncherSettings.getInstance().getLockGroupPassword())) {
 								dialog.dismiss();
 								AppRepository.getInstance().setGroupMode(true);
 								if (groupAdapter != null) {

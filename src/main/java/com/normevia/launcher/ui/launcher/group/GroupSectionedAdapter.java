@@ -94,7 +94,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
         this.activity = activity;
         mLayoutInflater = LayoutInflater.from(activity);
         this.recyclerView = recyclerView;
-        mColumnCount = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
+        mColumnCount = LauncherSettings.getInstance().getGroupItemPerLineColumn();
         // size is used as the square edge in pixels of each app view and as the icon load size.
         size = LauncherHelper.getScreenWidth(activity) / mColumnCount;
         setCount();
@@ -119,7 +119,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
     @Override
     public int getItemCount(int section) {
         int itemCount = 0;
-        final int groupItemPerLineColumn = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
+        final int groupItemPerLineColumn = LauncherSettings.getInstance().getGroupItemPerLineColumn();
         List<GroupInfo> groups =  AppRepository.getInstance().getVisibleGroups();
         if (!CollectionUtils.isEmpty(groups) && section < groups.size() &&section>=0&& groups.get(section)!=null) {
             GroupInfo group = groups.get(section);
@@ -140,7 +140,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
                     // Unless the group is expanded, cells are capped at the configured maximum
                     // number of lines. With 4 columns and a maximum of 3 lines, 14 launchables
                     // round to 16 cells and are cut to 12.
-                    int max = LauncherSettings.getInstance2().getGroupItemMaxLine() * groupItemPerLineColumn;
+                    int max = LauncherSettings.getInstance().getGroupItemMaxLine() * groupItemPerLineColumn;
                     if (!group.isShowAll() && itemCount > max) {
                         itemCount = max;
                     }
@@ -238,7 +238,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
         int realCount = list == null ? 0 : list.size();
 
         // 0: no count, 1: always show count, 2: show count only when over the visible lines
-        switch (LauncherSettings.getInstance2().getGroupShowItemCountStyle()) {
+        switch (LauncherSettings.getInstance().getGroupShowItemCountStyle()) {
             case 0:
                 titleViewHolder.tvNum.setText("");
                 break;
@@ -248,7 +248,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
             case 2:
                 // Uses the column count cached at the last update. With 4 columns and 3 lines, the
                 // count appears only from 13 launchables on.
-                int threshold = mColumnCount * LauncherSettings.getInstance2().getGroupItemMaxLine();
+                int threshold = mColumnCount * LauncherSettings.getInstance().getGroupItemMaxLine();
                 if (realCount > threshold) {
                     titleViewHolder.tvNum.setText(ResourceUtils.getInstance().getFormattedString(R.string.group_item_count, realCount));
                 } else {
@@ -282,8 +282,8 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
                     if (group != null) {
                         // Toggling only happens when the group has more launchables than the
                         // collapsed line limit shows.
-                        int threshold = LauncherSettings.getInstance2().getGroupItemMaxLine()
-                                * LauncherSettings.getInstance2().getGroupItemPerLineColumn();
+                        int threshold = LauncherSettings.getInstance().getGroupItemMaxLine()
+                                * LauncherSettings.getInstance().getGroupItemPerLineColumn();
                         if (!CollectionUtils.isEmpty(AppRepository.getInstance().getLaunchablesByGroup(group.getGroupName())) &&
                                 AppRepository.getInstance().getLaunchablesByGroup(group.getGroupName()).size() > threshold) {
                             group.setShowAll(!group.isShowAll());
@@ -501,7 +501,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
         } else {
             myViewHolder.appLabelView.setText(replaceName);
         }
-        if (launchableInfo.isSilence() && LauncherSettings.getInstance2()
+        if (launchableInfo.isSilence() && LauncherSettings.getInstance()
                 .isShowSilenceIcon()) {
             myViewHolder.badgeLeftBottom.setVisibility(View.VISIBLE);
         } else {
@@ -510,7 +510,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
 
         if (launchableInfo.isShowDefaultIcon()) {
             myViewHolder.appIconView.setImageResource(R.drawable.ic_def_app_icon);
-        } else if(LauncherSettings.getInstance2().isUseAppNameAsIcon()){
+        } else if(LauncherSettings.getInstance().isUseAppNameAsIcon()){
             myViewHolder.appIconView.setVisibility(View.GONE);
             myViewHolder.appTextIcon.setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(replaceName)) {
@@ -711,9 +711,9 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
                     appLabelView = (TextView) itemView.findViewById(R.id.appLabel);
                     badgeLeftBottom = (ImageView) itemView.findViewById(R.id.badgeLeftBottom);
 
-                    isShowAppName = LauncherSettings.getInstance2().isShowAppName();
-                    isShowAppIconShadow = LauncherSettings.getInstance2().isShowAppIconShadow();
-                    appIconSizeLevel = LauncherSettings.getInstance2().getAppInGroupIconSizeLevel();
+                    isShowAppName = LauncherSettings.getInstance().isShowAppName();
+                    isShowAppIconShadow = LauncherSettings.getInstance().isShowAppIconShadow();
+                    appIconSizeLevel = LauncherSettings.getInstance().getAppInGroupIconSizeLevel();
 
                     appView.getLayoutParams().height = size;
                     appView.getLayoutParams().width = size;
@@ -855,7 +855,7 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
         // A badge is shown only when notifications are enabled globally and for this item, and the
         // count is above zero. Padding cells pass null and 0, so they always take the else branch.
         if (qBadgeView != null) {
-            if (LauncherSettings.getInstance2().isShowAppNotify() && launchableInfo != null
+            if (LauncherSettings.getInstance().isShowAppNotify() && launchableInfo != null
                     && launchableInfo.isShowNotify()&& notifyCount>0) {
                 qBadgeView.a(ResourceUtils.getInstance().getString(R.string.notify_now_tips))
                         .a(new i.a.a.a_2.a_3() {
@@ -949,14 +949,14 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
     public void updateAdapter() {
         // Column count and size are refreshed before notifying, because new holders read size for
         // their cell and icon dimensions.
-        mColumnCount = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
+        mColumnCount = LauncherSettings.getInstance().getGroupItemPerLineColumn();
         size = LauncherHelper.getScreenWidth(activity) / mColumnCount;
         setCount();
         notifyDataSetChanged();
     }
 
     public void updateAdapter(final int section) {
-        mColumnCount = LauncherSettings.getInstance2().getGroupItemPerLineColumn();
+        mColumnCount = LauncherSettings.getInstance().getGroupItemPerLineColumn();
         size = LauncherHelper.getScreenWidth(activity) / mColumnCount;
         setCount();
         // Only this section is rebound. The section count is refreshed, but a change in the number

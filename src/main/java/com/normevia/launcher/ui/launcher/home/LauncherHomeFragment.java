@@ -139,8 +139,8 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         WidgetManager.getInstance().setActivity(getActivity());
-        desktopStyle = LauncherSettings.getInstance2().getDesktopStyle();
-        isShowWindowWallpaper = LauncherSettings.getInstance2().isShowWindowWallpaper();
+        desktopStyle = LauncherSettings.getInstance().getDesktopStyle();
+        isShowWindowWallpaper = LauncherSettings.getInstance().isShowWindowWallpaper();
         // This runs again inside refresh(). What matters is that refresh() runs before the
         // first-run check below, because only setAdapter() creates mHeaderView. The guide listener
         // would throw on a null header if the order were swapped.
@@ -195,13 +195,13 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
     private void initBottomSlideUp() {
         // Turning the side off forces the fixed slide-up on and writes that into the settings.
         // When the side is disabled the fixed strip is always used.
-        if (!LauncherSettings.getInstance2().isSideEnabled()) {
-            LauncherSettings.getInstance2().setFixedSlideUp(true);
+        if (!LauncherSettings.getInstance().isSideEnabled()) {
+            LauncherSettings.getInstance().setFixedSlideUp(true);
         }
         // The stored height is in dp and is converted to pixels for the layout params.
-        if (LauncherSettings.getInstance2().isFixedSlideUp()) {
-            ((RelativeLayout.LayoutParams) fixedRecyclerView.getLayoutParams()).height = DensityUtils.dipToPx(LauncherSettings.getInstance2().getBottomFixedSlideUpHeight());
-            if (LauncherSettings.getInstance2().isBottomSlideUpAlwaysShow()) {
+        if (LauncherSettings.getInstance().isFixedSlideUp()) {
+            ((RelativeLayout.LayoutParams) fixedRecyclerView.getLayoutParams()).height = DensityUtils.dipToPx(LauncherSettings.getInstance().getBottomFixedSlideUpHeight());
+            if (LauncherSettings.getInstance().isBottomSlideUpAlwaysShow()) {
                 fixedRecyclerView.setVisibility(View.VISIBLE);
             } else {
                 fixedRecyclerView.setVisibility(View.GONE);
@@ -230,10 +230,10 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
             // The snapping manager is used only when the window wallpaper is shown and full
             // display is allowed. It snaps rows to the start over 400 ms, both for the snap and
             // for the seek, and decelerates.
-            if (LauncherSettings.getInstance2().isFullDisplayWindowWallpaperDisabled() || !LauncherSettings.getInstance2().isShowWindowWallpaper()) {
-                gridLayoutManager = new LauncherGridLayoutManager(getActivity(), LauncherSettings.getInstance2().getDesktopColumnsValue());
+            if (LauncherSettings.getInstance().isFullDisplayWindowWallpaperDisabled() || !LauncherSettings.getInstance().isShowWindowWallpaper()) {
+                gridLayoutManager = new LauncherGridLayoutManager(getActivity(), LauncherSettings.getInstance().getDesktopColumnsValue());
             } else {
-                gridLayoutManager = new LauncherSnappyGridLayoutManager(getActivity(), LauncherSettings.getInstance2().getDesktopColumnsValue());
+                gridLayoutManager = new LauncherSnappyGridLayoutManager(getActivity(), LauncherSettings.getInstance().getDesktopColumnsValue());
                 ((LauncherSnappyGridLayoutManager) gridLayoutManager).setSnapType(SnapType.START);
                 ((LauncherSnappyGridLayoutManager) gridLayoutManager).setSnapDuration(400);
                 ((LauncherSnappyGridLayoutManager) gridLayoutManager).setSeekDuration(400);
@@ -321,14 +321,14 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
     public void onScrollUp(ScrollRecyclerView recyclerView, int draggedDistance) {
         // When the strip is fixed but not always shown, scrolling up hides it and scrolling down
         // (next method) brings it back.
-        if (LauncherSettings.getInstance2().isFixedSlideUp() && !LauncherSettings.getInstance2().isBottomSlideUpAlwaysShow()) {
+        if (LauncherSettings.getInstance().isFixedSlideUp() && !LauncherSettings.getInstance().isBottomSlideUpAlwaysShow()) {
             fixedRecyclerView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onScrollDown(ScrollRecyclerView recyclerView, int draggedDistance) {
-        if (LauncherSettings.getInstance2().isFixedSlideUp() && !LauncherSettings.getInstance2().isBottomSlideUpAlwaysShow()) {
+        if (LauncherSettings.getInstance().isFixedSlideUp() && !LauncherSettings.getInstance().isBottomSlideUpAlwaysShow()) {
             fixedRecyclerView.setVisibility(View.VISIBLE);
         }
     }
@@ -1086,7 +1086,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
     public void onRubLeftEdge() {
 
         // Rubbing an edge does nothing unless scratch is enabled in the settings.
-        if (LauncherSettings.getInstance2().isScratch()) {
+        if (LauncherSettings.getInstance().isScratch()) {
             Logger.log("onRubLeftEdge");
             dispatchOnRub(true);
         }
@@ -1095,7 +1095,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
 
     @Override
     public void onRubRightEdge() {
-        if (LauncherSettings.getInstance2().isScratch()) {
+        if (LauncherSettings.getInstance().isScratch()) {
             Logger.log("onRubRightEdge");
 
             dispatchOnRub(false);
@@ -1105,9 +1105,9 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
     private void dispatchOnRub(boolean isLeftEdge) {
         int what;
         if (isLeftEdge) {
-            what = LauncherSettings.getInstance2().getLeftScratch();
+            what = LauncherSettings.getInstance().getLeftScratch();
         } else {
-            what = LauncherSettings.getInstance2().getRightScratch();
+            what = LauncherSettings.getInstance().getRightScratch();
         }
         Logger.log("what:" + what);
         // Value 0 opens settings. Value 1 toggles the flashlight, but only when the host is a
@@ -1222,7 +1222,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
     public void onWindowDoubleClick() {
         // Setting 1 changes the window wallpaper, 2 opens settings and 3 starts launcher fragment
         // 6. Any other value does nothing.
-        switch (LauncherSettings.getInstance2().getDesktopDoubleClick()) {
+        switch (LauncherSettings.getInstance().getDesktopDoubleClick()) {
 
 
             case 1:
@@ -1259,7 +1259,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
         isWindowWallpaperShowing = true;
         // Unfolding the wallpaper hides a fixed strip that is not always shown, the same as
         // scrolling up.
-        if (LauncherSettings.getInstance2().isFixedSlideUp() && !LauncherSettings.getInstance2().isBottomSlideUpAlwaysShow()) {
+        if (LauncherSettings.getInstance().isFixedSlideUp() && !LauncherSettings.getInstance().isBottomSlideUpAlwaysShow()) {
             fixedRecyclerView.setVisibility(View.GONE);
         }
     }
@@ -1341,7 +1341,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
         // Settings 1 to 3 need the accessibility service to be listening on the bus. Without a
         // subscriber the user gets a toast and is sent to the accessibility settings, and the
         // event is still posted. Setting 4 opens settings and 5 starts launcher fragment 6.
-        switch (LauncherSettings.getInstance2().getZoomWindowWallpaperOpen()) {
+        switch (LauncherSettings.getInstance().getZoomWindowWallpaperOpen()) {
             case 1:
                 if (!EventBusHelper.hasSubscriber(LauncherAccessibilityEvent.class)) {
                     ToastUtils.show(R.string.error_service_accessibility);

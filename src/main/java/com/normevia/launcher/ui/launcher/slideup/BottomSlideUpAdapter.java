@@ -118,7 +118,7 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
             bottomItemHolder.appLabelView.setText(name);
 
             // The text-only setting replaces every icon with the item name.
-            if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
+            if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {
                 bottomItemHolder.appIconView.setVisibility(View.GONE);
                 bottomItemHolder.appTextIcon.setVisibility(View.VISIBLE);
                 bottomItemHolder.appTextIcon.setText(name);
@@ -223,14 +223,14 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
             // Size is in sp.
             appLabelView.setTextSize(10);
 
-            if (LauncherSettings.getInstance2().isBottomSlideUpShowName()) {
+            if (LauncherSettings.getInstance().isBottomSlideUpShowName()) {
                 appLabelView.setVisibility(View.VISIBLE);
             } else {
                 appLabelView.setVisibility(View.GONE);
             }
 
             // The settings value is in dp and is converted to pixels here.
-            int fixedSlideUpHeight = DensityUtils.dipToPx(LauncherSettings.getInstance2().getBottomFixedSlideUpHeight());
+            int fixedSlideUpHeight = DensityUtils.dipToPx(LauncherSettings.getInstance().getBottomFixedSlideUpHeight());
 
             appView.getLayoutParams().height = fixedSlideUpHeight;
 
@@ -251,7 +251,7 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
             // The icon area is capped at a square as wide as the cell, after taking 10 dp of label
             // room when names are shown.
             int h = lWidth;
-            int height = fixedSlideUpHeight - (LauncherSettings.getInstance2().isBottomSlideUpShowName() ? DensityUtils.dipToPx(10) : 0);
+            int height = fixedSlideUpHeight - (LauncherSettings.getInstance().isBottomSlideUpShowName() ? DensityUtils.dipToPx(10) : 0);
             if (height > h) {
                 height = h;
             }

@@ -61,7 +61,7 @@ public class SlideUpUtils {
                 // In fixed slide-up mode, the title covers the navigation bar area too. Otherwise
                 // the title is a plain 50 dp, the blur view is hidden, and clipping is switched
                 // back on so items are not drawn over the title.
-                if (LauncherSettings.getInstance2().isFixedSlideUp()) {
+                if (LauncherSettings.getInstance().isFixedSlideUp()) {
                     blurViewHeight = navigationBarHeight + DensityUtils.dipToPx(activity, 10);
                     titleHeight = blurViewHeight + DensityUtils.dipToPx(activity, 50);
                 } else {
@@ -81,7 +81,7 @@ public class SlideUpUtils {
                 if (listView instanceof RecyclerView) {
                     listView.setPadding(padding, titleHeight, padding, bottomHeight);
                 } else {
-                    if (LauncherSettings.getInstance2().isFixedSlideUp()) {
+                    if (LauncherSettings.getInstance().isFixedSlideUp()) {
                         listView.setPadding(0, 0, 0, 0);
                         gridView.setPadding(padding, titleHeight, padding, bottomHeight);
                     } else {
@@ -92,7 +92,7 @@ public class SlideUpUtils {
                 }
 
                 // The gap view sits at the top in fixed mode and below the blur area otherwise.
-                if (LauncherSettings.getInstance2().isFixedSlideUp()) {
+                if (LauncherSettings.getInstance().isFixedSlideUp()) {
                     RelativeLayout.LayoutParams gapViewLP = (RelativeLayout.LayoutParams) gapView.getLayoutParams();
                     gapViewLP.setMargins(0, 0, 0, 0);
                 } else {

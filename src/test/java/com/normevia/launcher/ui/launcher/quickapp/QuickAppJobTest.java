@@ -236,7 +236,7 @@ public class QuickAppJobTest {
 
     @Test
     public void knownAppsGetBuiltInShortcutsThatRunTheirAction() {
-        LauncherSettings.getInstance2().setShortcutsPro(true);
+        LauncherSettings.getInstance().setShortcutsPro(true);
         HostApps.install("com.tencent.mm", "微信");
         List<LaunchableInfo> found = LaunchableInfoResolver.getInstance(app).getLaunchables("com.tencent.mm", UserHandleCompat.current());
         List<ShortcutInfoWapper> wechat = found.get(0).getShortcutInfoList();

@@ -74,7 +74,7 @@ public class BottomEditAdapter extends RecyclerView.Adapter<BottomEditAdapter.Bo
 
         holder.appLabelView.setVisibility(View.VISIBLE);
 
-        if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
+        if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {
             holder.appIconView.setVisibility(View.GONE);
             holder.appTextIcon.setVisibility(View.VISIBLE);
             if (StringUtils.isEmpty(replaceName)) {

@@ -110,7 +110,7 @@ public class GroupEditActivity extends LauncherBasicActivity {
     @Override
     public void initWidget() {
         super.initWidget();
-        int desktopStyle = LauncherSettings.getInstance2().getDesktopStyle();
+        int desktopStyle = LauncherSettings.getInstance().getDesktopStyle();
 
         initBackground(ivFragmentReplace, desktopStyle);
         if (groupInfo != null) {
@@ -146,7 +146,7 @@ public class GroupEditActivity extends LauncherBasicActivity {
         int leftBottomColor = ThemeManager.getInstance().getLeftSideBackgroundColor();
 
         SystemBarUtils.setWindowStyle(this, false, false, leftBottomColor,
-                darkColor, LauncherSettings.getInstance2().isDarkStatusBarIcon());
+                darkColor, LauncherSettings.getInstance().isDarkStatusBarIcon());
     }
 
     @Override

@@ -162,7 +162,7 @@ public class GroupEditFragment extends BasicFragment {
             groupLaunchInfoAdapter = new GroupItemEditAdapter(getActivity(), groupName, rvGroup);
 
             // The column count comes from settings, so the grid follows the per-line setting.
-            SnappyGridLayoutManager layoutManager = new LauncherSnappyGridLayoutManager(getActivity(), LauncherSettings.getInstance2().getGroupItemPerLineColumn());
+            SnappyGridLayoutManager layoutManager = new LauncherSnappyGridLayoutManager(getActivity(), LauncherSettings.getInstance().getGroupItemPerLineColumn());
             // Scrolling snaps to the start of a row: 400 ms snap and seek, easing out.
             layoutManager.setSnapType(SnapType.START);
             layoutManager.setSnapDuration(400);
@@ -261,8 +261,8 @@ public class GroupEditFragment extends BasicFragment {
         //animator
         shimmer = new Shimmer();
         // Desktop styles 0 and 4 paint the cover with the theme's dark color.
-        if (LauncherSettings.getInstance2().getDesktopStyle() == 0
-                || LauncherSettings.getInstance2().getDesktopStyle() == 4) {
+        if (LauncherSettings.getInstance().getDesktopStyle() == 0
+                || LauncherSettings.getInstance().getDesktopStyle() == 4) {
             rlCover.setBackgroundColor(ThemeManager.getInstance().getThemeDarkColor());
         }
 
@@ -299,7 +299,7 @@ public class GroupEditFragment extends BasicFragment {
         }
         // Lifts the bottom list by the navigation bar height when the bar is showing; otherwise
         // the margin is reset to 0.
-        if (LauncherHelper.hasSpareSpace(getActivity()) && !LauncherSettings.getInstance2().isHaveHiddenNavigationBar()) {   //有导航栏情况下
+        if (LauncherHelper.hasSpareSpace(getActivity()) && !LauncherSettings.getInstance().isHaveHiddenNavigationBar()) {   //有导航栏情况下
             ((RelativeLayout.LayoutParams) layoutBottomRecyclerView.getLayoutParams()).setMargins(0, 0, 0, DeviceUtils.getNavigationBarHeight(getActivity()));
         } else {
             ((RelativeLayout.LayoutParams) layoutBottomRecyclerView.getLayoutParams()).setMargins(0, 0, 0, 0);
@@ -316,7 +316,7 @@ public class GroupEditFragment extends BasicFragment {
     private void toggleCover(final GroupInfo groupInfo, View rlCover, ShimmerTextView tvStatus, Shimmer shimmer, ImageButton deleteBtn, ImageButton lockBtn, ImageButton hiddenBtn) {
 
         if (groupInfo.isLock()
-                && StringUtils.isEmpty(LauncherSettings.getInstance2().getLockGroupPassword())) {
+                && StringUtils.isEmpty(LauncherSettings.getInstance().getLockGroupPassword())) {
 
             passwordGroupDialog = new MaterialDialog.Builder(getActivity())
                     .title(R.string.set_group_password)
@@ -336,7 +336,7 @@ public class GroupEditFragment extends BasicFragment {
                                 deleteBtn.setEnabled(true);
                             } else {
                                 dialog.dismiss();
-                                LauncherSettings.getInstance2().setLockGroupPassword(input.toString());
+                                LauncherSettings.getInstance().setLockGroupPassword(input.toString());
                                 updateStatus();
                             }
                         }
@@ -498,7 +498,7 @@ public class GroupEditFragment extends BasicFragment {
                             .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(MaterialDialog dialog, CharSequence input) {
-                                    if (input == null || !input.toString().equals(LauncherSettings.getInstance2().getLockGroupPassword())) {
+                                    if (input == null || !input.toString().equals(LauncherSettings.getInstance().getLockGroupPassword())) {
 
                                     } else {
                                         dialog.dismiss();
@@ -564,7 +564,7 @@ public class GroupEditFragment extends BasicFragment {
                             .input(R.string.input_here, 0, new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(MaterialDialog dialog, CharSequence input) {
-                                    if (input == null || !input.toString().equals(LauncherSettings.getInstance2().getLockGroupPassword())) {
+                                    if (input == null || !input.toString().equals(LauncherSettings.getInstance().getLockGroupPassword())) {
 
                                     } else {
                                         dialog.dismiss();

@@ -80,7 +80,7 @@ public class GroupItemEditAdapter extends RecyclerView.Adapter<GroupItemEditAdap
         final LaunchableInfo info = launchableInfos.get(position);
         String name = StringUtils.isEmpty(info.getReplaceName()) ? info.getName() : info.getReplaceName();
         holder.appLabelView.setText(name);
-        if (LauncherSettings.getInstance2().isUseAppNameAsIcon()) {
+        if (LauncherSettings.getInstance().isUseAppNameAsIcon()) {
             holder.appIconView.setVisibility(View.GONE);
             holder.appTextIcon.setVisibility(View.VISIBLE);
             holder.appTextIcon.setText(name);
