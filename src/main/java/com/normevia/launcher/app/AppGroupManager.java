@@ -438,7 +438,7 @@ public class AppGroupManager {
         AppRepository.getInstance().setGroupedLaunchables(replaceMap);
 
         // 已经准备好分组信息
-        EventBusHelper.post2(new LauncherEvent("sync_group_group_precreated", null));
+        EventBusHelper.post(new LauncherEvent("sync_group_group_precreated", null));
 
         return replaceMap;
     }

@@ -37,7 +37,7 @@ public class FlashlightManager {
             flashlightOn = true;
         }
 
-        EventBusHelper.post2(cmd);
+        EventBusHelper.post(cmd);
     }
 
     /**
@@ -47,6 +47,6 @@ public class FlashlightManager {
         // which is passed through unchanged as slideUpWhich.
         LauncherEventData eventData = new LauncherEventData();
         eventData.putData("slideUpWhich", which);
-        EventBusHelper.post2(new LauncherEvent("sync_expand_slide_up", eventData));
+        EventBusHelper.post(new LauncherEvent("sync_expand_slide_up", eventData));
     }
 }

@@ -284,7 +284,7 @@ public class IconReplaceManager {
 
                 LauncherEventData eventData = new LauncherEventData();
                 eventData.putData("autoMatchCount", 0);
-                EventBusHelper.post2(new LauncherEvent("sync_update_list", eventData));
+                EventBusHelper.post(new LauncherEvent("sync_update_list", eventData));
             }
 
             @Override
@@ -295,7 +295,7 @@ public class IconReplaceManager {
 
                 LauncherEventData eventData = new LauncherEventData();
                 eventData.putData("autoMatchCount", findCount);
-                EventBusHelper.post2(new LauncherEvent("sync_update_list", eventData));
+                EventBusHelper.post(new LauncherEvent("sync_update_list", eventData));
             }
         });
     }
@@ -314,7 +314,7 @@ public class IconReplaceManager {
         if (count <= 0) {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchCount", 0);
-            EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+            EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
             return;
         }
 
@@ -326,7 +326,7 @@ public class IconReplaceManager {
         if (CollectionUtils.isEmpty(enabledIconPacks)) {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchCount", 0);
-            EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+            EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
             return;
         }
 
@@ -339,7 +339,7 @@ public class IconReplaceManager {
         if (MapUtils.isEmpty(adwThemes)) {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchCount", 0);
-            EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+            EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
             return;
         } else {
             List<LaunchableInfo> allLaunchableInfos = AppRepository.getInstance().getAllLaunchables();
@@ -348,7 +348,7 @@ public class IconReplaceManager {
                 Logger.error("waitToMatchLaunchableInfos is null");
                 LauncherEventData eventData = new LauncherEventData();
                 eventData.putData("matchCount", 0);
-                EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+                EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
                 return;
             }
 
@@ -384,7 +384,7 @@ public class IconReplaceManager {
                 LauncherEventData eventData = new LauncherEventData();
                 eventData.putData("matchCount", 0);
                 eventData.putData("isClearAll", true);
-                EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+                EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
             }
 
             // Refers to the same list object that getAllLaunchables returned, so removeAll below
@@ -473,7 +473,7 @@ public class IconReplaceManager {
             if (adwTheme == null) {
                 LauncherEventData eventData = new LauncherEventData();
                 eventData.putData("matchCount", 0);
-                EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+                EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
                 return;
             }
 
@@ -534,14 +534,14 @@ public class IconReplaceManager {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchCount", 0);
             eventData.putData("isClearAll", isClearAll);
-            EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+            EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
         } else {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchCount", matchIconsCount);
             eventData.putData("isClearAll", isClearAll);
-            EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+            EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
             LaunchableInfoManager.getInstance().saveAll(alreadyMatchedLaunchableInfos);
-            EventBusHelper.post2(new LauncherEvent("async_load_launchables", null));
+            EventBusHelper.post(new LauncherEvent("async_load_launchables", null));
         }
     }
 
@@ -629,7 +629,7 @@ public class IconReplaceManager {
                 if (adwTheme == null) {
                     LauncherEventData eventData = new LauncherEventData();
                     eventData.putData("matchCount", 0);
-                    EventBusHelper.post2(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
+                    EventBusHelper.post(new LauncherEvent("sync_match_icons_from_iconpack_end", eventData));
                     // This exit posts the pack-wide end event, not the single-launchable one.
                     return;
                 }
@@ -672,7 +672,7 @@ public class IconReplaceManager {
 
         LauncherEventData eventData = new LauncherEventData();
         eventData.putData("launchableInfo", launchableInfo);
-        EventBusHelper.post2(new LauncherEvent("sync_match_single_launchable_end", eventData));
+        EventBusHelper.post(new LauncherEvent("sync_match_single_launchable_end", eventData));
     }
 
     /**
@@ -690,7 +690,7 @@ public class IconReplaceManager {
         if (CollectionUtils.isEmpty(launchableInfos)) {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchSmartisanIconsCount", 0);
-            EventBusHelper.post2(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
+            EventBusHelper.post(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
             return;
         }
 
@@ -711,7 +711,7 @@ public class IconReplaceManager {
         if (appIconResponse == null || appIconResponse.getBody() == null || appIconResponse.getBody().getAppIcon() == null) {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchSmartisanIconsCount", 0);
-            EventBusHelper.post2(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
+            EventBusHelper.post(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
             return;
         }
 
@@ -740,7 +740,7 @@ public class IconReplaceManager {
         if (CollectionUtils.isEmpty(toMatchLaunchableInfos)) {
             LauncherEventData eventData = new LauncherEventData();
             eventData.putData("matchSmartisanIconsCount", 0);
-            EventBusHelper.post2(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
+            EventBusHelper.post(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
             return;
         }
 
@@ -795,7 +795,7 @@ public class IconReplaceManager {
                                 FileUtils.delete(getInstance().toProcessedIconPath(launchableInfo.getReplaceIconFilePath()));
                                 launchableInfo.setReplaceIcon(FileUtils.getFileName(replacePath));
                                 //登记下载完成事件通知UI
-                                EventBusHelper.post2(new LauncherEvent("sync_auto_match_icons_from_net_ok", null));
+                                EventBusHelper.post(new LauncherEvent("sync_auto_match_icons_from_net_ok", null));
                             }
                         }
 
@@ -829,7 +829,7 @@ public class IconReplaceManager {
 
         LauncherEventData eventData = new LauncherEventData();
         eventData.putData("matchSmartisanIconsCount", smartisanMatchCount);
-        EventBusHelper.post2(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
+        EventBusHelper.post(new LauncherEvent("sync_auto_match_icons_from_net_by_smartisan", eventData));
     }
 
     /**

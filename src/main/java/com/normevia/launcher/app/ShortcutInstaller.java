@@ -130,13 +130,13 @@ public class ShortcutInstaller {
                 list.add(item);
                 AppRepository.getInstance().getGroupedLaunchables().put(groupName, list);
                 // Posted after the change so listeners resync the group items.
-                EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
             }else {
                 if(list.contains(item)) {
                     return;
                 }
                 list.add(item);
-                EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
             }
             LogHelper.Logger.info("info:"+shortcutData);
         }

@@ -364,7 +364,7 @@ public class WidgetManager {
                 LauncherEventData data = new LauncherEventData();
                 data.putData("witchType", witchType);//类型
                 data.putData("status", true);//状态是true
-                EventBusHelper.post2(new LauncherEvent("sync_delete_window_widget_ok", data));
+                EventBusHelper.post(new LauncherEvent("sync_delete_window_widget_ok", data));
             }
         } else if (witchType == 60005//上滑
                 || witchType == 60006//快速启动
@@ -386,12 +386,12 @@ public class WidgetManager {
                 data.putData("widgetId", appWdgetId);
                 data.putData("status", true);
                 if (witchType == 60005) {
-                    EventBusHelper.post2(new LauncherEvent("sync_delete_slide_up_widget_ok", data));
+                    EventBusHelper.post(new LauncherEvent("sync_delete_slide_up_widget_ok", data));
                 } else if (witchType == 60006) {
-                    EventBusHelper.post2(new LauncherEvent("sync_delete_quick_app_widget_ok", data));
+                    EventBusHelper.post(new LauncherEvent("sync_delete_quick_app_widget_ok", data));
                 } else {
                     //cards flow
-                    EventBusHelper.post2(new LauncherEvent("sync_delete_cards_flow_widget_ok", data));
+                    EventBusHelper.post(new LauncherEvent("sync_delete_cards_flow_widget_ok", data));
                 }
             }
         }
@@ -598,12 +598,12 @@ public class WidgetManager {
                             LauncherEventData data = new LauncherEventData();
                             data.putData("witchType", type);
                             data.putData("status", true);
-                            EventBusHelper.post2(new LauncherEvent("sync_delete_window_widget_ok", data));
+                            EventBusHelper.post(new LauncherEvent("sync_delete_window_widget_ok", data));
                         } else {
                             LauncherEventData data = new LauncherEventData();
                             data.putData("witchType", type);
                             data.putData("appWidgetId", appWidgetId);
-                            EventBusHelper.post2(new LauncherEvent("sync_long_click_widget", data));
+                            EventBusHelper.post(new LauncherEvent("sync_long_click_widget", data));
                             // Only window types get the delete/edit menu. For list types the long
                             // press only posts sync_long_click_widget. Any menu that is still open
                             // is dismissed first, so there is only ever one.
@@ -783,7 +783,7 @@ public class WidgetManager {
                                 int height = moveLinearLayout.getHeight() - DensityUtils.dipToPx(launchSource, 50.0F);
                                 appWidget.setHeight(height);
                                 widgetView.getLayoutParams().height = height;
-                                EventBusHelper.post2(new LauncherEvent("sync_cards_flow_widget_edit_ok", data));
+                                EventBusHelper.post(new LauncherEvent("sync_cards_flow_widget_edit_ok", data));
                             } else {
                                 MoveLinearLayout moveLinearLayout = ((DragLinearLayout) group).findMoveLinearLayout(appWidgetId);
                                 moveLinearLayout.setOnResizeListener(new OnResizeListener() {
@@ -796,7 +796,7 @@ public class WidgetManager {
                                 LauncherEventData data = new LauncherEventData();
                                 data.putData("appWidgetId", appWidgetId);
                                 data.putData("showAtView", tvManage);
-                                EventBusHelper.post2(new LauncherEvent("sync_manage_cards_flow_widget", data));
+                                EventBusHelper.post(new LauncherEvent("sync_manage_cards_flow_widget", data));
                             }
                         }
                     });
@@ -875,7 +875,7 @@ public class WidgetManager {
                 LauncherEventData data = new LauncherEventData();
                 data.putData("witchType", widgetType);
                 data.putData("status", true);
-                EventBusHelper.post2(new LauncherEvent("sync_pick_widget_ok", data));
+                EventBusHelper.post(new LauncherEvent("sync_pick_widget_ok", data));
             }
         }
     }
@@ -1002,7 +1002,7 @@ public class WidgetManager {
                     LauncherEventData data = new LauncherEventData();
                     data.putData("witchType", witchType);
                     data.putData("status", true);
-                    EventBusHelper.post2(new LauncherEvent("sync_delete_window_widget_ok", data));
+                    EventBusHelper.post(new LauncherEvent("sync_delete_window_widget_ok", data));
                 } else if (witchType == 60005
                         || witchType == 60006
                         || witchType == 60007) {
@@ -1015,11 +1015,11 @@ public class WidgetManager {
                         data.putData("witchType", witchType);
                         data.putData("status", true);
                         if (witchType == 60005) {
-                            EventBusHelper.post2(new LauncherEvent("sync_delete_slide_up_widget_ok", data));
+                            EventBusHelper.post(new LauncherEvent("sync_delete_slide_up_widget_ok", data));
                         } else if (witchType == 60006) {
-                            EventBusHelper.post2(new LauncherEvent("sync_delete_quick_app_widget_ok", data));
+                            EventBusHelper.post(new LauncherEvent("sync_delete_quick_app_widget_ok", data));
                         } else if (witchType == 60007) {
-                            EventBusHelper.post2(new LauncherEvent("sync_delete_cards_flow_widget_ok", data));
+                            EventBusHelper.post(new LauncherEvent("sync_delete_cards_flow_widget_ok", data));
                         }
                     }
                 }
@@ -1246,7 +1246,7 @@ public class WidgetManager {
                 // collected.
                 LauncherEventData data = new LauncherEventData();
                 data.putData("status", true);
-                EventBusHelper.post2(new LauncherEvent("sync_delete_all_window_widgets_ok", data));
+                EventBusHelper.post(new LauncherEvent("sync_delete_all_window_widgets_ok", data));
             }
         }
     }

@@ -113,7 +113,7 @@ public class IconMatcher {
                     data.putData("theme", theme);
                     data.putData("launchables", bak);
                     LauncherEvent event = new LauncherEvent("async_auto_match_icons_from_net_by_smartisan", data);
-                    EventBusHelper.post2(event);
+                    EventBusHelper.post(event);
                 }
             }
         });

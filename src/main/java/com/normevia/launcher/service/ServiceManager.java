@@ -58,7 +58,7 @@ public class ServiceManager extends ServiceControler {
       public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         Logger.debug("notification listener service LauncherService Connected");
         // 服务连接后触发一次异步加载 Launchables
-        EventBusHelper.post2(new LauncherEvent("async_load_launchables", null));
+        EventBusHelper.post(new LauncherEvent("async_load_launchables", null));
       }
 
       @Override

@@ -279,7 +279,7 @@ public final class AboutActivity extends LauncherBasicActivity {
       public final void onClick(@NotNull MaterialDialog dialog,@NotNull  DialogAction which) {
         FileUtils.deleteByPath(LauncherSettings.getInstance().getCachePath());
         FrescoImageLoader.getInstance().clearMemoryCache();
-        EventBusHelper.post2(new LauncherEvent("async_reload_launchables", null));
+        EventBusHelper.post(new LauncherEvent("async_reload_launchables", null));
       }
     }));
   }

@@ -99,7 +99,7 @@ public class ColorPickerActivity extends LauncherBasicActivity {
                 LauncherEventData launcherEventData = new LauncherEventData();
                 launcherEventData.putData("key", witch);
                 launcherEventData.putData("waitToSetColor", waitToSetColor);
-                EventBusHelper.post2(new LauncherEvent("sync_pick_color_ok", launcherEventData));
+                EventBusHelper.post(new LauncherEvent("sync_pick_color_ok", launcherEventData));
 
             }
         }

@@ -118,7 +118,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LauncherSettings.getInstance().setFixGroupNames(isChecked);
-                EventBusHelper.post2(new LauncherEvent("sync_group_config_changed", null));
+                EventBusHelper.post(new LauncherEvent("sync_group_config_changed", null));
             }
         });
 
@@ -246,7 +246,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                             wttvGroupMaxLine.setContent("" + max);
                             // Max lines are pushed live through sync_group_items_changed, while
                             // the column count below only flags a refresh.
-                            EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                            EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
                         }
                     }
                 })
@@ -393,7 +393,7 @@ public class GroupsSettingsActivity extends LauncherBasicActivity {
                             gi.setGroupWallpaper(null);
                         }
                         // Posted once, after every group has been reset.
-                        EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                        EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
                     }
                 });
     }

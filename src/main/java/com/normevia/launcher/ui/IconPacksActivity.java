@@ -398,7 +398,7 @@ public class IconPacksActivity extends LauncherBasicActivity implements OnScroll
                 showPregressBar();
                 LauncherCache.getInstance().setNeedRefreshLauncher(true);
                 showIbRightInfo();
-                EventBusHelper.post2(new LauncherEvent("async_match_icons_from_iconpack", null));
+                EventBusHelper.post(new LauncherEvent("async_match_icons_from_iconpack", null));
             }
         });
     }

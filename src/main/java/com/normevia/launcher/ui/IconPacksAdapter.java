@@ -315,7 +315,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<IconPacksAdapter.Laun
                                     ((IconPacksActivity) activity).showPregressBar();
                                 }
 
-                                EventBusHelper.post2(new LauncherEvent("async_match_icons_from_iconpack", null));
+                                EventBusHelper.post(new LauncherEvent("async_match_icons_from_iconpack", null));
                             }
 
                         });

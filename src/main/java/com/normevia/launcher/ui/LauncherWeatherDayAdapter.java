@@ -67,7 +67,7 @@ public class LauncherWeatherDayAdapter extends RecyclerView.Adapter<RecyclerView
                     // which is shifted one behind the source: the source's day at index 2 posts 1.
                     data.put("position", dayHolder.getAdapterPosition());
                     event.setBundleData(data);
-                    EventBusHelper.post2(event);
+                    EventBusHelper.post(event);
                 }
             });
         }

@@ -198,7 +198,7 @@ public class ManageAppNotifyActivity extends LauncherBasicActivity implements On
     @OnClick(R.id.fab0)
     public void onFab0Click() {
         fabMenu.collapse();
-        EventBusHelper.post2(new LauncherEvent("async_reload_launchables", null));
+        EventBusHelper.post(new LauncherEvent("async_reload_launchables", null));
     }
 
     @OnClick(R.id.back)

@@ -126,7 +126,7 @@ public class ManageGroupsActivity extends LauncherBasicActivity implements OnScr
             // told to sync.
             AppRepository.getInstance().setGroups(appsInGroups);
             GroupInfoManager.getInstance().saveGroups(appsInGroups, true, null);
-            EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+            EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
         }
     }
 

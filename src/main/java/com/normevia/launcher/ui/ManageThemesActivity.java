@@ -251,7 +251,7 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
             case R.id.themes_menu_rename_theme:
                 return true;
             case R.id.themes_menu_export_theme:
-                EventBusHelper.post2(new LauncherEvent("async_export_launcher_theme", null));
+                EventBusHelper.post(new LauncherEvent("async_export_launcher_theme", null));
                 return true;
             default:
                 return false;
@@ -275,7 +275,7 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
     public void onFab0Click() {
         // The request goes out as a LauncherEvent with action "async_import_launcher_theme".
         // Whichever subscriber acts on that action string does the import.
-        EventBusHelper.post2(new LauncherEvent("async_import_launcher_theme", null));
+        EventBusHelper.post(new LauncherEvent("async_import_launcher_theme", null));
     }
 
     /**

@@ -283,7 +283,7 @@ public class OverlaysWindowNotifySettingsActivity extends LauncherBasicActivity 
         fabMenu.collapse();
         // The toast and row refresh happen only when a sync_reload_launchables_end event is
         // received.
-        EventBusHelper.post2(new LauncherEvent("async_reload_launchables", null));
+        EventBusHelper.post(new LauncherEvent("async_reload_launchables", null));
     }
 
     /**

@@ -122,7 +122,7 @@ public class SilenceSettingsActivity extends LauncherBasicActivity {
                 }
                 // Posted on every toggle, whether or not a dialog is shown, and before the user
                 // answers it.
-                EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
             }
         });
 

@@ -360,7 +360,7 @@ public class StopedAppsActivity extends LauncherBasicActivity implements OnScrol
                     switch ((String) o) {
                         case "over": {
                             // 全部启用后刷新应用列表
-                            EventBusHelper.post2(new LauncherEvent("async_reload_launchables", null));
+                            EventBusHelper.post(new LauncherEvent("async_reload_launchables", null));
                             if (progressDialog != null) {
                                 progressDialog.dismiss();
                             }

@@ -89,7 +89,7 @@ public class WifiToolsboxActivity extends LauncherBasicActivity implements OnScr
         setAdapter(true);
         // Only the request goes out here. The data comes back in onLauncherEvent on the main
         // thread.
-        EventBusHelper.post2(new LauncherEvent("async_tiny_tools_read_wifi", null));
+        EventBusHelper.post(new LauncherEvent("async_tiny_tools_read_wifi", null));
     }
 
     protected void onDestroy() {

@@ -73,7 +73,7 @@ public class VoiceManager extends IflytekManager {
                     try {
                         MusicEvent musicEvent = new MusicEvent();
                         musicEvent.setWhat("line_on_completion");
-                        EventBusHelper.post2(musicEvent);
+                        EventBusHelper.post(musicEvent);
                     } catch (Exception e) {
                     }
                     break;
@@ -163,7 +163,7 @@ public class VoiceManager extends IflytekManager {
         em.setMusicInfos(musicInfos);
 
         // 发送播放事件
-        EventBusHelper.post2(em);
+        EventBusHelper.post(em);
     }
 
     @SuppressLint("SdCardPath")
@@ -254,7 +254,7 @@ public class VoiceManager extends IflytekManager {
         em.setPosition(0);
         em.setMusicInfos(musicInfos);
         // 发送初始化播放事件
-        EventBusHelper.post2(em);
+        EventBusHelper.post(em);
     }
 
     public void startRecording(String savePath) {
@@ -352,7 +352,7 @@ public class VoiceManager extends IflytekManager {
                 if (musicInfos != null) {
                     MusicEvent playEvent = new MusicEvent();
                     playEvent.setWhat(event.getOperation());
-                    EventBusHelper.post2(playEvent);
+                    EventBusHelper.post(playEvent);
                 }
                 break;
             default:

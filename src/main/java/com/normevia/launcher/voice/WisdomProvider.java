@@ -108,7 +108,7 @@ public class WisdomProvider {
         UnderstandResponse response = UnderstandResponseHelper.create(wisdom, WisdomSettings.getInstance().getWisdomConfig().getLastWisdom());
         BundleData data = new BundleData("wisdom");
         data.put("understandResponse", response);
-        EventBusHelper.post2(new IFlytekEvent("wisdom", data));
+        EventBusHelper.post(new IFlytekEvent("wisdom", data));
     }
 
     /**
@@ -130,13 +130,13 @@ public class WisdomProvider {
                     if (response != null) {
                         BundleData data = new BundleData("wisdom");
                         data.put("understandResponse", response);
-                        EventBusHelper.post2(new IFlytekEvent("wisdom", data));
+                        EventBusHelper.post(new IFlytekEvent("wisdom", data));
                     } else {
                         LogHelper.log("understander result:null");
                         ToastUtils.show("识别结果不正确。", 1500);
                         BundleData data = new BundleData("wisdom");
                         data.put("understandResponse", null);
-                        EventBusHelper.post2(new IFlytekEvent("wisdom", data));
+                        EventBusHelper.post(new IFlytekEvent("wisdom", data));
                     }
                 }
 
@@ -144,7 +144,7 @@ public class WisdomProvider {
                 public void onError(SpeechError error) {
                     BundleData data = new BundleData("wisdom");
                     data.put("understandResponse", null);
-                    EventBusHelper.post2(new IFlytekEvent("wisdom", data));
+                    EventBusHelper.post(new IFlytekEvent("wisdom", data));
                 }
             });
         } else {
@@ -180,7 +180,7 @@ public class WisdomProvider {
                                 LogHelper.log(e);
                                 BundleData data = new BundleData("wisdom");
                                 data.put("understandResponse", null);
-                                EventBusHelper.post2(new IFlytekEvent("wisdom", data));
+                                EventBusHelper.post(new IFlytekEvent("wisdom", data));
                             }
 
                             @Override
@@ -205,7 +205,7 @@ public class WisdomProvider {
                                             UnderstandResponse response1 = UnderstandResponseHelper.create(ResourceUtils.getInstance().getString(R.string.wisdom), content);
                                             BundleData data1 = new BundleData("wisdom");
                                             data1.put("understandResponse", response1);
-                                            EventBusHelper.post2(new IFlytekEvent("wisdom", data1));
+                                            EventBusHelper.post(new IFlytekEvent("wisdom", data1));
                                             break;
                                         default://一般化
                                             // Any other source uses the whole response body as the
@@ -213,7 +213,7 @@ public class WisdomProvider {
                                             UnderstandResponse response2 = UnderstandResponseHelper.create(ResourceUtils.getInstance().getString(R.string.wisdom), response);
                                             BundleData data2 = new BundleData("wisdom");
                                             data2.put("understandResponse", response2);
-                                            EventBusHelper.post2(new IFlytekEvent("wisdom", data2));
+                                            EventBusHelper.post(new IFlytekEvent("wisdom", data2));
                                             break;
                                     }
                                 }

@@ -185,7 +185,7 @@ public class InnerListAdapter extends BaseAdapter {
                         event.setPosition(position);
                         // 初始化要操作的歌曲列表
                         event.setMusicInfos(getMusicInfos());
-                        EventBusHelper.post2(event);
+                        EventBusHelper.post(event);
                         break;
                     case "telephone":
                         ContactInfo contactInfo = ((ContactInfoWapper) wrapper).getContactInfo();

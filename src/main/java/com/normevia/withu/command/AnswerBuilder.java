@@ -25,7 +25,7 @@ public class AnswerBuilder {
         answer.setType("T");
         answer.setText(ResourceUtils.getInstance().getStringFromArray(ResourceIds.Strings.shady_copy));
         // Uses the same LAUNCH_SHADY key that CommandParser.parseShady sets.
-        EventBusHelper.post2(new Command(false, "LAUNCH_SHADY", "", "", ""));
+        EventBusHelper.post(new Command(false, "LAUNCH_SHADY", "", "", ""));
         return answer;
     }
 
@@ -45,7 +45,7 @@ public class AnswerBuilder {
         if (parcel == null) {
             parcel = new Command(false, "WRITE_WECHAT", "", "", "");
         }
-        EventBusHelper.post2(parcel);
+        EventBusHelper.post(parcel);
         return answer;
     }
 
@@ -56,7 +56,7 @@ public class AnswerBuilder {
         Answer answer = new Answer();
         answer.setType("T");
         answer.setText(ResourceUtils.getInstance().getStringFromArray(ResourceIds.Strings.qrcode_copy));
-        EventBusHelper.post2(new Command(false, "LAUNCH_QRCODE", "", "", ""));
+        EventBusHelper.post(new Command(false, "LAUNCH_QRCODE", "", "", ""));
         return answer;
     }
 
@@ -66,7 +66,7 @@ public class AnswerBuilder {
     public static Answer buildCheckingAnswer(Command parcel) {
         Answer answer = AnswerUtils.createAnswer("T", ResourceUtils.getInstance().getString(ResourceIds.StringIds.checking));
         new UnderstandResponse().setAnswer(answer);
-        EventBusHelper.post2(parcel);
+        EventBusHelper.post(parcel);
         return answer;
     }
 
@@ -83,7 +83,7 @@ public class AnswerBuilder {
         if (parcel == null) {
             parcel = new Command(false, "WRITE_WEIBO", "", "", "");
         }
-        EventBusHelper.post2(parcel);
+        EventBusHelper.post(parcel);
         return answer;
     }
 
@@ -93,7 +93,7 @@ public class AnswerBuilder {
     public static Answer buildSmsExpressAnswer(Command parcel) {
         Answer answer = AnswerUtils.createAnswer("T", ResourceUtils.getInstance().getString(ResourceIds.StringIds.find_some_sms_express));
         new UnderstandResponse().setAnswer(answer);
-        EventBusHelper.post2(parcel);
+        EventBusHelper.post(parcel);
         return answer;
     }
 
@@ -116,7 +116,7 @@ public class AnswerBuilder {
     public static Answer buildFinishAnswer(Command parcel) {
         Answer answer = AnswerUtils.createAnswer("T", ResourceUtils.getInstance().getStringFromArray(ResourceIds.Strings.finish_withu_copy));
         new UnderstandResponse().setAnswer(answer);
-        EventBusHelper.post2(parcel);
+        EventBusHelper.post(parcel);
         return answer;
     }
 
@@ -146,7 +146,7 @@ public class AnswerBuilder {
             answer = AnswerUtils.createAnswer("T", String.format(ResourceUtils.getInstance().getString(ResourceIds.StringIds.app_launching), openAppInfo.getName()));
             new UnderstandResponse().setAnswer(answer);
             //启动应用
-            EventBusHelper.post2(parcel);
+            EventBusHelper.post(parcel);
         }
         return answer;
     }
@@ -170,7 +170,7 @@ public class AnswerBuilder {
         Answer answer = AnswerUtils.createAnswer("T", ResourceUtils.getInstance().getStringFromArray(ResourceIds.Strings.start_flashlight_copy));
         // understandResponse must be non-null, and the parcel is posted as given.
         understandResponse.setAnswer(answer);
-        EventBusHelper.post2(parcel);
+        EventBusHelper.post(parcel);
         return answer;
     }
 
@@ -180,7 +180,7 @@ public class AnswerBuilder {
     public static Answer buildFlashlightEndAnswer(UnderstandResponse understandResponse, Command parcel) {
         Answer answer = AnswerUtils.createAnswer("T", ResourceUtils.getInstance().getStringFromArray(ResourceIds.Strings.end_flashlight_copy));
         understandResponse.setAnswer(answer);
-        EventBusHelper.post2(parcel);
+        EventBusHelper.post(parcel);
         return answer;
     }
 }

@@ -25,18 +25,18 @@ public class WakeUpHelper implements WakeUpClient.WakeUpListener {
         // Start and stop requests are posted only when offline use is allowed in settings.
         // Otherwise the call does nothing.
         if (AppSettings.getInstance().isOfflineAllowed()) {
-            EventBusHelper.post2(new DoWhatEvent("START_WAKE_UP", "开启语音唤醒"));
+            EventBusHelper.post(new DoWhatEvent("START_WAKE_UP", "开启语音唤醒"));
         }
     }
 
     public static void postStopWakeUpEvent() {
         if (AppSettings.getInstance().isOfflineAllowed()) {
-            EventBusHelper.post2(new DoWhatEvent("STOP_WAKE_UP", "终止语音唤醒"));
+            EventBusHelper.post(new DoWhatEvent("STOP_WAKE_UP", "终止语音唤醒"));
         }
     }
 
     public static void postWakeUpListenEvent() {
-        EventBusHelper.post2(new DoWhatEvent("WAKE_UP_WITHU_LISTEN_ME", "召唤"));
+        EventBusHelper.post(new DoWhatEvent("WAKE_UP_WITHU_LISTEN_ME", "召唤"));
     }
 
     public void startWakeUp() {

@@ -29,11 +29,11 @@ public class CallReceiver extends BroadcastReceiver {
         String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
         Logger.debug("CallReceiver state:" + state);
         if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
-            EventBusHelper.post2(new EventCall("ON_RINGING"));
+            EventBusHelper.post(new EventCall("ON_RINGING"));
         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
-            EventBusHelper.post2(new EventCall("ON_OFFHOOK"));
+            EventBusHelper.post(new EventCall("ON_OFFHOOK"));
         } else if (TelephonyManager.EXTRA_STATE_IDLE.equals(state)) {
-            EventBusHelper.post2(new EventCall("ON_IDLE"));
+            EventBusHelper.post(new EventCall("ON_IDLE"));
         }
     }
 

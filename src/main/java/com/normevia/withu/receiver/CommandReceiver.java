@@ -31,7 +31,7 @@ public class CommandReceiver extends BroadcastReceiver {
 			EventMusic music = new EventMusic();
 			music.setOperation(operation);
 			music.setMusicInfos(musicInfos);
-			EventBusHelper.post2(music);
+			EventBusHelper.post(music);
 		} else if (action.contains(WITHU_ACTION_COMMAND)) {
 			Command command = null;
 			try {
@@ -42,7 +42,7 @@ public class CommandReceiver extends BroadcastReceiver {
 			if (null == command || StringUtils.isEmpty(command.doWhat)) {
 				command = new Command(true, commandType, action, "", "");
 			}
-			EventBusHelper.post2(command);
+			EventBusHelper.post(command);
 		}
 
 	}

@@ -45,7 +45,7 @@ public class MediaControlReceiver extends MediaButtonReceiver {
 		HeadsetState.getInstance().setPlugged(true);
 		EventHeadset eventHeadset = new EventHeadset();
 		eventHeadset.setPlugIn(true);
-		EventBusHelper.post2(eventHeadset);
+		EventBusHelper.post(eventHeadset);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class MediaControlReceiver extends MediaButtonReceiver {
 		HeadsetState.getInstance().setPlugged(false);
 		EventHeadset eventHeadset = new EventHeadset();
 		eventHeadset.setPlugIn(false);
-		EventBusHelper.post2(eventHeadset);
+		EventBusHelper.post(eventHeadset);
 	}
 
 	@Override

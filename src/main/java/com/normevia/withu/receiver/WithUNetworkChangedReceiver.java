@@ -21,7 +21,7 @@ public class WithUNetworkChangedReceiver extends NetworkChangedReceiver {
 	protected void onDisconnected(String type) {
 		super.onDisconnected(type);
 		if ("ALL".equals(type)) {
-			EventBusHelper.post2(new NetworkEvent("ALL", false));
+			EventBusHelper.post(new NetworkEvent("ALL", false));
 		}
 	}
 

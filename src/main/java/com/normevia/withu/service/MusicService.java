@@ -188,7 +188,7 @@ public class MusicService extends BaseService implements MediaPlayer.OnBuffering
             eventMusicSend.setMusicInfos(_musicInfoTsSend);
             eventMusicSend.setOperation("ON_COMPLETION");
             eventMusicSend.setPosition(musicInfoOperating);
-            EventBusHelper.post2(eventMusicSend);
+            EventBusHelper.post(eventMusicSend);
         }
     }
 

@@ -39,7 +39,7 @@ public class ServiceControler {
         // The bundle keys below must match the ones MusicService.onStartCommand reads:
         // "musicInfos", "operation" and "position".
         if (ServiceHelper.isServiceRunning(context, MusicService.class.getName())) {
-            EventBusHelper.post2(eventMusic);
+            EventBusHelper.post(eventMusic);
         } else {
             ArrayList<MusicInfo> musicInfos = eventMusic.getMusicInfos();
             String operation = eventMusic.getOperation();

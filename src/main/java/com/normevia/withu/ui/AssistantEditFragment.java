@@ -51,12 +51,12 @@ public class AssistantEditFragment extends BasicFragment {
 
     @OnClick(R.id.ibCancel) public void clickCancel(){
         InputMethodUtils.hideKeyboardWithContext(activity, etChat);
-        EventBusHelper.post2(new Command(false, "END_CHAT_DICTATION", "", "", ""));
+        EventBusHelper.post(new Command(false, "END_CHAT_DICTATION", "", "", ""));
     }
 
     @OnClick(R.id.ibOK) public void clickOk(){
         // Dictation is ended before sending, the same as for cancel.
-        EventBusHelper.post2(new Command(false, "END_CHAT_DICTATION", "", "", ""));
+        EventBusHelper.post(new Command(false, "END_CHAT_DICTATION", "", "", ""));
         send();
     }
 

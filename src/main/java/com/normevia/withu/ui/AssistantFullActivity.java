@@ -140,9 +140,9 @@ public class AssistantFullActivity extends AssistantBasicActivity {
     public void onSpeechTextChanged() {
         // Visibility is not changed here. The posted Command names which mode to switch to.
         if (etChat.getVisibility() == View.GONE) {
-            EventBusHelper.post2(new Command(false, "CHAT_DICTATION", "", "", ""));
+            EventBusHelper.post(new Command(false, "CHAT_DICTATION", "", "", ""));
         } else {
-            EventBusHelper.post2(new Command(false, "END_CHAT_DICTATION", "", "", ""));
+            EventBusHelper.post(new Command(false, "END_CHAT_DICTATION", "", "", ""));
         }
     }
 

@@ -32,7 +32,7 @@ public class BasicSwipeBackActivity extends BaseSwipeBackActionBarActivity {
      * the event's subscriber.
      */
     public void locationPermission() {
-        EventBusHelper.post2(new EventPermission(Manifest.permission_group.LOCATION));
+        EventBusHelper.post(new EventPermission(Manifest.permission_group.LOCATION));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class DateTimeHandler {
                 UnderstandCache.getInstance().saveDateResponse(response);
                 BundleData data = new BundleData("datatime");
                 data.put("datetime", time);
-                EventBusHelper.post2(new IFlytekEvent("datetime", data));
+                EventBusHelper.post(new IFlytekEvent("datetime", data));
             }
         }
     }

@@ -81,7 +81,7 @@ public class MusicHandler {
         event.setOperation("INIT");
         event.setPosition(0);
         event.setMusicInfos(musicInfos);
-        EventBusHelper.post2(event);
+        EventBusHelper.post(event);
         Data data = new Data();
         data.setResult(warppers);
         response.setData(data);

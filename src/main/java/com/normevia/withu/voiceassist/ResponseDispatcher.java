@@ -66,7 +66,7 @@ public class ResponseDispatcher {
             understandState.setSpokenText(answer);
             understandState.setUnderstandResponse(response);
             // event to refresh the chat list view
-            EventBusHelper.post2(understandState);
+            EventBusHelper.post(understandState);
 
             // Only HER answers are spoken, and only when speaking is true. ME answers are only
             // shown in the list.

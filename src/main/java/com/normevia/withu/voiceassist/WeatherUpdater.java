@@ -161,7 +161,7 @@ public class WeatherUpdater extends BaseHelper implements LocationCallback {
 
                                     WeatherEvent weatherEvent = new WeatherEvent();
                                     weatherEvent.setUnderstandResponse(rsp);
-                                    EventBusHelper.post2(weatherEvent);
+                                    EventBusHelper.post(weatherEvent);
 
                                 } else {
                                     Logger.print("understander result:null");
@@ -230,7 +230,7 @@ public class WeatherUpdater extends BaseHelper implements LocationCallback {
     public void fetchWeather(String scene) {
         if (scene != null) {
             if (!PackageUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
-                EventBusHelper.post2(new EventPermission("android.permission-group.LOCATION"));
+                EventBusHelper.post(new EventPermission("android.permission-group.LOCATION"));
             } else {
                 LocationFetcher fetcher = new LocationFetcher();
                 fetcher.requestLocation(scene, this);
@@ -268,7 +268,7 @@ public class WeatherUpdater extends BaseHelper implements LocationCallback {
         if (weatherInfo != null) {
             WeatherEvent weatherEvent = new WeatherEvent();
             weatherEvent.setUnderstandResponse(UnderstandCache.getInstance().getWeatherResponse());
-            EventBusHelper.post2(weatherEvent);
+            EventBusHelper.post(weatherEvent);
             lastUpdateTime = DateUtils.parseToMillis(weatherInfo.getLastUpdateTime(), DateUtils.dateTimeFormat);
         }
         long now = DateUtils.getCurrentTimeMillis();

@@ -186,7 +186,7 @@ public class GroupsJobTest {
         assertEquals(Arrays.asList("系统", "工作"), names());
 
         // the launcher saves when it goes to the background; after a restart the groups come back from the database
-        EventBusHelper.post2(new LauncherEvent("sync_home_save_datas", null));
+        EventBusHelper.post(new LauncherEvent("sync_home_save_datas", null));
         settle();
         controller.pause().stop().destroy();
         AppRepository.getInstance().reset();

@@ -44,7 +44,7 @@ public class MusicJobTest {
         init.setOperation("INIT");
         init.setPosition(0);
         init.setMusicInfos(songs(3));
-        EventBusHelper.post2(init);
+        EventBusHelper.post(init);
 
         Intent start = shadowOf(app).getNextStartedService();
         while (!MusicService.class.getName().equals(start.getComponent().getClassName())) {

@@ -233,9 +233,9 @@ public class CardsFlowFragment extends BasicFragment implements DirectionScrollV
         // Only the "bottom" tag posts a collapse. Every other tag, including null, posts
         // sync_home_to_home.
         if ("bottom".equals(tag)) {
-            EventBusHelper.post2(new LauncherEvent("sync_slide_up_collapsed", null));
+            EventBusHelper.post(new LauncherEvent("sync_slide_up_collapsed", null));
         } else {
-            EventBusHelper.post2(new LauncherEvent("sync_home_to_home", null));
+            EventBusHelper.post(new LauncherEvent("sync_home_to_home", null));
         }
     }
 
@@ -305,7 +305,7 @@ public class CardsFlowFragment extends BasicFragment implements DirectionScrollV
                 }
                 break;
             case "bottom":
-                EventBusHelper.post2(new LauncherEvent("sync_slide_up_collapsed", null));
+                EventBusHelper.post(new LauncherEvent("sync_slide_up_collapsed", null));
                 break;
             default:
                 break;

@@ -269,7 +269,7 @@ public class SearchFragment extends BasicFragment implements OnScrollCallback {
                 }
                 break;
             case "bottom":
-                EventBusHelper.post2(new LauncherEvent("sync_slide_up_collapsed", null));
+                EventBusHelper.post(new LauncherEvent("sync_slide_up_collapsed", null));
                 break;
         }
     }

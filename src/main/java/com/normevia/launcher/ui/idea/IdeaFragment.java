@@ -154,7 +154,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
                         hiddenContentDetailEdit();
                         LauncherEventData data = new LauncherEventData();
                         data.putData("ideaInfo",ideaListAdapter.getOperatingIdeaInfo());
-                        EventBusHelper.post2(new LauncherEvent("async_idea_merge_ideas_pcm_files_to_wav", data));
+                        EventBusHelper.post(new LauncherEvent("async_idea_merge_ideas_pcm_files_to_wav", data));
 
                     }
                     break;
@@ -512,7 +512,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
         if(ideaListAdapter == null || ideaListAdapter.getOperatingIdeaInfo() == null ? false : "playing".equalsIgnoreCase(ideaListAdapter.getOperatingIdeaInfo().getPlayStatus())) {
             EventMusic eventMusic = new EventMusic();
             eventMusic.setOperation("CLOSE");
-            EventBusHelper.post2(eventMusic);
+            EventBusHelper.post(eventMusic);
         }
     }
 
@@ -530,16 +530,16 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
         // sending. onTextChanged sets the tag.
         if(ivShortcut.getTag() == null || "close".equals(ivShortcut.getTag())) {
             InputMethodUtils.hideKeyboardWithContext(getActivity(), etChat);
-            EventBusHelper.post2(new LauncherEvent("sync_idea_hidden_content_detail", null));
+            EventBusHelper.post(new LauncherEvent("sync_idea_hidden_content_detail", null));
             // "bottom" and any unknown tag both collapse the slide-up. Only
             // "LauncherFragmentsActivity" finishes the activity.
             switch (tag == null ? "" : tag) {
                 case "home":
-                    EventBusHelper.post2(new LauncherEvent("sync_home_to_home", null));
+                    EventBusHelper.post(new LauncherEvent("sync_home_to_home", null));
                     break;
                 case "bottom":
                 default:
-                    EventBusHelper.post2(new LauncherEvent("sync_slide_up_collapsed", null));
+                    EventBusHelper.post(new LauncherEvent("sync_slide_up_collapsed", null));
                     break;
                 case "LauncherFragmentsActivity":
                     if(getActivity() != null) {
@@ -716,7 +716,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
         // Ideas are loaded only when the repository is empty. "sync_load_ideas_ok" then refreshes
         // the list.
         if(CollectionUtils.isEmpty(AppRepository.getInstance().getIdeas())) {
-            EventBusHelper.post2(new LauncherEvent("async_load_ideas", null));
+            EventBusHelper.post(new LauncherEvent("async_load_ideas", null));
         }
 
         return rootView;

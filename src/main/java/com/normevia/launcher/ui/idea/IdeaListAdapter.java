@@ -649,7 +649,7 @@ public class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.IdeaVi
                             LauncherEvent event =
                                     new LauncherEvent("sync_idea_show_content_detail", data);
                             // The event is posted before the idea is marked "prepareEdit".
-                            EventBusHelper.post2(event);
+                            EventBusHelper.post(event);
                             if (null != operatingIdeaInfo) {
                                 operatingIdeaInfo.setOperateStatus("prepareEdit");
                             }

@@ -647,7 +647,7 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
                             // Type 1 is only taken off the desktop; no package is removed.
                             case 1:
                                 AppRepository.getInstance().removeLaunchable(launchableInfo);
-                                EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                                EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
                                 break;
 
                             case 2:
@@ -675,20 +675,20 @@ public class LaunchInfoBaseAdapter extends RecyclerView.Adapter<LauncherItemView
                                             return;
                                         }
                                         AppRepository.getInstance().removeLaunchable(launchableInfo);
-                                        EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                                        EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
                                     }
                                 });
                                 break;
 
                             default:
                                 PackageUtils.uninstallPackage(activity, launchableInfo.getPackageName());
-                                EventBusHelper.post2(
+                                EventBusHelper.post(
                                         new LauncherEvent("sync_group_items_changed", null));
                                 break;
                         }
 
                         // Posted for every launchable type, after the type-specific event.
-                        EventBusHelper.post2(new LauncherEvent("sync_update_list", null));
+                        EventBusHelper.post(new LauncherEvent("sync_update_list", null));
                         return true;
 
                     case 1048578://应用信息

@@ -237,7 +237,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                     // Subscribers get the dragType of the panel that just closed.
                     final LauncherEventData launcherEventData = new LauncherEventData();
                     launcherEventData.putData("dragType", dragType);
-                    EventBusHelper.post2(new LauncherEvent("sync_slide_up_collapsed", launcherEventData));
+                    EventBusHelper.post(new LauncherEvent("sync_slide_up_collapsed", launcherEventData));
                 } else if (newState == SlidingUpPanelLayout.PanelState.DRAGGING) {
                     // Shows the fragment for the current dragType only when dragging up from
                     // collapsed, so dragging an expanded panel down leaves its content in place.
@@ -253,7 +253,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                     slidingUpPanelLayout.setTouchEnabled(false);
                     Logger.log("slidingUpPanelLayout setTouchEnabled false");
 
-                    EventBusHelper.post2(new LauncherEvent("sync_slide_up_expanded", null));
+                    EventBusHelper.post(new LauncherEvent("sync_slide_up_expanded", null));
                 }
             }
         });
@@ -310,7 +310,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                                                 FileUtils.deleteByPath(ThemeManager.getInstance().getWallpaperPath());
                                                 FileUtils.copyFile(url, replacePath, true);
                                                 ThemeManager.getInstance().setWallpaper(replacePath);
-                                                EventBusHelper.post2(new LauncherEvent("async_load_widgets", null));
+                                                EventBusHelper.post(new LauncherEvent("async_load_widgets", null));
                                             }
                                         }
                                     };
@@ -357,7 +357,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                 final LauncherEventData launcherEventData = new LauncherEventData();
                 launcherEventData.putData("oldPosition", startScrollPositionInViewPager);
                 launcherEventData.putData("position", position);
-                EventBusHelper.post2(new LauncherEvent("sync_home_view_pager_selected", launcherEventData));
+                EventBusHelper.post(new LauncherEvent("sync_home_view_pager_selected", launcherEventData));
             }
 
             @Override
@@ -647,7 +647,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                         firstTime = secondTime;
                     } else {
                         // 连续按两次，直接回到顶部
-                        EventBusHelper.post2(new LauncherEvent("sync_scroll_to_top", null));
+                        EventBusHelper.post(new LauncherEvent("sync_scroll_to_top", null));
                     }
                     break;
                 default:
@@ -693,7 +693,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
             LauncherSettings.getInstance().setCan2Top(true);
         } else {
             scrollToHome();
-            EventBusHelper.post2(new LauncherEvent("sync_scroll_to_top", null));
+            EventBusHelper.post(new LauncherEvent("sync_scroll_to_top", null));
         }
     }
 
@@ -706,7 +706,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Launchables are reloaded after the activity is rebuilt from saved state.
-        EventBusHelper.post2(new LauncherEvent("async_load_launchables", null));
+        EventBusHelper.post(new LauncherEvent("async_load_launchables", null));
     }
 
     @Override
@@ -733,7 +733,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Lets the home page save its data along with this activity's state.
-        EventBusHelper.post2(new LauncherEvent("sync_home_save_datas", null));
+        EventBusHelper.post(new LauncherEvent("sync_home_save_datas", null));
     }
 
     /**
@@ -800,7 +800,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
             slidingUpPanelLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
         }
         // The back event is posted whether or not the panel was expanded.
-        EventBusHelper.post2(new LauncherEvent("sync_home_back_pressed", null));
+        EventBusHelper.post(new LauncherEvent("sync_home_back_pressed", null));
     }
 
     /**
@@ -822,7 +822,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                 }
                 slidingUpPanelLayout.setTouchEnabled(true);
                 Logger.log("slidingUpPanelLayout setTouchEnabled true");
-                EventBusHelper.post2(new LauncherEvent("sync_idea_hidden_content_detail", null));
+                EventBusHelper.post(new LauncherEvent("sync_idea_hidden_content_detail", null));
                 break;
             case MotionEvent.ACTION_UP:
                 toggleSlidingUpPanelLayoutTouchEnable();
@@ -832,7 +832,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                 if (clickTimes >= 5) {
                     clickTimes = 0;
                     AppRepository.getInstance().setGroupMode(true);
-                    EventBusHelper.post2(new LauncherEvent("sync_notify_show_hidden_group", null));
+                    EventBusHelper.post(new LauncherEvent("sync_notify_show_hidden_group", null));
                 }
                 break;
         }

@@ -168,7 +168,7 @@ public class LauncherAssistantFragment extends AssistantBasicFragment {
             // A null tag is switched on as "" and takes the default branch.
             switch (tag == null ? "" : tag) {
                 case "home": {
-                    EventBusHelper.post2(new LauncherEvent("sync_home_to_home", null));
+                    EventBusHelper.post(new LauncherEvent("sync_home_to_home", null));
                     break;
                 }
                 case "LauncherFragmentsActivity": {
@@ -180,7 +180,7 @@ public class LauncherAssistantFragment extends AssistantBasicFragment {
                 case "bottom":
                 default: {
                     // Unknown tags are treated like "bottom" and collapse the slide-up panel.
-                    EventBusHelper.post2(new LauncherEvent("sync_slide_up_collapsed", null));
+                    EventBusHelper.post(new LauncherEvent("sync_slide_up_collapsed", null));
                     break;
                 }
             }

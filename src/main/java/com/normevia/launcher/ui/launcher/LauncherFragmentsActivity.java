@@ -133,7 +133,7 @@ public class LauncherFragmentsActivity extends LauncherBasicActivity {
     @Override
     protected void onDestroy() {
         // The shown fragment keeps its widget changes before release() drops the manager's state.
-        EventBusHelper.post2(new LauncherEvent("sync_home_save_datas", null));
+        EventBusHelper.post(new LauncherEvent("sync_home_save_datas", null));
         WidgetManager.getInstance().release();
         // getFragments can return null when no fragment was ever added.
         if (getSupportFragmentManager().getFragments() != null) {

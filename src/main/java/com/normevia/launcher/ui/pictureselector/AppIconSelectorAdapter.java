@@ -383,7 +383,7 @@ public class AppIconSelectorAdapter extends PictureImageGridAdapter {
                         eventData.putData("operateLaunchableInfo", launchableInfo);
                         eventData.putData("iconPacks", iconPacks);
                         eventData.putData("position", position);
-                        EventBusHelper.post2(new LauncherEvent("iconPackSelect", eventData));
+                        EventBusHelper.post(new LauncherEvent("iconPackSelect", eventData));
                     }
                 }
             });

@@ -69,7 +69,7 @@ public class IconPacksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // adapter.
                     launcherEventData.putData("position", headerHolder.getAdapterPosition());
                     //显示图标包内的图标
-                    EventBusHelper.post2(new LauncherEvent("selectIconsFromIconPacks", launcherEventData));
+                    EventBusHelper.post(new LauncherEvent("selectIconsFromIconPacks", launcherEventData));
                     // Updated after the event is posted. The full refresh redraws both the old and
                     // the new highlight.
                     selected = headerHolder.getAdapterPosition();

@@ -384,7 +384,7 @@ public class AppsByAlphabetFragment extends BasicFragment implements OnScrollCal
         // host activity; any other tag only hides the keyboard.
         switch (tag == null ? "" : tag) {
             case "bottom":
-                EventBusHelper.post2(new LauncherEvent("sync_slide_up_collapsed", null));
+                EventBusHelper.post(new LauncherEvent("sync_slide_up_collapsed", null));
                 break;
             case "LauncherFragmentsActivity":
                 if (getActivity() != null) {

@@ -52,12 +52,8 @@ public class EventBusHelper {
         bus = null;
     }
 
-    public static void post2(Object event) {
-        getBus().post(event);
-    }
-
     public static void post(Object event) {
-        post2(event);
+        getBus().post(event);
     }
 
     public static void postWrapped(Object o) {

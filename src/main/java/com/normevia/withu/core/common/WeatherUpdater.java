@@ -25,7 +25,7 @@ public class WeatherUpdater {
         weatherInfoEvent.setWeatherStr(textTemperature);
         weatherInfoEvent.setSswd(title);
         weatherInfoEvent.setOtherContent(textContent);
-        EventBusHelper.post2(weatherInfoEvent);
+        EventBusHelper.post(weatherInfoEvent);
     }
 
     public static void updateWeather(List<WeatherInfo> weatherInfoList) {
@@ -65,6 +65,6 @@ public class WeatherUpdater {
         Bundle bundle = new Bundle();
         bundle.putSerializable("command", command);
         // The Command object itself is posted on the event bus.
-        EventBusHelper.post2(command);
+        EventBusHelper.post(command);
     }
 }

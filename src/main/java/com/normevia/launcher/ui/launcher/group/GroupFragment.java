@@ -243,7 +243,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 			// Received by this fragment as well, which then leaves group mode, scrolls to the top
 			// and saves.
 			LauncherEvent event5 = new LauncherEvent("sync_slide_up_collapsed", null);
-			EventBusHelper.post2(event5);
+			EventBusHelper.post(event5);
 			break;
 		default:
 			break;
@@ -705,7 +705,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 		// This fragment handles its own event too, so both adapters refresh through the shared
 		// case in onLauncherEvent.
 		LauncherEvent event = new LauncherEvent("sync_group_new_group_created", null);
-		EventBusHelper.post2(event);
+		EventBusHelper.post(event);
 	}
 
 	

@@ -94,7 +94,7 @@ public class GroupNamesAdapter extends RecyclerView.Adapter<GroupNamesAdapter.Gr
                     if (position != RecyclerView.NO_POSITION && position < getRealCount()) {
                         LauncherEventData launcherEventData = new LauncherEventData();
                         launcherEventData.putData("positionInGroup", position);
-                        EventBusHelper.post2(new LauncherEvent("sync_group_jump_to", launcherEventData));
+                        EventBusHelper.post(new LauncherEvent("sync_group_jump_to", launcherEventData));
                     }
                 }
             });

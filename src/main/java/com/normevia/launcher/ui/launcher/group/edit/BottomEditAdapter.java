@@ -134,7 +134,7 @@ public class BottomEditAdapter extends RecyclerView.Adapter<BottomEditAdapter.Bo
                 LauncherEventData launcherEventData = new LauncherEventData();
                 launcherEventData.putData("groupName", newGroupName);
                 // Other screens listen for this event to refresh the group that changed.
-                EventBusHelper.post2(new LauncherEvent("sync_group_launchable_infos_changed", launcherEventData));
+                EventBusHelper.post(new LauncherEvent("sync_group_launchable_infos_changed", launcherEventData));
             }
         });
 

@@ -439,7 +439,7 @@ public class GroupEditFragment extends BasicFragment {
                 //隐藏时的其它按钮
                 LauncherEventData launchableChangeData = new LauncherEventData();
                 launchableChangeData.putData("witch", "indicator");
-                EventBusHelper.post2(new LauncherEvent("sync_group_toggle_bottom_recycler_view", launchableChangeData));
+                EventBusHelper.post(new LauncherEvent("sync_group_toggle_bottom_recycler_view", launchableChangeData));
             }
         }
     }
@@ -468,7 +468,7 @@ public class GroupEditFragment extends BasicFragment {
                 @Override
                 public void onClick(View v) {
                     super.onClick(v);
-                    EventBusHelper.post2(new LauncherEvent("sync_group_toggle_bottom_recycler_view", null));
+                    EventBusHelper.post(new LauncherEvent("sync_group_toggle_bottom_recycler_view", null));
                 }
             });
         }
@@ -546,7 +546,7 @@ public class GroupEditFragment extends BasicFragment {
                 toggleCover(groupInfo, rlCover, tvStatus, shimmer, btnDelete, btnLock, btnHidden);
 
 
-                EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
             }
         });
         //锁
@@ -584,7 +584,7 @@ public class GroupEditFragment extends BasicFragment {
                 // view is only refreshed from within the dialog callback.
                 toggleCover(groupInfo, rlCover, tvStatus, shimmer, btnDelete, btnLock, btnHidden);
 
-                EventBusHelper.post2(new LauncherEvent("sync_group_items_changed", null));
+                EventBusHelper.post(new LauncherEvent("sync_group_items_changed", null));
             }
         });
         // Runs after toggleCover, so the buttons are set even while a password dialog is open.
@@ -653,7 +653,7 @@ public class GroupEditFragment extends BasicFragment {
                     || "Default".equals(newGroupName)
                     || ResourceUtils.getInstance().getString(R.string.group_home).equals(newGroupName)
                     || newGroupName.equals(groupInfo.getGroupName())) {
-                EventBusHelper.post2(new LauncherEvent("sync_refresh_desktop_items", null));
+                EventBusHelper.post(new LauncherEvent("sync_refresh_desktop_items", null));
             } else {
                 LogHelper.info("onStop newGroupName:" + newGroupName);
                 LauncherHelper.renameGroup(getActivity(), groupInfo, positionInGroup, newGroupName);

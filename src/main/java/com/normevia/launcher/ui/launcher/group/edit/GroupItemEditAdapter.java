@@ -116,7 +116,7 @@ public class GroupItemEditAdapter extends RecyclerView.Adapter<GroupItemEditAdap
         notifyDataSetChanged();
         LauncherEventData data = new LauncherEventData();
         data.putData("groupName", groupName);
-        EventBusHelper.post2(new LauncherEvent("sync_group_launchable_info_reverse", data));
+        EventBusHelper.post(new LauncherEvent("sync_group_launchable_info_reverse", data));
     }
 
     @Override
