@@ -16,10 +16,6 @@ public class FileUtils {
         return !StringUtils.isEmpty(path) && new File(path).exists();
     }
 
-    public static boolean exists2(String path) {
-        return exists(path);
-    }
-
     public static boolean isExists(String path) {
         return exists(path);
     }

@@ -1017,7 +1017,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
         if (StringUtils.isEmpty(iconPath)) {
             iconPath = IconReplaceManager.getInstance().getIconPath(this);
         }
-        if (!FileUtils.exists2(iconPath)) {
+        if (!FileUtils.exists(iconPath)) {
             IconReplaceManager.getInstance().refreshIcon(this, true);
         }
     }
@@ -1086,7 +1086,7 @@ public class LaunchableInfo extends BaseModel implements android.os.Parcelable, 
     public void setReplaceIcon(String iconName) {
         if (!StringUtils.isEmpty(iconName)) {
             String iconPath = IconReplaceManager.getInstance().getReplaceIconPath(this);
-            if (FileUtils.exists2(iconPath)) {
+            if (FileUtils.exists(iconPath)) {
                 this.replaceIcon = FileUtils.getFileNameFromPath(iconPath);
                 this.replaceIconPath = iconPath;
             } else {

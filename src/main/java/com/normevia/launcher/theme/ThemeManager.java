@@ -130,7 +130,7 @@ public class ThemeManager {
             // The window wallpaper is used when the main path is empty, names a missing file, or
             // desktop style is 0. Style 0 always takes its colors from the window wallpaper, which
             // is why setWindowWallpaperPath() refreshes only for that style.
-            if (StringUtils.isEmpty(wallpaperFile) || !FileUtils.exists2(wallpaperFile) || LauncherSettings.getInstance().getDesktopStyle() == 0) {
+            if (StringUtils.isEmpty(wallpaperFile) || !FileUtils.exists(wallpaperFile) || LauncherSettings.getInstance().getDesktopStyle() == 0) {
                 wallpaperFile = getWindowWallpaperPath();
             }
             Bitmap bitmap = null;
@@ -160,7 +160,7 @@ public class ThemeManager {
                             }
                         }
                     }
-                } else if (FileUtils.exists2(wallpaperFile)) {
+                } else if (FileUtils.exists(wallpaperFile)) {
                     // Other formats are loaded only if the file exists. loadImageSync() may still
                     // return null, which leads to the resource defaults below.
                     bitmap = ImageLoader.getInstance().loadImageSync("file://" + wallpaperFile);
@@ -511,7 +511,7 @@ public class ThemeManager {
         // after the color is set.
         String groupWallpaperPath = ThemeManager.getInstance().getGroupBgDir() + "/"
                 + groupInfo.getGroupWallpaper();
-        if (!FileUtils.exists2(groupWallpaperPath)) {
+        if (!FileUtils.exists(groupWallpaperPath)) {
             LauncherEventData data = new LauncherEventData();
             data.putData("position", position);
             EventBusHelper.post(new LauncherEvent(
@@ -571,12 +571,12 @@ public class ThemeManager {
     public void initDefaultWallpaper(Context context) {
         String currentWallpaper = getWallpaperPath();
         String currentWindow = getWindowWallpaperPath();
-        if (!StringUtils.isEmpty(currentWallpaper) && FileUtils.exists2(currentWallpaper)) {
-            if (StringUtils.isEmpty(currentWindow) || !FileUtils.exists2(currentWindow)) {
+        if (!StringUtils.isEmpty(currentWallpaper) && FileUtils.exists(currentWallpaper)) {
+            if (StringUtils.isEmpty(currentWindow) || !FileUtils.exists(currentWindow)) {
                 setWindowWallpaperPath(currentWallpaper);
             }
-        } else if (StringUtils.isEmpty(currentWindow) || !FileUtils.exists2(currentWindow)) {
-            if (StringUtils.isEmpty(currentWallpaper) || !FileUtils.exists2(currentWallpaper)) {
+        } else if (StringUtils.isEmpty(currentWindow) || !FileUtils.exists(currentWindow)) {
+            if (StringUtils.isEmpty(currentWallpaper) || !FileUtils.exists(currentWallpaper)) {
                 Bitmap bitmap = null;
                 try {
                     bitmap = ImageLoader.getInstance().loadImageSync("drawable://2131230914");
@@ -684,7 +684,7 @@ public class ThemeManager {
 
             if (!StringUtils.isEmpty(bgImage)) {
                 try {
-                    bitmap = FileUtils.exists2(bgImage) ? ImageLoader
+                    bitmap = FileUtils.exists(bgImage) ? ImageLoader
                             .getInstance().loadImageSync(
                                     "file://" + bgImage) : null;
                 } catch (Exception e) {
@@ -710,7 +710,7 @@ public class ThemeManager {
             String bgImage = ThemeManager.getInstance().getRightSideBgImage();
             if (!StringUtils.isEmpty(bgImage)) {
                 try {
-                    bitmap = FileUtils.exists2(bgImage) ? ImageLoader
+                    bitmap = FileUtils.exists(bgImage) ? ImageLoader
                             .getInstance().loadImageSync(
                                     "file://" + bgImage) : null;
                 } catch (Exception e) {

@@ -151,10 +151,10 @@ public class ColorPickerActivity extends LauncherBasicActivity {
         // The desktop wallpaper comes first, then the window wallpaper. An empty path or a path
         // with no file counts as absent.
         String bgPath = ThemeManager.getInstance().getWallpaperPath();
-        if (StringUtils.isEmpty(bgPath) || !FileUtils.exists2(bgPath)) {
+        if (StringUtils.isEmpty(bgPath) || !FileUtils.exists(bgPath)) {
             bgPath = ThemeManager.getInstance().getWindowWallpaperPath();
         }
-        if (!StringUtils.isEmpty(bgPath) && FileUtils.exists2(bgPath)) {
+        if (!StringUtils.isEmpty(bgPath) && FileUtils.exists(bgPath)) {
             Bitmap bm = null;
             try {
                 // Decoded at a 500x500 target size to limit memory. After an OutOfMemoryError bm

@@ -108,7 +108,7 @@ public class DonateActivity extends LauncherBasicActivity {
         // call returns.
         FileUtils.copyFile(ImageLoader.getInstance().getDiskCache().get(uri).getPath(), path, true);
         boolean b;
-        if (FileUtils.exists2(path)) {
+        if (FileUtils.exists(path)) {
             File file = new File(path);
             ImageUtils.insertIntoGallery(ResourceUtils.getInstance().getContext(), file);
             ToastUtils.show(this, R.string.qrcode_save_success);

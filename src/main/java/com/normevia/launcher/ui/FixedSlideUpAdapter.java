@@ -79,7 +79,7 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
             slideItem.setImagePath(null);
             String path = IconReplaceManager.getInstance().getIconPathForItem(slideItem);
             LaunchableInfo launchableInfo = slideItem.getLaunchableInfo();
-            String filePath = StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) || !FileUtils.exists2(launchableInfo.getReplaceIconFilePath()) ? launchableInfo.getIconPath() : launchableInfo.getReplaceIconFilePath();
+            String filePath = StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) || !FileUtils.exists(launchableInfo.getReplaceIconFilePath()) ? launchableInfo.getIconPath() : launchableInfo.getReplaceIconFilePath();
             if (!StringUtils.isEmpty(filePath))
                 FileUtils.copyFile(filePath, path, false);
             slideItem.setImagePath("file://" + path);
@@ -245,7 +245,7 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
                 } catch (Exception e) {
                 }
                 // A missing file shows the placeholder rather than leaving the image empty.
-                if (StringUtils.isEmpty(path) || !FileUtils.exists2(path)) {
+                if (StringUtils.isEmpty(path) || !FileUtils.exists(path)) {
                     ImageLoaderHolder.getImageLoader().displayResource(
                             fixedSlideUpItemViewHolder.imageView,
                             R.drawable.ic_image_select_add);

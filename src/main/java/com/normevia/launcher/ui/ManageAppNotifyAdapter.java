@@ -215,10 +215,10 @@ public class ManageAppNotifyAdapter extends RecyclerView.Adapter<ManageAppNotify
                 // The replacement icon wins only when its path is non-empty and the file exists.
                 // Otherwise the regular icon is refreshed first if its path is empty or its file
                 // is missing, and then loaded.
-                if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) && FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
+                if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) && FileUtils.exists(launchableInfo.getReplaceIconFilePath())) {
                     ImageLoaderHolder.getImageLoader().displayCached(holder.appReplaceIconView, launchableInfo.getReplaceIconFilePath());
                 } else {
-                    if (StringUtils.isEmpty(launchableInfo.getIconPath()) == true || !FileUtils.exists2(launchableInfo.getIconPath())) {
+                    if (StringUtils.isEmpty(launchableInfo.getIconPath()) == true || !FileUtils.exists(launchableInfo.getIconPath())) {
                         IconReplaceManager.getInstance().refreshIcon(launchableInfo, true);
                     }
                     ImageLoaderHolder.getImageLoader().displayCached(holder.appReplaceIconView, launchableInfo.getIconPath());

@@ -209,11 +209,11 @@ public class ManageAppsAdapter extends RecyclerView.Adapter<ManageAppsAdapter.La
                         break;
                 }
                 // The icon is refreshed before display when its path is empty or the file is gone.
-                if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists2(launchableInfo.getIconPath())) {
+                if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists(launchableInfo.getIconPath())) {
                         IconReplaceManager.getInstance().refreshIcon(launchableInfo,true);
                 }
                 ImageLoaderHolder.getImageLoader().displayFile(launcherItemViewHolder.appIconView, launchableInfo.getIconPath());
-                if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) && FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
+                if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) && FileUtils.exists(launchableInfo.getReplaceIconFilePath())) {
                     ImageLoaderHolder.getImageLoader().displayFile(launcherItemViewHolder.appReplaceIconView, launchableInfo.getReplaceIconFilePath());
                 } else {
                     ImageLoaderHolder.getImageLoader().displayResource(launcherItemViewHolder.appReplaceIconView, R.drawable.ic_image_select_add);

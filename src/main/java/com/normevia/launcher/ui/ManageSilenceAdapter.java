@@ -169,8 +169,8 @@ public class ManageSilenceAdapter extends RecyclerView.Adapter<ManageSilenceAdap
 
             // The replacement icon wins only when its path is set and the file exists; otherwise
             // the normal icon is used, refreshed first when its own file is missing.
-            if (StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) || !FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
-                if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists2(launchableInfo.getIconPath())) {
+            if (StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) || !FileUtils.exists(launchableInfo.getReplaceIconFilePath())) {
+                if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists(launchableInfo.getIconPath())) {
                     IconReplaceManager.getInstance().refreshIcon(launchableInfo, true);
                 }
                 ImageLoaderHolder.getImageLoader().displayCached(

@@ -205,9 +205,9 @@ public class OverlaysWindowNotifySettingsAdapter extends RecyclerView.Adapter<Ov
             viewHolder.appLabelView.setText(label);
             // A replacement icon is shown only if its path is set and the file exists. Otherwise
             // the regular icon is shown, and it is regenerated first when its file is missing.
-            if (StringUtils.isEmpty(entry.getReplaceIconFilePath()) || !FileUtils.exists2(entry.getReplaceIconFilePath())) {
+            if (StringUtils.isEmpty(entry.getReplaceIconFilePath()) || !FileUtils.exists(entry.getReplaceIconFilePath())) {
 
-                if (StringUtils.isEmpty(entry.getIconPath())|| !FileUtils.exists2(entry.getIconPath())) {
+                if (StringUtils.isEmpty(entry.getIconPath())|| !FileUtils.exists(entry.getIconPath())) {
                     IconReplaceManager.getInstance().refreshIcon(entry, true);
                 }
 

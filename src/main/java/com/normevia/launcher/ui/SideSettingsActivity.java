@@ -314,7 +314,7 @@ public class SideSettingsActivity extends LauncherBasicActivity {
                         // The old image is deleted before the copy. If the old and new names are
                         // the same, the fresh copy then survives. If the cropped file is missing,
                         // the previous image path is stored again unchanged.
-                        if (FileUtils.exists2(cutPath)) {
+                        if (FileUtils.exists(cutPath)) {
                             FileUtils.deleteByPath(oldPath);
                             FileUtils.copyFile(cutPath, replacePath, true);
                             oldPath = replacePath;

@@ -117,7 +117,7 @@ public class VoiceManager extends IflytekManager {
         // Example: line id 7 gives "<savePath>ideas/<identification>/7.pcm". Returns null rather
         // than a path to a file that does not exist.
         String path = getIdeaDir(item) + line.getLineId() + ".pcm";
-        if (!FileUtils.exists2(path))
+        if (!FileUtils.exists(path))
             return null;
         return path;
     }
@@ -293,7 +293,7 @@ public class VoiceManager extends IflytekManager {
             // 按照顺序合并
             for (LineInfo lineInfo : item.getContent()) {
                 String s = ideaDir + lineInfo.getLineId() + ".pcm";
-                if (!StringUtils.isEmpty(s) && FileUtils.exists2(s)) {
+                if (!StringUtils.isEmpty(s) && FileUtils.exists(s)) {
                     paths.add(s);
                 }
             }

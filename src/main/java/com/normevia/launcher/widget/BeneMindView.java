@@ -377,7 +377,7 @@ public class BeneMindView extends LinearLayout {
                     // The replacement icon is used only when its path is set and the file exists;
                     // otherwise the normal icon path is loaded.
                     if (StringUtils.isEmpty(info.getReplaceIconFilePath())
-                            || !FileUtils.exists2(info.getReplaceIconFilePath())) {
+                            || !FileUtils.exists(info.getReplaceIconFilePath())) {
                         ImageLoaderHelper.getInstance()
                                 .loadIcon(bottomItemHolder.appIconView,
                                         size,

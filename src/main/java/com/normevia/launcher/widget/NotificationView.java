@@ -139,7 +139,7 @@ public class NotificationView extends LinearLayout implements View.OnClickListen
                 } else {
                     //通过其他方式显示
                     if (useCachedLaunchableInfo != null) {
-                        if (StringUtils.isEmptyOrNull(useCachedLaunchableInfo.getReplaceIconFilePath()) || !FileUtils.exists2(useCachedLaunchableInfo.getReplaceIconFilePath())) {
+                        if (StringUtils.isEmptyOrNull(useCachedLaunchableInfo.getReplaceIconFilePath()) || !FileUtils.exists(useCachedLaunchableInfo.getReplaceIconFilePath())) {
                             useCachedLaunchableInfo.setReplaceIcon(null);
                             ImageLoader.getInstance().displayImage("file://" + useCachedLaunchableInfo.getIconPath(), ivIcon);
                         } else {

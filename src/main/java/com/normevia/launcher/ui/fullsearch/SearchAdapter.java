@@ -492,14 +492,14 @@ public class SearchAdapter extends SectionedRecyclerViewAdapter<SearchAdapter.Ba
                         // still exists. Otherwise the replacement is cleared and the normal icon
                         // is used.
                         if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath())
-                                && FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
+                                && FileUtils.exists(launchableInfo.getReplaceIconFilePath())) {
                             ImageLoaderHelper.getInstance().loadIcon(holder.pic, size, size, launchableInfo.getReplaceIconFilePath(), false);
                         } else {
                             launchableInfo.setReplaceIcon(null);
                             // A missing or deleted icon file makes the icon path get looked up
                             // again and refreshed before loading.
                             if (StringUtils.isEmpty(launchableInfo.getIconPath())
-                                    || !FileUtils.exists2(launchableInfo.getIconPath())) {
+                                    || !FileUtils.exists(launchableInfo.getIconPath())) {
                                 // app 图标不存在时重新获取图标路径
                                 String iconPath = IconReplaceManager.getInstance().getIconPath(launchableInfo);
                                 launchableInfo.setIconPath(iconPath);

@@ -394,13 +394,13 @@ public class LaunchInfoAdapter2 extends LaunchInfoBaseAdapter {
                 itemViewHolder.appIconView.setVisibility(View.VISIBLE);
                 // A replacement icon is used only when its path is set and the file exists.
                 // Otherwise the stored replacement is cleared.
-                if ((!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath())) && (FileUtils.exists2(launchableInfo.getReplaceIconFilePath()))) {          //设置替换图标
+                if ((!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath())) && (FileUtils.exists(launchableInfo.getReplaceIconFilePath()))) {          //设置替换图标
                     ImageLoaderHelper.getInstance().loadIcon(itemViewHolder.appIconView, iconWidth, iconHeight, launchableInfo.getReplaceIconFilePath(), isShowAppIconShadow);
                 } else {
                     launchableInfo.setReplaceIcon(null);
                     // A missing or deleted icon file gets its path resolved again and a refresh
                     // requested before loading.
-                    if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists2(launchableInfo.getIconPath())) {
+                    if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists(launchableInfo.getIconPath())) {
                         launchableInfo.setIconPath(IconReplaceManager.getInstance().getIconPath(launchableInfo));
 
                         Logger.i("refreshIcon");

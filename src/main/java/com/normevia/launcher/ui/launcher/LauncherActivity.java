@@ -280,12 +280,12 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
                 String windowWallpaperPath = ThemeManager.getInstance().getWindowWallpaperPath();
                 String backgroundPath = ThemeManager.getInstance().getWallpaperPath();
                 // Nothing is asked unless a window wallpaper file exists.
-                if (StringUtils.isEmpty(windowWallpaperPath) || !FileUtils.exists2(windowWallpaperPath)) {
+                if (StringUtils.isEmpty(windowWallpaperPath) || !FileUtils.exists(windowWallpaperPath)) {
                     return;
                 }
                 // Prompts only when the activity is showing and the background wallpaper path is
                 // empty or its file is gone.
-                if (isShowing() && (StringUtils.isEmpty(backgroundPath) || !FileUtils.exists2(backgroundPath))) {
+                if (isShowing() && (StringUtils.isEmpty(backgroundPath) || !FileUtils.exists(backgroundPath))) {
                     DialogFactory.getInstance().showConfirmDialog(LauncherActivity.this,
                             R.string.tips, R.string.none_wallpaper_goto_set, new MaterialDialog.SingleButtonCallback() {
                                 @Override
@@ -482,7 +482,7 @@ public class LauncherActivity extends AssistantBaseActivity implements View.OnCl
         //使用最快的方式获取缓存好的背景
         final String blurWallpaperPath = ThemeManager.getInstance().getBlurWallpaperPath();
         // A saved blurred wallpaper is shown straight into both views, skipping the blur work.
-        if (!StringUtils.isEmpty(blurWallpaperPath) && FileUtils.exists2(blurWallpaperPath)) {
+        if (!StringUtils.isEmpty(blurWallpaperPath) && FileUtils.exists(blurWallpaperPath)) {
             // Drawing cache is off in this branch because nothing is saved from source here.
             source.setDrawingCacheEnabled(false);
             ImageLoader.getInstance().displayImage(Uri.fromFile(new File(blurWallpaperPath)).toString(), source);

@@ -98,7 +98,7 @@ public class LauncherFragmentsActivity extends LauncherBasicActivity {
             }
             case 1: {
                 resource = ThemeManager.getInstance().getBlurWallpaperPath();
-                if (!StringUtils.isNullOrEmpty(resource) && FileUtils.exists2(resource)) {
+                if (!StringUtils.isNullOrEmpty(resource) && FileUtils.exists(resource)) {
                     ImageLoader.getInstance().displayImage("file://" + resource, ivFragmentReplace);
                 } else {
                     initBackground(container, 0);
@@ -111,7 +111,7 @@ public class LauncherFragmentsActivity extends LauncherBasicActivity {
                 ivFilter.setBackground(ThemeManager.getInstance().createDarkDrawable());
             }
             default: {
-                if (!StringUtils.isNullOrEmpty(resource) && FileUtils.exists2(resource)) {
+                if (!StringUtils.isNullOrEmpty(resource) && FileUtils.exists(resource)) {
                     ImageLoader.getInstance().displayImage("file://" + resource, ivFragmentReplace);
                 } else {
                     initBackground(container, 0);

@@ -244,11 +244,11 @@ public class LaunchableAlphabetAdapter extends RecyclerView.Adapter<LaunchableAl
                 // The replacement icon is used only while its file exists. Otherwise the
                 // replacement is cleared and the regular icon path is used, regenerated first when
                 // it is empty or its file is gone.
-                if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) && FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
+                if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) && FileUtils.exists(launchableInfo.getReplaceIconFilePath())) {
                     ImageLoaderHelper.getInstance().loadIcon(holder.pic, size, size, launchableInfo.getReplaceIconFilePath(), false);
                 } else {
                     launchableInfo.setReplaceIcon(null);
-                    if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists2(launchableInfo.getIconPath())) {
+                    if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists(launchableInfo.getIconPath())) {
                         launchableInfo.setIconPath(IconReplaceManager.getInstance().getIconPath(launchableInfo));
                         LogHelper.debug("refreshIcon");
                         IconReplaceManager.getInstance().refreshIcon(launchableInfo, true);

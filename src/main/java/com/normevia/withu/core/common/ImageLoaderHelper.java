@@ -192,7 +192,7 @@ public class ImageLoaderHelper implements ImageLoader2 {
                 // Example: /x/icons/a.png maps to /x/processed_icons/a.png. A path without
                 // "/icons/" maps to itself.
                 final String processedPath = icon.replace("/icons/", "/processed_icons/");
-                if (StringUtils.isEmpty(processedPath) || !FileUtils.exists2(processedPath)) {
+                if (StringUtils.isEmpty(processedPath) || !FileUtils.exists(processedPath)) {
                     Uri uri = new Uri.Builder()
                             .scheme("file")
                             .path(icon)

@@ -522,13 +522,13 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
             myViewHolder.appTextIcon.setVisibility(View.GONE);
             myViewHolder.appIconView.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath())
-                    && FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
+                    && FileUtils.exists(launchableInfo.getReplaceIconFilePath())) {
 
                 ImageLoaderHelper.getInstance().loadIcon(myViewHolder.appIconView, size, size,
                         launchableInfo.getReplaceIconFilePath(), false);
 
             } else {
-                if (!StringUtils.isEmpty(launchableInfo.getIconPath()) && !FileUtils.exists2(launchableInfo.getIconPath())) {
+                if (!StringUtils.isEmpty(launchableInfo.getIconPath()) && !FileUtils.exists(launchableInfo.getIconPath())) {
                     // icon file missing: copy it from another entry of the same app, else fall back to the default icon
                     AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
                         @Override

@@ -1195,7 +1195,7 @@ public class LauncherHomeFragment extends BasicFragment implements OnScrollCallb
                         // "crop_7.jpg".
                         String uri = localMedias.get(0).getCutPath();
                         Logger.log("callBack_result:" + uri);
-                        if (!StringUtils.isEmpty(uri) && FileUtils.exists2(uri)) {
+                        if (!StringUtils.isEmpty(uri) && FileUtils.exists(uri)) {
                             String filePath = ThemeManager.getInstance().getWindowWallpaperDir() + uri.substring(uri.lastIndexOf("/") + 1);
                             Logger.log("replacePath:" + filePath);
 

@@ -127,9 +127,9 @@ public class QuickAppFragment extends BasicFragment implements DirectionScrollVi
             // Icon order: use the replace icon file if it exists. Otherwise clear the replace icon
             // and use the icon path, first recomputing and refreshing the icon when that file is
             // missing too.
-            if (StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) || !FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
+            if (StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) || !FileUtils.exists(launchableInfo.getReplaceIconFilePath())) {
                 launchableInfo.setReplaceIcon(null);
-                if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists2(launchableInfo.getIconPath())) {
+                if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists(launchableInfo.getIconPath())) {
                     launchableInfo.setIconPath(IconReplaceManager.getInstance().getIconPath(launchableInfo));
                     LogHelper.debug("refreshIcon");
                     IconReplaceManager.getInstance().refreshIcon(launchableInfo, true);

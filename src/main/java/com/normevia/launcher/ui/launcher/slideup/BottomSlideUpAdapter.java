@@ -147,7 +147,7 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
 
                         }
 
-                        if (StringUtils.isEmpty(path) || !FileUtils.exists2(path)) {
+                        if (StringUtils.isEmpty(path) || !FileUtils.exists(path)) {
                             ImageLoaderHolder.getImageLoader().display(bottomItemHolder.appIconView, R.drawable.ic_def_app_icon);
                         } else {
                             ImageLoaderHolder.getImageLoader().displayFile(bottomItemHolder.appIconView, path);

@@ -89,10 +89,10 @@ public class BottomEditAdapter extends RecyclerView.Adapter<BottomEditAdapter.Bo
             // A replacement icon is used only if its file still exists. Otherwise the icon is
             // refreshed when its file is missing, and then loaded from iconPath.
             if (!StringUtils.isEmpty(launchableInfo.getReplaceIconFilePath()) &&
-                    FileUtils.exists2(launchableInfo.getReplaceIconFilePath())) {
+                    FileUtils.exists(launchableInfo.getReplaceIconFilePath())) {
                 ImageLoaderHelper.getInstance().loadIcon(holder.appIconView, size, size, launchableInfo.getReplaceIconFilePath(), false);
             } else {
-                if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists2(launchableInfo.getIconPath())) {
+                if (StringUtils.isEmpty(launchableInfo.getIconPath()) || !FileUtils.exists(launchableInfo.getIconPath())) {
                     IconReplaceManager.getInstance().refreshIcon(launchableInfo, true);
                 }
                 ImageLoaderHelper.getInstance().loadIcon(holder.appIconView, size, size, launchableInfo.getIconPath(), false);

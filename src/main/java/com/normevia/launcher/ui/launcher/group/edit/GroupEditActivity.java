@@ -50,7 +50,7 @@ public class GroupEditActivity extends LauncherBasicActivity {
 
             case 1: {
                 String path = ThemeManager.getInstance().getBlurWallpaperPath();
-                if (!StringUtils.isEmpty(path) && FileUtils.exists2(path)) {
+                if (!StringUtils.isEmpty(path) && FileUtils.exists(path)) {
                     ImageLoader.getInstance().displayImage("file://" + path, this.ivFragmentReplace);
                     return;
                 } else {

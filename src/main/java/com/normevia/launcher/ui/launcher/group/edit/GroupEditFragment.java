@@ -252,7 +252,7 @@ public class GroupEditFragment extends BasicFragment {
         // blurred wallpaper of the selected theme, or the theme color if there is none
         String blurWallpaperPath = ThemeManager.getInstance().getBlurWallpaperPath();
         // Falls back to the theme color when the path is empty or the file does not exist.
-        if (!StringUtils.isEmpty(blurWallpaperPath) && FileUtils.exists2(blurWallpaperPath)) {
+        if (!StringUtils.isEmpty(blurWallpaperPath) && FileUtils.exists(blurWallpaperPath)) {
             ImageLoader.getInstance().displayImage("file://" + blurWallpaperPath, blurCover);
         } else {
             blurCover.setBackgroundColor(ThemeManager.getInstance().getThemeColor());

@@ -87,7 +87,7 @@ public class GroupItemEditAdapter extends RecyclerView.Adapter<GroupItemEditAdap
         } else {
             holder.appTextIcon.setVisibility(View.GONE);
             holder.appIconView.setVisibility(View.VISIBLE);
-            String icon = !StringUtils.isEmpty(info.getReplaceIconFilePath()) && FileUtils.exists2(info.getReplaceIconFilePath())
+            String icon = !StringUtils.isEmpty(info.getReplaceIconFilePath()) && FileUtils.exists(info.getReplaceIconFilePath())
                     ? info.getReplaceIconFilePath() : info.getIconPath();
             int size = DensityUtils.dipToPx(activity, 44);
             ImageLoaderHelper.getInstance().loadIcon(holder.appIconView, size, size, icon, false);
