@@ -33,7 +33,7 @@ public class FeatureFlags {
     // the custom animation is the last choice.
     public static final boolean SKIP_SCALE_UP_ANIMATION = false;
     public static final boolean enterCanNotUseOpenAnimation = false;
-    public static final boolean scaleUpAnimation = false;
+    public static final boolean skipScaleUpAnimation = false;
     public static final boolean transitionEnabled = false;
     public static final boolean USE_CUSTOM_ANIMATION = true;
     public static final boolean customAnimation = true;

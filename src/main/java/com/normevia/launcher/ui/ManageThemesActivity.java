@@ -542,7 +542,7 @@ public class ManageThemesActivity extends LauncherBasicActivity implements OnScr
                     height = rect.height();
                 }
                 activityOptions = ActivityOptions.makeClipRevealAnimation(vg, left, top, width, height);
-            } else if (!FeatureFlags.scaleUpAnimation) {
+            } else if (!FeatureFlags.skipScaleUpAnimation) {
                 activityOptions = ActivityOptions.makeScaleUpAnimation(vg, 0, 0, vg.getMeasuredWidth(), vg.getMeasuredHeight());
             } else if (FeatureFlags.customAnimation) {
                 activityOptions = ActivityOptions.makeCustomAnimation(ManageThemesActivity.this, R.anim.task_open_enter, R.anim.no_anim);
