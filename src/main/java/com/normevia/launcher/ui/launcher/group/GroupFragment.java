@@ -26,6 +26,7 @@ import com.github.mmin18.widget.RealtimeBlurView;
 import com.evtaza.app.callback.Task;
 import com.evtaza.utils.CollectionUtils;
 import com.evtaza.utils.DensityUtils;
+import com.evtaza.utils.DeviceUtils;
 import com.evtaza.utils.MapUtils;
 import com.evtaza.utils.PackageUtils;
 import com.evtaza.utils.ResourceUtils;
@@ -433,9 +434,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 	}
 
 	private void initByTag() {
-		// Despite the name, this starts as getNavigationBarHeight and is used as the top inset
-		// below.
-		int statusBarHeight = LauncherHelper.getNavigationBarHeight(getActivity());
+		int statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity());
 		if ("LauncherFragmentsActivity".equals(tag)) {
 			statusBarHeight = statusBarHeight + DensityUtils.dipToPx(getActivity(), 10);
 			int top = statusBarHeight + DensityUtils.dipToPx(getActivity(), 48);
@@ -520,7 +519,7 @@ public class GroupFragment extends BasicFragment implements OnScrollCallback, IL
 			int realCount = groupNamesAdapter.getRealCount();
 			int lines = (realCount%4==0) ? (realCount/4) : (realCount/4+1);
 			int itemHeight = DensityUtils.dipToPx(getActivity(), 40);
-			int statusBarHeight = LauncherHelper.getNavigationBarHeight(getActivity());
+			int statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity());
 			int top;
 			if ("bottom".equals(tag)) {
 				if (LauncherSettings.getInstance().isPickColor()) {
