@@ -59,6 +59,7 @@ public class SearchJobTest {
     /** The app's singletons outlive a test: the screens, services and repository of this one are closed. */
     @After
     public void close() {
+        LauncherSettings.getInstance().setUseAppNameAsIcon(false);
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -117,6 +118,18 @@ public class SearchJobTest {
         type("zzzz");
         assertEquals(new ArrayList<String>(), shown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.beneMindView).getVisibility());
+
+        // app names shown as icons: a tap on the most-used app in the suggestions launches it
+        LauncherSettings.getInstance().setUseAppNameAsIcon(true);
+        start(6);
+        RecyclerView mostUsed = activity.findViewById(R.id.beneMindView).findViewById(R.id.recyclerView);
+        mostUsed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        mostUsed.layout(0, 0, 1080, 400);
+        int started = loop.started.size();
+        mostUsed.getChildAt(0).performClick();
+        loop.settle(activity);
+        assertEquals(started + 1, loop.started.size());
+        assertEquals(Intent.ACTION_MAIN, last().getAction());
     }
 
     @Test
