@@ -72,8 +72,6 @@ public class LauncherHelper {
     private static int cachedContentHeight;
     private static int cachedIconSpacing;
 
-    private static boolean exportConfigWritten;
-
     /**
      * Removes the replace tag (from the marker up to the extension) from an icon file name.
      */
@@ -506,15 +504,15 @@ public class LauncherHelper {
         }
     }
 
-    private static synchronized void writeExportFile(String path, List<LaunchableInfo> list, Map<String, String> map) {
+    private static synchronized boolean writeExportFile(String path, List<LaunchableInfo> list, Map<String, String> map) {
         BufferedWriter bw = null;
-        exportConfigWritten = false;
+        boolean written = false;
         Iterator<LaunchableInfo> iterator = list.iterator();
         File file = new File(path);
         FileWriter fw = null;
         try {
-            // FileWriter truncates an existing file. An IOException is printed and recorded, and
-            // can leave a partial file.
+            // FileWriter truncates an existing file. An IOException is printed and false is
+            // returned; it can leave a partial file.
             fw = new FileWriter(file);
             bw = new BufferedWriter(fw);
             while (iterator.hasNext()) {
@@ -533,7 +531,7 @@ public class LauncherHelper {
                 }
             }
             bw.flush();//刷新操作
-            exportConfigWritten = true;
+            written = true;
         } catch ( IOException e1 ) {
             e1.printStackTrace();
         } finally {
@@ -548,6 +546,7 @@ public class LauncherHelper {
                 e1.printStackTrace();
             }
         }
+        return written;
     }
 
     public static synchronized boolean isPortrait(Activity activity) {
@@ -888,7 +887,7 @@ public class LauncherHelper {
         }
 
         String exportZipPath = ThemeManager.getInstance().getExportConfigPath();
-        writeExportFile(exportZipPath, LaunchableInfoManager.getInstance().getLaunchableApps(), map);
+        boolean configWritten = writeExportFile(exportZipPath, LaunchableInfoManager.getInstance().getLaunchableApps(), map);
         String exportPath = ThemeManager.getInstance().getThemeZipPath();
         String finalExportPath = ZipUtils.compressDirectory(ThemeManager.getInstance().getExportTempDir(), exportPath);
         LogHelper.debug("exportPath:" + exportPath + " finalExportPath:" + finalExportPath);
@@ -897,7 +896,7 @@ public class LauncherHelper {
 
         LauncherEventData launcherEventData = new LauncherEventData();
         launcherEventData.putData("exportPath", exportPath);
-        launcherEventData.putData("result", exportConfigWritten);
+        launcherEventData.putData("result", configWritten);
         EventBusHelper.post(new LauncherEvent("sync_export_launcher_theme_end", launcherEventData));
     }
 

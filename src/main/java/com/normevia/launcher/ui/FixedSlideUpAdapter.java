@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Lists FixedSlideUpItems as rows, each with an icon and an enable switch, and lets the user
@@ -133,17 +132,18 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
     }
 
     public void initAdapter() {
-        final AtomicReference<ArrayList<FixedSlideUpItem>> loaded = new AtomicReference<>();
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
+            private ArrayList<FixedSlideUpItem> loaded;
+
             @Override
             public Object doSth(Object... params) {
-                loaded.set(FixedSlideUpManager.getInstance().getDisplayItems());
-                return loaded.get();
+                loaded = FixedSlideUpManager.getInstance().getDisplayItems();
+                return loaded;
             }
 
             @Override
             public void onComplete() {
-                showing = loaded.get();
+                showing = loaded;
                 notifyDataSetChanged();
             }
         });

@@ -36,7 +36,6 @@ import com.normevia.launcher.ui.pictureselector.AppIconSelectorActivity;
 import com.normevia.withu.R;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,7 +54,6 @@ public class ManageAppsAdapter extends RecyclerView.Adapter<ManageAppsAdapter.La
     private Activity activity;
     private int mColumnCount;
     private int operatePosition = 0;
-    private final Map<LaunchableInfo, Long> itemIds = new IdentityHashMap<LaunchableInfo, Long>();
 
     public ManageAppsAdapter(Activity activity) {
         this.activity = activity;
@@ -136,13 +134,7 @@ public class ManageAppsAdapter extends RecyclerView.Adapter<ManageAppsAdapter.La
 
     @Override
     public long getItemId(int position) {
-        LaunchableInfo info = activityInfos.get(position - headerSize);
-        Long id = itemIds.get(info);
-        if (id == null) {
-            id = (long) itemIds.size();
-            itemIds.put(info, id);
-        }
-        return id;
+        return System.identityHashCode(activityInfos.get(position - headerSize));
     }
 
     public ArrayList<LaunchableInfo> getLaunchableInfos() {

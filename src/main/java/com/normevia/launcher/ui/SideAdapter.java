@@ -29,10 +29,8 @@ import com.normevia.withu.archive.AsyncTaskHelper;
 import com.normevia.withu.ui.BasicActivity;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Adapter for the reorderable list of side-panel entries, each with an on/off switch; the row
@@ -45,8 +43,6 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SlideItemViewH
     private ArrayList<SlideItem> showing;
     private BasicActivity activity;
     private boolean isLeft;
-    private final IdentityHashMap<SlideItem, Long> itemIds = new IdentityHashMap<>();
-    private long nextItemId;
 
     CopyOnWriteArrayList<LaunchableInfo> launchableInfos;
     int headerSize = 0;
@@ -142,19 +138,19 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SlideItemViewH
 
     public void initAdapter(final boolean isLeft) {
         this.isLeft = isLeft;
-        final AtomicReference<ArrayList<SlideItem>> loaded = new AtomicReference<>();
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
+            private ArrayList<SlideItem> loaded;
+
             @Override
             public Object doSth(Object... params) {
                 // The whole list is loaded here; it replaces showing and the rows are redrawn in onComplete.
-                loaded.set(ActivityLauncher.getInstance().getSlideItems(SideAdapter.this.isLeft));
-                return loaded.get();
+                loaded = ActivityLauncher.getInstance().getSlideItems(SideAdapter.this.isLeft);
+                return loaded;
             }
 
             @Override
             public void onComplete() {
-                itemIds.clear();
-                showing = loaded.get();
+                showing = loaded;
                 notifyDataSetChanged();
             }
         });
@@ -162,13 +158,7 @@ public class SideAdapter extends RecyclerView.Adapter<SideAdapter.SlideItemViewH
 
     @Override
     public long getItemId(int position) {
-        SlideItem item = showing.get(position);
-        Long id = itemIds.get(item);
-        if (id == null) {
-            id = nextItemId++;
-            itemIds.put(item, id);
-        }
-        return id;
+        return System.identityHashCode(showing.get(position));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.normevia.withu.ui;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v4.app.ActivityOptionsCompat;
 
 import butterknife.OnClick;
@@ -47,11 +46,6 @@ public class AssistantStartActivity extends AssistantBaseActivity {
         super.onCreate(savedInstanceState);
 
         WakeUpHelper.postStopWakeUpEvent();
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
     }
 
     @Override

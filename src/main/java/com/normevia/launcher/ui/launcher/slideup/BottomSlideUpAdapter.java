@@ -40,8 +40,6 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
 
     private List<FixedSlideUpItem> fixedSlideUpItems;
 
-    private volatile List<FixedSlideUpItem> pendingItems;
-
     int windowWidth;
 
     /**
@@ -62,17 +60,19 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
      */
     private void initAdapter(Activity activity) {
         AsyncTaskHelper.execute(activity, new AsyncTaskHelper.TaskCallback() {
+            private List<FixedSlideUpItem> loaded;
+
             @Override
             public Object doSth(Object... s) {
-                initData();
+                loaded = initData();
 
-                return pendingItems;
+                return loaded;
             }
 
             @Override
             public void onComplete() {
-                if (pendingItems != null) {
-                    fixedSlideUpItems = pendingItems;
+                if (loaded != null) {
+                    fixedSlideUpItems = loaded;
                 }
                 notifyDataSetChanged();
             }
@@ -83,7 +83,7 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
      * A new list is built here and swapped in on completion, so the list being shown is never
      * changed while it is read.
      */
-    private void initData() {
+    private List<FixedSlideUpItem> initData() {
         List<FixedSlideUpItem> newItems = new ArrayList<>();
 
         CopyOnWriteArrayList<FixedSlideUpItem> items = FixedSlideUpManager.getInstance().getDistinctItems();
@@ -99,7 +99,7 @@ public class BottomSlideUpAdapter extends RecyclerView.Adapter<BottomSlideUpAdap
         }
 
         Logger.log("fixedSlideUpItems.size():" + newItems.size());
-        pendingItems = newItems;
+        return newItems;
     }
 
     @Override
