@@ -89,14 +89,14 @@ public class SearchJobTest {
         start(6);
         // pinyin initials find the app; a tap launches it
         type("jsq");
-        assertEquals(Arrays.asList("展开", "应用", "计算器"), shown());
+        assertEquals(Arrays.asList("应用", "展开", "计算器"), shown());
         item("计算器").performClick();
         loop.settle(activity);
         assertEquals("com.example.calculator", last().getComponent().getPackageName());
 
         // part of a name finds the contact; its phone icon calls, its message icon writes an SMS
         type("张");
-        assertEquals(Arrays.asList("展开", "联系人", "张伟", "张伟", "138-0000-1111"), shown());
+        assertEquals(Arrays.asList("联系人", "展开", "张伟", "张伟", "138-0000-1111"), shown());
         item("张伟").findViewById(R.id.ivPhone).performClick();
         loop.settle(activity);
         assertEquals(Intent.ACTION_CALL, last().getAction());
@@ -107,14 +107,14 @@ public class SearchJobTest {
 
         // a word of a message finds it, under its sender; a tap opens the conversation
         type("开会");
-        assertEquals(Arrays.asList("展开", "短信", "张伟", "张伟", "明天上午开会"), shown());
+        assertEquals(Arrays.asList("短信", "展开", "张伟", "张伟", "明天上午开会"), shown());
         item("明天上午开会").performClick();
         loop.settle(activity);
         assertEquals("sms:13800001111", last().getDataString());
 
         // an idea, and a query that matches nothing: no result, the suggestions instead
         type("牛奶");
-        assertEquals(Arrays.asList("展开", "想法", "买牛奶和面包"), shown());
+        assertEquals(Arrays.asList("想法", "展开", "买牛奶和面包"), shown());
         type("zzzz");
         assertEquals(new ArrayList<String>(), shown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.beneMindView).getVisibility());
@@ -146,14 +146,14 @@ public class SearchJobTest {
         settings.finish();
         start(6);
         type("计算器");
-        assertEquals(Arrays.asList("展开", "联系人", "计算器维修", "计算器维修", "13800001111"), shown());
+        assertEquals(Arrays.asList("联系人", "展开", "计算器维修", "计算器维修", "13800001111"), shown());
 
         // the contacts permission is taken back: that source gives nothing, and the search goes on
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_CONTACTS);
         LauncherSettings.getInstance().setAppSearchable(true);
         start(6);
         type("计算器");
-        assertEquals(Arrays.asList("展开", "应用", "计算器"), shown());
+        assertEquals(Arrays.asList("应用", "展开", "计算器"), shown());
     }
 
     @Test
