@@ -309,7 +309,7 @@ public class IdeaInfo extends BaseModel implements Equalable, Cloneable {
     public class IdeaInfoStatus {
         public final static int NORMAL = 0;
         public final static int DELETED = 1;
-        public final static int HIDDEN = 1;
+        public final static int HIDDEN = 2;
     }
 
     @Override
