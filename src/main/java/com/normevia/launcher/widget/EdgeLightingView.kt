@@ -115,10 +115,9 @@ open class EdgeLightingView : View, ValueAnimator.AnimatorUpdateListener {
     }
 
     private fun isRoundCornerMaskEnabled(): Boolean {
-        // The mask counts as enabled either when the flag is set or when a positive radius is
-        // configured.
+        // The mask counts as enabled when the flag is set and a positive radius is configured.
         return LauncherSettings.getInstance().isEnableOverlays4RoundCornerMask
-                ||
+                &&
                 LauncherSettings.getInstance().overlays4RoundCornerMaskValue > 0
     }
 

@@ -53,6 +53,8 @@ import static com.normevia.launcher.jobs.Screens.switchOfRow;
 import static com.normevia.launcher.jobs.Screens.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +124,21 @@ public class OverlaysJobTest {
         corner.setText("12");
         corner.setText("-5");
         assertEquals(12, LauncherSettings.getInstance().getOverlays4RoundCornerMaskValue());
+    }
+
+    @Test
+    public void theEdgeLightingDrawsTheCornerMaskOnlyWhileTheMaskIsOn() {
+        LauncherSettings.getInstance().setEnableOverlays4RoundCornerMask(false);
+        EdgeLightingView lighting = new EdgeLightingView(RuntimeEnvironment.getApplication());
+        lighting.layout(0, 0, 360, 740);
+        lighting.drawEdge();
+        assertNotNull(lighting.getItemView());
+        assertNull(lighting.getMaskView());
+
+        LauncherSettings.getInstance().setEnableOverlays4RoundCornerMask(true);
+        lighting.drawEdge();
+        assertNotNull(lighting.getMaskView());
+        LauncherSettings.getInstance().setEnableOverlays4RoundCornerMask(false);
     }
 
     @Test
