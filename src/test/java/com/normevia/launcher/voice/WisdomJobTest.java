@@ -121,6 +121,36 @@ public class WisdomJobTest {
     }
 
     @Test
+    public void anErrorStatusIsNoWisdomAndAnEmptyAnswerShowsTheLastOne() throws Exception {
+        final int[] requests = {0};
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/wisdom", exchange -> {
+            if (requests[0]++ == 0) {
+                byte[] body = "服务器错误".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(500, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            } else {
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        WisdomSettings.getInstance().getWisdomConfig().setUrls(new ArrayList<>(Collections.singletonList(
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/wisdom")));
+        WisdomSettings.getInstance().getWisdomConfig().setLastWisdom("知行合一—王阳明");
+        WisdomToolsboxActivity screen = Robolectric.buildActivity(WisdomToolsboxActivity.class).setup().get();
+        waitFor(screen, "知行合一");
+
+        screen.findViewById(R.id.viewWisdom).performClick();
+        waitFor(screen, "每天进步一点点");
+        screen.findViewById(R.id.viewWisdom).performClick();
+        waitFor(screen, "知行合一");
+        assertEquals("知行合一—王阳明", WisdomSettings.getInstance().getWisdomConfig().getLastWisdom());
+    }
+
+    @Test
     public void theTextSplitsIntoContentAndSignUnlessTheMottoIsOn() {
         WisdomProvider provider = WisdomProvider.getInstance();
 

@@ -1,7 +1,8 @@
 package com.normevia.withu.core.common;
 
+import android.net.Uri;
+
 import com.evtaza.utils.MapUtils;
-import com.evtaza.utils.StringUtils;
 import com.evtaza.utils.log.Logger;
 
 import okhttp3.Response;
@@ -42,10 +43,10 @@ public class HttpClient {
         for (Map.Entry<String, Object> e : params.entrySet()) {
             System.out.println("key= " + e.getKey() + " and value= " + e.getValue());
             if (stringBuilder.length() > 0) stringBuilder.append("&");
-            // Keys and values are appended without URL encoding, and a null value throws here.
-            // Example: {a=1, b=x} gives "a=1&b=x", in HashMap iteration order.
-            stringBuilder.append(e.getKey()).append("=").
-                    append(e.getValue().toString());
+            // Keys and values are URL encoded, and a null value throws here.
+            // Example: {a=1, b=x y} gives "a=1&b=x%20y", in HashMap iteration order.
+            stringBuilder.append(Uri.encode(e.getKey())).append("=").
+                    append(Uri.encode(e.getValue().toString()));
         }
         return stringBuilder.toString();
     }
@@ -57,11 +58,16 @@ public class HttpClient {
             public void onResponse(okhttp3.Call call, Response response) {
                 Logger.log("onResponse ");
                 ResponseBody body = response.body();
-                if (body != null) {
+                // An error status (such as 404 or 500) is reported as an IOException, not its page.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    if (null != callback)
+                        callback.onError(request, new IOException("HTTP " + response.code()));
+                } else if (body != null) {
                     try {
                         String content = body.string();
-                        // Empty content is dropped: neither onResponse nor onError is called.
-                        if (!StringUtils.isEmpty(content) && null != callback)
+                        // Empty content is handed on as "", so the caller learns the request ended.
+                        if (null != callback)
                             callback.onResponse(content);
                     } catch (IOException e) {
                         if (null != callback)
