@@ -21,13 +21,14 @@ public class LockScreenActivity extends Activity {
     private ComponentName componentName;
 
     /**
-     * Runs once per launch. It handles a shortcut-creation request, attempts to lock, then always
-     * finishes.
+     * Runs once per launch. It answers a shortcut-creation request and finishes; otherwise it
+     * attempts to lock, then finishes.
      */
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         onIntent(getIntent());
+        if (isFinishing()) return;
 
         // 获取设备管理服务
         policyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);

@@ -120,6 +120,17 @@ public class QuickToolsJobTest {
     }
 
     @Test
+    public void aLockShortcutRequestIsAnsweredWithoutLocking() {
+        DevicePolicyManager policy = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(policy).setActiveAdmin(new ComponentName(app, DeviceAdminManagerReceiver.class));
+        Activity screen = Robolectric.buildActivity(LockScreenActivity.class, new Intent(Intent.ACTION_CREATE_SHORTCUT)).setup().get();
+
+        Intent shortcut = shadowOf(screen).getResultIntent().getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(LockScreenActivity.class.getName(), shortcut.getComponent().getClassName());
+        assertFalse(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked());
+    }
+
+    @Test
     public void anAlarmSetForATimeOpensTheAlertScreenWhichPlaysTheAlarmSound() {
         // The alarm sound plays only with the settings' "isAlarm" switch on (no screen sets it).
         app.getSharedPreferences(AppSettings.getInstance().getSettingsName(), 0).edit().putBoolean("isAlarm", true).commit();
