@@ -212,14 +212,14 @@ public class MusicNotifier {
     }
 
     /**
-     * Does nothing for a null event. A null, empty or out-of-range track list still replaces the
-     * stored event but leaves index and the notice unchanged.
+     * Does nothing for a null event. A null, empty or out-of-range track list leaves the stored
+     * event, index and the notice unchanged.
      */
     public void updateMusic(EventMusic event, int index){
         if (event != null){
-            this.music = event;
             ArrayList<MusicInfo> musicInfos = event.getMusicInfos();
             if (!CollectionUtils.isNullOrEmpty(musicInfos) && index >=0 && index<musicInfos.size()) {
+                this.music = event;
                 this.index = index;
                 MusicInfo info = musicInfos.get(index);
                 RemoteViews musicViews = createViews("TYPE_MUSIC");

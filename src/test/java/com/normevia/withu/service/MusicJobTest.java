@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.evtaza.utils.media.MusicInfo;
 import com.normevia.withu.R;
@@ -81,6 +82,18 @@ public class MusicJobTest {
         // INIT clamps a position past the end to the last song.
         service.dispatch(music("INIT", 7, queue));
         assertEquals(2, service.musicInfoOperating);
+    }
+
+    @Test
+    public void aCommandWithoutSongsWhileASongLoadsKeepsTheNotificationsSong() {
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        service.dispatch(music("INIT", 1, songs(3)));
+        service.dispatch(music("PLAY", 0, new ArrayList<MusicInfo>()));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(service.isPlaying());
+        View views = notifications().getNotification(9992).contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("song1.mp3", ((TextView) views.findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private static ArrayList<MusicInfo> songs(int count) {
