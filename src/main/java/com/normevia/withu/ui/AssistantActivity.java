@@ -50,6 +50,7 @@ public class AssistantActivity extends AssistantBasicActivity {
     private Intent commondIntent;
     UnderstanderResult understanderResultFromStartActivity;
     private Comment comment = null;
+    private StepCounter stepCounter;
 
     /**
      * Each lookup has its own try, so a missing or mistyped "command", "comment" or
@@ -173,16 +174,22 @@ public class AssistantActivity extends AssistantBasicActivity {
     }
 
     /**
-     * Each resume restarts the hold timer and registers a new StepCounter. startTimerTask only
-     * schedules anything when this is an AssistantStartActivity.
+     * Each resume restarts the hold timer and registers a new StepCounter, which onPause
+     * unregisters. startTimerTask only schedules anything when this is an AssistantStartActivity.
      */
     @Override
     protected void onResume() {
         super.onResume();
         Logger.info("onResume");
         startTimerTask();
-        StepCounter stepCounter = new StepCounter();
+        stepCounter = new StepCounter();
         stepCounter.registerStepListeners(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        stepCounter.unregisterStepListeners(this);
     }
 
     @Override

@@ -41,6 +41,7 @@ public class AssistantDialogActivity extends AssistantBasicActivity {
     private ImageButton ibInfo;
     private Comment comment = null;
     private Intent commondIntent;
+    private StepCounter pedometer;
 
     private void closeOthers(Intent intent) {
         AppManager.getInstance().finishActivity(AssistantDialogActivity.class);
@@ -126,9 +127,15 @@ public class AssistantDialogActivity extends AssistantBasicActivity {
         LogHelper.log("onResume");
         startTimerTask();
 
-        // A new StepCounter is created and registered on each resume.
-        StepCounter pedometer = new StepCounter();
+        // A new StepCounter is created and registered on each resume, and unregistered on pause.
+        pedometer = new StepCounter();
         pedometer.registerStepListeners(this );
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pedometer.unregisterStepListeners(this);
     }
 
     @Override

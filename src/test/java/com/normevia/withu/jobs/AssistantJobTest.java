@@ -6,6 +6,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
@@ -53,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
@@ -200,6 +204,32 @@ public class AssistantJobTest {
 
         type(dialog, "再见");
         assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void theDialogsStepSensorsListenOnlyWhileItIsShown() throws Exception {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor steps = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(steps);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR));
+        ActivityController<AssistantDialogActivity> dialog = Robolectric.buildActivity(AssistantDialogActivity.class,
+                new Intent(app, AssistantDialogActivity.class)).setup();
+        settle(dialog.get());
+        dialog.pause().resume();
+        assertEquals(1, stepListeners(sensors, steps));
+
+        dialog.pause().stop().destroy();
+        assertEquals(0, stepListeners(sensors, steps));
+    }
+
+    private static int stepListeners(SensorManager sensors, Sensor steps) {
+        int count = 0;
+        for (SensorEventListener listener : shadowOf(sensors).getListeners()) {
+            if (shadowOf(sensors).hasListener(listener, steps)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test

@@ -14,6 +14,9 @@ import android.os.Looper;
 import com.evtaza.utils.log.Logger;
 
 public class StepCounter {
+    private SensorEventListener stepCountListener;
+    private SensorEventListener stepDetectorListener;
+
     /**
      * The step counter and step detector sensor types exist from API 19 (KitKat).
      */
@@ -21,7 +24,7 @@ public class StepCounter {
     public void registerStepListeners(Activity activity) {
         {
             SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-            sensorManager.registerListener(new SensorEventListener() {
+            sensorManager.registerListener(stepCountListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
                     // For the step counter, values[0] is the total step count since the last
@@ -34,7 +37,7 @@ public class StepCounter {
 
                 }
             }, sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), SensorManager.SENSOR_DELAY_UI);
-            sensorManager.registerListener(new SensorEventListener() {
+            sensorManager.registerListener(stepDetectorListener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
                     // The step detector fires once per detected step.
@@ -55,5 +58,14 @@ public class StepCounter {
 
             Handler handler = new Handler(Looper.getMainLooper());
         }
+    }
+
+    /**
+     * Ends both listeners that registerStepListeners added, so the sensors stop with the screen.
+     */
+    public void unregisterStepListeners(Activity activity) {
+        SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.unregisterListener(stepCountListener);
+        sensorManager.unregisterListener(stepDetectorListener);
     }
 }
