@@ -79,15 +79,22 @@ public class IflytekManager {
     }
 
     /**
-     * Mandarin Chinese with JSON results for hearing; the chosen voicer (default "xiaoyan") for
-     * speaking.
+     * The chosen language (default Mandarin Chinese) and end points with JSON results for hearing;
+     * the chosen voicer (default "xiaoyan") for speaking. Only "en_us" selects English; any other
+     * language is the accent of Chinese.
      */
     private void setParameters() {
-        speechRecognizer.setParameter("language", "zh_cn");
-        speechRecognizer.setParameter("accent", "mandarin");
+        String language = sharedPreferences.getString("iat_language_preference", "mandarin");
+        boolean english = "en_us".equals(language);
+        speechRecognizer.setParameter("language", english ? "en_us" : "zh_cn");
+        speechRecognizer.setParameter("accent", english ? null : language);
+        speechRecognizer.setParameter("vad_bos", sharedPreferences.getString("iat_vadbos_preference", null));
+        speechRecognizer.setParameter("vad_eos", sharedPreferences.getString("iat_vadeos_preference", null));
         speechRecognizer.setParameter("result_type", "json");
-        speechUnderstander.setParameter("language", "zh_cn");
-        speechUnderstander.setParameter("accent", "mandarin");
+        speechUnderstander.setParameter("language", english ? "en_us" : "zh_cn");
+        speechUnderstander.setParameter("accent", english ? null : language);
+        speechUnderstander.setParameter("vad_bos", sharedPreferences.getString("iat_vadbos_preference", null));
+        speechUnderstander.setParameter("vad_eos", sharedPreferences.getString("iat_vadeos_preference", null));
         speechSynthesizer.setParameter("voice_name", sharedPreferences.getString("voicer", "xiaoyan"));
     }
 
