@@ -265,6 +265,13 @@ public class VoiceManager extends IflytekManager {
         recorder.start();
     }
 
+    public void startPlaying(String pcmPath) {
+        if (recorder == null) {
+            initRecorder();
+        }
+        recorder.play(pcmPath);
+    }
+
     /**
      * 获得wav文件路径
      *

@@ -1,6 +1,9 @@
 package com.normevia.launcher.commons.pcm;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioRecord;
+import android.media.AudioTrack;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Message;
@@ -8,16 +11,19 @@ import android.os.Message;
 import com.evtaza.utils.log.Logger;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * Records the microphone with AudioRecord into a raw PCM file. When a recording has ended and its
- * file is closed, the handler gets a message whose obj is MSG_RECORD_FINISHED.
+ * file is closed, the handler gets a message whose obj is MSG_RECORD_FINISHED. Plays such a file
+ * with AudioTrack; when playback has ended, the handler gets MSG_PLAY_FINISHED.
  */
 public class PcmRecorder {
 
     public static final int MSG_RECORD_FINISHED = 1;
+    public static final int MSG_PLAY_FINISHED = 5;
 
     private final Handler handler;
     private PcmConfig config = new PcmConfig();
@@ -25,6 +31,8 @@ public class PcmRecorder {
     private AudioRecord audioRecord;
     private volatile boolean recording;
     private Thread thread;
+    private volatile boolean playing;
+    private Thread playThread;
 
     public PcmRecorder(Handler handler) {
         this.handler = handler;
@@ -69,8 +77,37 @@ public class PcmRecorder {
         thread.start();
     }
 
+    /**
+     * Plays the PCM file at path. Does nothing while a playback is running.
+     */
+    public synchronized void play(final String path) {
+        if (playing || path == null) {
+            return;
+        }
+        if (playThread != null) {
+            try {
+                playThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        playing = true;
+        playThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                read(path);
+            }
+        }, "PcmPlayer");
+        playThread.start();
+    }
+
+    /**
+     * Ends the recording and the playback.
+     */
     public void stop() {
         recording = false;
+        playing = false;
     }
 
     public synchronized void release() {
@@ -119,6 +156,44 @@ public class PcmRecorder {
         if (handler != null) {
             Message msg = handler.obtainMessage();
             msg.obj = MSG_RECORD_FINISHED;
+            handler.sendMessage(msg);
+        }
+    }
+
+    private void read(String path) {
+        int channelConfig = config.getChannelCount() == 2 ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_OUT_MONO;
+        int bufferSize = Math.max(AudioTrack.getMinBufferSize(config.sampleRate, channelConfig, config.audioFormat), 2048);
+        byte[] buffer = new byte[bufferSize];
+        AudioTrack track = null;
+        FileInputStream in = null;
+        try {
+            in = new FileInputStream(path);
+            track = new AudioTrack(AudioManager.STREAM_MUSIC, config.sampleRate, channelConfig,
+                    config.audioFormat, bufferSize, AudioTrack.MODE_STREAM);
+            track.play();
+            int read;
+            while (playing && (read = in.read(buffer)) > 0) {
+                track.write(buffer, 0, read);
+            }
+            track.stop();
+        } catch (Exception e) {
+            Logger.error(e);
+        } finally {
+            playing = false;
+            if (track != null) {
+                track.release();
+            }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    Logger.error(e);
+                }
+            }
+        }
+        if (handler != null) {
+            Message msg = handler.obtainMessage();
+            msg.obj = MSG_PLAY_FINISHED;
             handler.sendMessage(msg);
         }
     }

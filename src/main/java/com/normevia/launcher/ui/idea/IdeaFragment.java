@@ -162,9 +162,10 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
                     hiddenContentDetailEdit();
                     break;
                 case R.id.ibLinePlay:
-                    // The tag cycles between "playing" and "stoped". A null tag takes the else
-                    // branch, so the first press on a fresh button only stops the recorder and
-                    // sets "stoped".
+                    // The tag cycles between "playing" and "stoped". "stoped" plays the line's pcm
+                    // file; its end resets the button through "line_on_completion". A null tag
+                    // takes the else branch, so the first press on a fresh button only stops the
+                    // recorder and playback and sets "stoped".
                     if(ibLinePlay.getTag() != null && !"playing".equalsIgnoreCase((String)ibLinePlay.getTag())) {
                         LineInfo lineInfo = (LineInfo) layoutContentDetailEdit.getTag();
                         IdeaInfo ideaInfo = null;
@@ -174,7 +175,7 @@ public class IdeaFragment extends AssistantBasicFragment implements OnScrollCall
                             }
                             if(ideaInfo != null) {
                                 String pcmPath = VoiceManager.getInstance().getPcmPath(ideaInfo, lineInfo);
-                                VoiceManager.getInstance().initRecorder().startRecording(pcmPath);
+                                VoiceManager.getInstance().initRecorder().startPlaying(pcmPath);
                                 ibLinePlay.setImageResource(R.drawable.ic_btn_stop);
                                 ibLinePlay.setTag("playing");
                             }

@@ -191,4 +191,37 @@ public class IdeaJobTest {
         assertEquals(1, AppRepository.getInstance().getIdeas().size());
         row(page, "买牛奶");
     }
+
+    @Test
+    public void aLinesPlayButtonPlaysItsSavedAudio() throws Exception {
+        ActivityController<LauncherFragmentsActivity> page = open();
+        View root = page.get().findViewById(R.id.fragmentReplace);
+        ((EditText) root.findViewById(R.id.etChat)).setText("买牛奶");
+        root.findViewById(R.id.ivShortcut).performClick();
+        settle(page);
+        IdeaInfo idea = stored("买牛奶");
+        File pcm = new File(VoiceManager.getInstance().getIdeaDir(idea) + idea.getContent().get(0).getLineId() + ".pcm");
+        pcm.getParentFile().mkdirs();
+        byte[] saved = new byte[4000];
+        Arrays.fill(saved, (byte) 7);
+        Files.write(pcm.toPath(), saved);
+
+        // the opened idea's detail, its line tapped twice opens the line's edit panel
+        row(page, "买牛奶").findViewById(R.id.ibAddTo).performClick();
+        settle(page);
+        root.findViewById(100000).performClick();
+        root.findViewById(100000).performClick();
+        View play = root.findViewById(R.id.ibLinePlay);
+        play.performClick(); // a fresh button: the first tap shows "play"
+        play.performClick(); // play
+        play.performClick(); // stop
+        settle(page);
+        assertTrue(Arrays.equals(saved, Files.readAllBytes(pcm.toPath())));
+
+        // played to its end, the button shows "play" again
+        play.performClick();
+        assertEquals("playing", play.getTag());
+        settle(page);
+        assertEquals("stoped", play.getTag());
+    }
 }
