@@ -243,6 +243,40 @@ public class GroupsJobTest {
         assertEquals(3, ((GroupSectionedAdapter) list.getAdapter()).getItemCount(names().indexOf("工作")));
     }
 
+    @Test
+    public void aGroupPastFiveRowsExpandsWhenMaxLinesIsMore() throws Exception {
+        // one app a row and six rows at most; a collapsed group shows no more than five rows
+        LauncherSettings.getInstance().setGroupItemPerLineColumn(1);
+        LauncherSettings.getInstance().setGroupItemMaxLine(6);
+        try {
+            HostApps.installExamples();
+            HostApps.install("com.example.clock", "时钟");
+            HostApps.install("com.example.settings", "设置");
+            start();
+            // the default groups the page offers (on its next resume if the apps came in after its first check)
+            Dialog offer = ShadowDialog.getLatestDialog();
+            if (offer == null || !offer.isShowing()) {
+                controller.pause().resume();
+                offer = waitDialog();
+            }
+            click((MaterialDialog) offer, DialogAction.POSITIVE);
+            assertEquals(6, appNames("系统").size());
+            RecyclerView list = activity.findViewById(R.id.recyclerView);
+            GroupSectionedAdapter adapter = (GroupSectionedAdapter) list.getAdapter();
+            int section = names().indexOf("系统");
+            assertEquals(5, adapter.getItemCount(section));
+
+            // a tap on the header shows the whole group
+            layoutTall(list);
+            list.getChildAt(0).findViewById(R.id.layoutTitle).performClick();
+            settle();
+            assertEquals(6, adapter.getItemCount(section));
+        } finally {
+            LauncherSettings.getInstance().setGroupItemPerLineColumn(4);
+            LauncherSettings.getInstance().setGroupItemMaxLine(2);
+        }
+    }
+
     private static GroupInfo group(String name) {
         for (GroupInfo group : AppRepository.getInstance().getGroups()) {
             if (name.equals(group.getGroupName())) {

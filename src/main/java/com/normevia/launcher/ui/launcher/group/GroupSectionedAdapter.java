@@ -246,9 +246,10 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
                 titleViewHolder.tvNum.setText(ResourceUtils.getInstance().getFormattedString(R.string.group_item_count, realCount));
                 break;
             case 2:
-                // Uses the column count cached at the last update. With 4 columns and 3 lines, the
-                // count appears only from 13 launchables on.
-                int threshold = mColumnCount * LauncherSettings.getInstance().getGroupItemMaxLine();
+                // Uses the column count cached at the last update and the lines shown collapsed
+                // (at most 5, as in getItemCount). With 4 columns and 3 lines, the count appears
+                // only from 13 launchables on.
+                int threshold = mColumnCount * Math.min(LauncherSettings.getInstance().getGroupItemMaxLine(), 5);
                 if (realCount > threshold) {
                     titleViewHolder.tvNum.setText(ResourceUtils.getInstance().getFormattedString(R.string.group_item_count, realCount));
                 } else {
@@ -281,8 +282,8 @@ public class GroupSectionedAdapter extends SectionedRecyclerViewAdapter<GroupSec
                     GroupInfo group = AppRepository.getInstance().getGroupAt(section);
                     if (group != null) {
                         // Toggling only happens when the group has more launchables than the
-                        // collapsed line limit shows.
-                        int threshold = LauncherSettings.getInstance().getGroupItemMaxLine()
+                        // collapsed lines show (at most 5, as in getItemCount).
+                        int threshold = Math.min(LauncherSettings.getInstance().getGroupItemMaxLine(), 5)
                                 * LauncherSettings.getInstance().getGroupItemPerLineColumn();
                         if (!CollectionUtils.isEmpty(AppRepository.getInstance().getLaunchablesByGroup(group.getGroupName())) &&
                                 AppRepository.getInstance().getLaunchablesByGroup(group.getGroupName()).size() > threshold) {
