@@ -219,7 +219,7 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
         if (StringUtils.isEmpty(slideItem.getImagePath())) {
             fixedSlideUpItemViewHolder.imageView.setImageResource(R.drawable.ic_image_select_add);
             setImagePathWhenNoneImagePath(slideItem);
-            notifyItemChanged(max);
+            fixedSlideUpItemViewHolder.itemView.post(() -> notifyItemChanged(max));
         } else {
             // The text after the scheme is a drawable name resolved in the activity's package. An
             // empty name falls back to the placeholder.
@@ -256,7 +256,7 @@ public class FixedSlideUpAdapter extends RecyclerView.Adapter<FixedSlideUpAdapte
             } else {
                 // Any other scheme is regenerated into a file copy, just like a missing path.
                 setImagePathWhenNoneImagePath(slideItem);
-                notifyItemChanged(max);
+                fixedSlideUpItemViewHolder.itemView.post(() -> notifyItemChanged(max));
             }
         }
         // A long press removes the per-item icon file and evicts it from the cache so no stale

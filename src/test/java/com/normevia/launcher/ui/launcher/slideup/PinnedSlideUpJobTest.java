@@ -3,16 +3,25 @@ package com.normevia.launcher.ui.launcher.slideup;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.normevia.launcher.app.FixedSlideUpManager;
+import com.normevia.launcher.app.cache.LauncherCache;
 import com.normevia.launcher.app.cache.LauncherSettings;
+import com.normevia.launcher.model.FixedSlideUpItem;
+import com.normevia.launcher.model.LaunchableInfoLite;
 import com.normevia.launcher.ui.BottomSlideUpSelectActivity;
 import com.normevia.launcher.ui.launcher.LauncherActivity;
 import com.evtaza.widget.textview.WithSwitchButtonTextView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.normevia.withu.R;
+import com.normevia.withu.jobs.FreshProcess;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +31,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,6 +56,14 @@ public class PinnedSlideUpJobTest {
     private static void tapSwitch(RecyclerView rows, int position) {
         RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
         ((WithSwitchButtonTextView) holder.itemView.findViewById(R.id.wsbtv)).getSwitchButton().performClick();
+    }
+
+    @Before
+    public void freshStart() {
+        // each case as a new start: the pins, items and screens of the case before are gone
+        FreshProcess.begin(app);
+        ReflectionHelpers.setStaticField(LauncherCache.class, "instance3", null);
+        ReflectionHelpers.setStaticField(FixedSlideUpManager.class, "instance", null);
     }
 
     @Test
@@ -79,6 +98,22 @@ public class PinnedSlideUpJobTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals("android.settings.SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void savedPinWithoutImagePathShowsItsIcon() {
+        LauncherSettings.getInstance().setFixedSlideUp(true);
+        // a saved pin that holds no image path
+        LinkedHashMap<String, FixedSlideUpItem> pins = new LinkedHashMap<>();
+        pins.put("settings_android", new FixedSlideUpItem("action", true, null, new LaunchableInfoLite("settings_android", "系统设置")));
+        LauncherCache.getInstance().setCheckedFixedSlideUpItems(pins);
+
+        BottomSlideUpSelectActivity select = Robolectric.buildActivity(BottomSlideUpSelectActivity.class).setup().get();
+        idle();
+        RecyclerView rows = select.findViewById(R.id.recyclerView);
+        SimpleDraweeView icon = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
+        Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_fsu_sys_setting)));
     }
 
     private static String label(RecyclerView grid, int position) {
