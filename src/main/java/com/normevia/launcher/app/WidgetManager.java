@@ -90,6 +90,10 @@ public class WidgetManager {
      * appWidgetId 到小部件类型的映射
      */
     private HashMap<Integer, Integer> widgetTypeById = new HashMap<>();
+    /**
+     * appWidgetId 到已显示的小部件视图的映射, addWidget 时记下
+     */
+    private HashMap<Integer, WidgetView> widgetViewById = new HashMap<>();
     LayoutInflater inflater;//打气筒
 
     PopupMenu popupMenu;//弹出菜单
@@ -578,6 +582,7 @@ public class WidgetManager {
                     return;
                 }
                 hostView.setAppWidget(wid, info);//设置小部件中,有id,info
+                widgetViewById.put(wid, hostView);
                 AppWidgetManager.getInstance(launchSource).bindAppWidgetIdIfAllowed(wid, info.provider);
 
                 LogHelper.Logger.debug("addWidget appWidgetId:" + wid);
@@ -1104,9 +1109,8 @@ public class WidgetManager {
         if (widget != null) {
             int defaultWidth = 0;
             int defaultHeight = 0;
-            // The saved size overrides the computed default, and a measured size from the new view
-            // overrides both. A freshly created view that has not been laid out reports 0 and is
-            // ignored.
+            // The saved size overrides the computed default, and the size of the displayed view
+            // overrides both. A view that has not been laid out reports 0 and is ignored.
             defaultWidth = LauncherHelper.getScreenWidth(activity) - DensityUtils.dipToPx(activity, 40.0F);
             defaultHeight = DensityUtils.dipToPx(activity, 40.0F);
 
@@ -1116,7 +1120,7 @@ public class WidgetManager {
                 defaultWidth = widget.getWidth();
                 defaultHeight = widget.getHeight();
             }
-            WidgetView view = WidgetManager.getInstance().createWidgetView(widget.getAppWidgetId());
+            WidgetView view = widgetViewById.get(widget.getAppWidgetId());
             if (view != null) {
                 if (view.getWidth() != 0 && view.getHeight() != 0) {
                     defaultWidth = view.getWidth();

@@ -16,6 +16,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -293,5 +295,31 @@ public class CardsFlowWidgetJobTest {
         assertEquals(300, widget.getWidth());
         assertEquals(200, widget.getHeight());
         assertEquals(widget, WidgetManager.getInstance().getWidgetMap().get(60000).get(0));
+    }
+
+    /** The edit of a shown window widget starts at the size it is shown at, not at the default. */
+    @Test
+    public void windowWidgetEditStartsAtShownSize() {
+        AppWidgetProviderInfo clock = clockProvider();
+        shadowOf(AppWidgetManager.getInstance(app)).addInstalledProvider(clock);
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(8, clock.provider);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout container = new LinearLayout(activity);
+        activity.setContentView(container);
+        WidgetManager.getInstance().setActivity(activity);
+        LauncherWidget widget = new LauncherWidget();
+        widget.setAppWidgetId(8);
+        WidgetManager.getInstance().addWidget(activity, container, 60000, widget);
+        idle();
+        AppWidgetHostView shown = (AppWidgetHostView) container.getChildAt(0);
+        // the clock's first update; no size is saved, so the widget takes the size of its content
+        shown.updateAppWidget(new RemoteViews(app.getPackageName(), android.R.layout.simple_list_item_1));
+        idle();
+
+        // what the widget menu's edit opens
+        WidgetManager.getInstance().showResizeDialog(WidgetManager.getInstance().getWidgetMap().get(60000), 0, null);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(String.valueOf(shown.getWidth()), ((EditText) dialog.findViewById(R.id.etWidth)).getText().toString());
+        assertEquals(String.valueOf(shown.getHeight()), ((EditText) dialog.findViewById(R.id.etHeight)).getText().toString());
     }
 }
