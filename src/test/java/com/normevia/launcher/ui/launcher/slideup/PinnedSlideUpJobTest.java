@@ -101,7 +101,7 @@ public class PinnedSlideUpJobTest {
     }
 
     @Test
-    public void savedPinWithoutImagePathShowsItsIcon() {
+    public void savedPinWithoutImagePathShowsItsIcon() throws Exception {
         LauncherSettings.getInstance().setFixedSlideUp(true);
         // a saved pin that holds no image path
         LinkedHashMap<String, FixedSlideUpItem> pins = new LinkedHashMap<>();
@@ -112,8 +112,14 @@ public class PinnedSlideUpJobTest {
         idle();
         RecyclerView rows = select.findViewById(R.id.recyclerView);
         SimpleDraweeView icon = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView);
-        Bitmap shown = ((BitmapDrawable) icon.getDrawable()).getBitmap();
-        assertTrue(shown.sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_fsu_sys_setting)));
+        Bitmap expected = BitmapFactory.decodeResource(app.getResources(), R.drawable.ic_fsu_sys_setting);
+        // the image loader decodes on its own thread
+        for (int i = 0; i < 100 && !(icon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(expected)); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(((BitmapDrawable) icon.getDrawable()).getBitmap().sameAs(expected));
     }
 
     private static String label(RecyclerView grid, int position) {
