@@ -153,11 +153,7 @@ public class PcmRecorder {
                 }
             }
         }
-        if (handler != null) {
-            Message msg = handler.obtainMessage();
-            msg.obj = MSG_RECORD_FINISHED;
-            handler.sendMessage(msg);
-        }
+        finished(MSG_RECORD_FINISHED);
     }
 
     private void read(String path) {
@@ -191,9 +187,13 @@ public class PcmRecorder {
                 }
             }
         }
+        finished(MSG_PLAY_FINISHED);
+    }
+
+    private void finished(int what) {
         if (handler != null) {
             Message msg = handler.obtainMessage();
-            msg.obj = MSG_PLAY_FINISHED;
+            msg.obj = what;
             handler.sendMessage(msg);
         }
     }

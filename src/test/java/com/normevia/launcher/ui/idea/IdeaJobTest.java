@@ -105,6 +105,13 @@ public class IdeaJobTest {
         return null;
     }
 
+    private void type(ActivityController<LauncherFragmentsActivity> page, String text) throws Exception {
+        View root = page.get().findViewById(R.id.fragmentReplace);
+        ((EditText) root.findViewById(R.id.etChat)).setText(text);
+        root.findViewById(R.id.ivShortcut).performClick();
+        settle(page);
+    }
+
     private static IdeaInfo stored(String text) {
         for (IdeaInfo idea : IdeaInfoManager.getInstance().getIdeas()) {
             idea.init();
@@ -120,9 +127,7 @@ public class IdeaJobTest {
         ActivityController<LauncherFragmentsActivity> page = open();
         View root = page.get().findViewById(R.id.fragmentReplace);
 
-        ((EditText) root.findViewById(R.id.etChat)).setText("买牛奶");
-        root.findViewById(R.id.ivShortcut).performClick();
-        settle(page);
+        type(page, "买牛奶");
         assertTrue(stored("买牛奶") != null);
         View typed = row(page, "买牛奶");
         assertFalse(((TextView) typed.findViewById(R.id.tvDate)).getText().toString().isEmpty());
@@ -196,9 +201,7 @@ public class IdeaJobTest {
     public void aLinesPlayButtonPlaysItsSavedAudio() throws Exception {
         ActivityController<LauncherFragmentsActivity> page = open();
         View root = page.get().findViewById(R.id.fragmentReplace);
-        ((EditText) root.findViewById(R.id.etChat)).setText("买牛奶");
-        root.findViewById(R.id.ivShortcut).performClick();
-        settle(page);
+        type(page, "买牛奶");
         IdeaInfo idea = stored("买牛奶");
         File pcm = new File(VoiceManager.getInstance().getIdeaDir(idea) + idea.getContent().get(0).getLineId() + ".pcm");
         pcm.getParentFile().mkdirs();
